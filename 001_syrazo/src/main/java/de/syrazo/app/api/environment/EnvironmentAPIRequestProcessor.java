@@ -1,0 +1,8 @@
+package de.syrazo.app.api.environment;
+
+/**
+ * Marker interface for an EnvironmentAPI.
+ */
+public interface EnvironmentAPIRequestProcessor {
+	
+}

@@ -1,0 +1,14 @@
+package de.syrazo.common.discovery.upnp.gena;
+
+/**
+ * Callback for an integer state variable; receives the initial value as well as later changes.
+ */
+public interface IntegerValueSubscriptionCallback extends ValueSubscriptionCallback {
+	
+	/**
+	 * This method is called whenever the value of the state variable changes.
+	 * @param value The new value of the state variable
+	 */
+	void update(int value);
+
+}

@@ -1,0 +1,10 @@
+package de.syrazo.models.environment;
+
+/**
+ * Models a bed in some room.
+ *
+ * @model
+ */
+public interface Bed extends Furniture {
+
+} // Bed

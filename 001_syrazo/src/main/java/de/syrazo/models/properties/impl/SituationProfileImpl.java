@@ -1,0 +1,197 @@
+package de.syrazo.models.properties.impl;
+
+import de.syrazo.models.properties.ElementDictionary;
+import de.syrazo.models.properties.PropertiesPackage;
+import de.syrazo.models.properties.SituationProfile;
+
+import java.util.Collection;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
+
+/**
+ * <!-- begin-user-doc -->
+ * An implementation of the model object '<em><b>Situation Profile</b></em>'.
+ * <!-- end-user-doc -->
+ * <p>
+ * The following features are implemented:
+ * </p>
+ * <ul>
+ *   <li>{@link de.syrazo.models.properties.impl.SituationProfileImpl#getSituations <em>Situations</em>}</li>
+ *   <li>{@link de.syrazo.models.properties.impl.SituationProfileImpl#getDefaultSituation <em>Default Situation</em>}</li>
+ * </ul>
+ *
+ * @generated
+ */
+public class SituationProfileImpl extends ProfileElementImpl<ElementDictionary> implements SituationProfile {
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 * @ordered
+	 */
+	@Nonnull
+	private final EList<String> situations = new EDataTypeUniqueEList<String>(String.class, this, 8);
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 * @ordered
+	 */
+	protected static final String DEFAULT_SITUATION_EDEFAULT = null;
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * The cached value of the '{@link #getDefaultSituation() <em>Default Situation</em>}' attribute.
+	 * <!-- end-user-doc -->
+	 * @see #getDefaultSituation()
+	 * @generated
+	 * @ordered
+	 */
+	protected String defaultSituation = DEFAULT_SITUATION_EDEFAULT;
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated NOT
+	 */
+	protected SituationProfileImpl() {
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+		case 8:
+			return getSituations();
+		case 9:
+			return getDefaultSituation();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+		case 8:
+			return situations != null && !situations.isEmpty();
+		case 9:
+			return DEFAULT_SITUATION_EDEFAULT == null ? defaultSituation != null : !DEFAULT_SITUATION_EDEFAULT.equals(defaultSituation);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+		case 8:
+			getSituations().clear();
+			getSituations().addAll((Collection<? extends String>)newValue);
+			return;
+		case 9:
+			setDefaultSituation((String)newValue);
+			return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+		case 8:
+			getSituations().clear();
+			return;
+		case 9:
+			setDefaultSituation(DEFAULT_SITUATION_EDEFAULT);
+			return;
+		}
+		super.eUnset(featureID);
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public String getDefaultSituation() {
+		return defaultSituation;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Nonnull
+	public List<String> getSituations() {
+		return situations;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	public void setDefaultSituation(String newDefaultSituation) {
+		String oldDefaultSituation = defaultSituation;
+		defaultSituation = newDefaultSituation;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldDefaultSituation, defaultSituation));
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (situations: "); //$NON-NLS-1$
+		result.append(situations);
+		result.append(", defaultSituation: "); //$NON-NLS-1$
+		result.append(defaultSituation);
+		result.append(')');
+		return result.toString();
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+	@Override
+	protected EClass eStaticClass() {
+		return PropertiesPackage.Literals.SITUATION_PROFILE;
+	}
+
+} // SituationProfileImpl

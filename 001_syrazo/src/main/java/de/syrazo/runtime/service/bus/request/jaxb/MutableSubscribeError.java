@@ -1,0 +1,29 @@
+package de.syrazo.runtime.service.bus.request.jaxb;
+
+/**
+ * JAXB bean for a subscribe error; errorCode reads 0 when never set.
+ */
+public final class MutableSubscribeError extends MutableSubscribeResponse {
+	private String error;
+	private int errorCode;
+
+	public MutableSubscribeError() {
+	}
+
+	public String getError() {
+		return error;
+	}
+
+	public void setError(String newError) {
+		error = newError;
+	}
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+
+	public void setErrorCode(int newErrorCode) {
+		errorCode = newErrorCode;
+	}
+
+}

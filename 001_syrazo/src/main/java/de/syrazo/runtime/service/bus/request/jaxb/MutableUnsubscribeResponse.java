@@ -1,0 +1,8 @@
+package de.syrazo.runtime.service.bus.request.jaxb;
+
+/**
+ * Common base for the unsubscribe success and error beans.
+ */
+public abstract class MutableUnsubscribeResponse extends
+		MutableModelAPIResponse {
+}

@@ -1,0 +1,7 @@
+package de.syrazo.runtime.service.hcc;
+
+public interface RestartHandler {
+
+	public void performRestart();
+
+}

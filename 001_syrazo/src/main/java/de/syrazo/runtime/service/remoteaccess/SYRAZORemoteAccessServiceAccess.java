@@ -1,0 +1,7 @@
+package de.syrazo.runtime.service.remoteaccess;
+
+import de.syrazo.api.IOLITEAPI;
+
+public interface SYRAZORemoteAccessServiceAccess extends IOLITEAPI {
+	// Currently empty
+}

@@ -1,0 +1,5 @@
+package de.syrazo.runtime.service.remoteaccess.impl;
+
+public interface HccSessionIdListener {
+	void onNewHccSessionIdInUse(String sessionId);
+}

@@ -1,0 +1,16 @@
+package de.syrazo.runtime.service.settings;
+
+import de.syrazo.api.IOLITEAPI;
+
+import java.util.TimeZone;
+
+import javax.annotation.Nonnull;
+
+public interface SYRAZOSettingsServiceAccess extends IOLITEAPI {
+
+    /**
+     * Zone chosen when the settings service was initialized.
+     */
+    @Nonnull
+    TimeZone getSYRAZOTimeZone();
+}

@@ -1,0 +1,163 @@
+package de.syrazo.utilities.time.series;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.Validate;
+
+/**
+ * Implements a <code>List</code> for efficient storage of <code>IntEntries</code>.
+ */
+
+class IntResultList extends AbstractResultList<DataEntries.IntEntry> {
+	
+	/**
+	 * timestamps in milliseconds since 1970.
+	 */
+	private final long[] timestamps;
+	
+	/**
+	 * Index i pairs with timestamps[i]; the constructor checks that both arrays have the same
+	 * length.
+	 */
+	private final int[] values;
+	
+	/**
+	 * A lazy cache of entry objects, filled on first access. A null slot means that entry has not
+	 * been built yet.
+	 */
+	private final DataEntries.IntEntry[] entries;
+	
+	/**
+	 * 
+	 * @param timestampArray Must be sorted in ascending order.
+	 */
+	public IntResultList(long[] timestampArray, int[] valueArray){
+		super();
+		timestamps = Validate.notNull(timestampArray, "timestampArray must not be null");
+		values = Validate.notNull(valueArray, "valueArray must not be null");
+
+		Validate.isTrue(timestampArray.length==valueArray.length,"timestampArray and valueArray must have the same length");
+		
+		// All slots start null; initEntry fills them on demand, so a list that is never read
+		// allocates no entries.
+		entries = new DataEntries.IntEntry[timestamps.length];
+	}
+
+	@Override
+	public final int size() {
+		return timestamps.length;
+	}
+
+	@Override
+	public final boolean isEmpty() {
+		return timestamps.length==0;
+	}
+
+	@Override
+	public final boolean contains(Object o) {
+		if(! (o instanceof DataEntries.IntEntry)){
+			return false;
+		}
+		// Unbuilt slots are still null here, so an entry is only found if it has already been
+		// materialised by get, iteration or toArray.
+		return ArrayUtils.contains(entries, o);
+	}
+
+	@Override
+	public final Iterator<DataEntries.IntEntry> iterator() {
+		initAllEntries();
+		// After initAllEntries no slot is null. The iterator is backed by the cache array, so it
+		// sees the cached objects themselves.
+		return Arrays.asList(entries).iterator();
+	}
+
+	private void initAllEntries(){
+		for ( int i = 0 ; i < timestamps.length ; i++){
+			initEntry(i);
+		}
+	}
+
+	private void initEntry(int index) {
+		if( entries[index] != null){
+			return;
+		}
+		
+		// Each slot is built at most once, and later calls return the same object.
+		entries[index] = DataEntries.create(timestamps[index], values[index]);
+	}
+
+	@Override
+	public final Object[] toArray() {
+		initAllEntries();
+		return Arrays.copyOf(entries, entries.length);
+	}
+
+	@Override
+	public final <T> T[] toArray(T[] a) {
+		initAllEntries();
+		return toArray(a, entries);
+	}
+
+	@Override
+	public final boolean containsAll(Collection<?> c) {
+		// The entries are not initialised first, so the result depends on which slots have been
+		// materialised.
+		return containsAllEntries(c, entries);
+	}
+
+	@Override
+	public final DataEntries.IntEntry get(int index) {
+		if(entries[index] != null){
+			return entries[index];
+		}
+		
+		initEntry(index);
+		return entries[index];
+	}
+
+	@Override
+	public final int indexOf(Object o) {
+		// Searches the cache without filling it first, so entries that have not been built yet
+		// give -1.
+		return ArrayUtils.indexOf(entries, o);
+	}
+
+	@Override
+	public final int lastIndexOf(Object o) {
+		// Scans from the front like indexOf, so with duplicate entries it returns the first match.
+		return ArrayUtils.indexOf(entries, o);
+	}
+
+	@Override
+	public final ListIterator<DataEntries.IntEntry> listIterator() {
+		initAllEntries();
+		return Arrays.asList(entries).listIterator();
+	}
+
+	@Override
+	public final ListIterator<DataEntries.IntEntry> listIterator(int index) {
+		initAllEntries();
+		return Arrays.asList(entries).listIterator(index);
+	}
+
+	@Override
+	public final List<DataEntries.IntEntry> subList(int fromIndex, int toIndex) {
+		// Only the requested range is materialised. Bounds come from arraycopy below, which throws
+		// on an invalid range.
+		for( int i = fromIndex ; i < toIndex ; i++){
+			initEntry(i);
+		}
+		
+		DataEntries.IntEntry[] subArray = new DataEntries.IntEntry[toIndex-fromIndex];
+		System.arraycopy(entries, fromIndex, subArray, 0, toIndex-fromIndex);
+		
+		// The result is a detached copy, so changes to it never write back into this list.
+		return Arrays.asList(subArray);
+	}
+
+}

@@ -1,0 +1,48 @@
+package de.syrazo.models.environment.facade.predicate;
+
+import de.syrazo.models.environment.facade.DeviceElement;
+import de.syrazo.models.properties.FieldVisitor;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Predicate;
+
+import javax.annotation.Nonnull;
+
+import org.apache.commons.lang3.Validate;
+
+/**
+ * Predicate to find devices that measure temperature.
+ */
+public final class IsCurrentTemperature implements Predicate<DeviceElement>, FieldVisitor {
+    /**
+     * Per-call flag, reset in test; test is unsynchronized, so each thread needs its own instance.
+     */
+    @Nonnull
+    private final AtomicBoolean currentTemperature = new AtomicBoolean(false);
+
+    @Override
+    @SuppressWarnings("squid:S2202")
+    public boolean test(final DeviceElement t) {
+        Validate.notNull(t, "'t' must not be null");
+        // Clear the result from any earlier device before visiting.
+        this.currentTemperature.set(false);
+        t.accept(this);
+        return this.currentTemperature.get();
+    }
+
+    @Override
+    public void visit(@Nonnull final String fieldIdentifier,
+                         final boolean value) {
+        Validate.notNull(fieldIdentifier, "'fieldIdentifier' must not be null");
+
+        if (!"http://syrazo.de#currentEnvironmentTemperature".equals(fieldIdentifier)) {
+            return;
+        }
+        // Only a true boolean on the current temperature field sets the flag; false never clears
+        // it.
+        if (value) {
+            this.currentTemperature.set(true);
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package de.syrazo.models.hccui.controller.widget.temperature;
+
+import de.syrazo.models.environment.facade.DeviceElement;
+import de.syrazo.models.environment.facade.predicate.HasError;
+import de.syrazo.models.environment.facade.predicate.IsCurrentTemperature;
+import de.syrazo.models.hccui.controller.widget.predicate.DeviceWidgetPredicates;
+
+import java.util.Objects;
+import java.util.OptionalLong;
+import java.util.function.Predicate;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Selects current environment temperature devices for the widget. Status changes count as relevant
+ * so that a device entering or leaving an error state triggers an update.
+ */
+public class TemperatureCurrentPredicate implements DeviceWidgetPredicates {
+
+    @Nonnull
+    private static final Predicate<DeviceElement> IS_OK = new HasError().negate();
+
+    @Nonnull
+    private static final Predicate<DeviceElement> IS_TEMPERATURE_VALUE = IS_OK.and(new IsCurrentTemperature());
+
+    @Nonnull
+    private static final Predicate<String> IS_DEVICE_STATUS =
+            fieldIdentifier -> "http://syrazo.de#deviceStatus".equals(fieldIdentifier);
+
+    @Nonnull
+    private static final Predicate<String> IS_TEMPERATURE =
+            fieldIdentifier -> "http://syrazo.de#currentEnvironmentTemperature".equals(fieldIdentifier);
+
+    /**
+     * A change in device status or the current temperature field triggers an update check; any
+     * other field is ignored.
+     */
+    @Nonnull
+    private static final Predicate<String> IS_RELEVANT_FIELD = IS_DEVICE_STATUS.or(IS_TEMPERATURE);
+
+    @Override
+    public final boolean isFieldRelevantForUpdate(@Nonnull final String fieldIdentifier) {
+        Objects.requireNonNull(fieldIdentifier, "'fieldIdentifier' must not be null");
+
+        return IS_RELEVANT_FIELD.test(fieldIdentifier);
+    }
+
+    @Override
+    public final boolean isRelevantForWidget(@Nonnull final DeviceElement device) {
+        Objects.requireNonNull(device, "'device' must not be null");
+
+        // A device is relevant if it has the field at all, whether or not it is in error;
+        // isTriggered applies the error check.
+        return device.hasField("http://syrazo.de#currentEnvironmentTemperature");
+    }
+
+    @Override
+    public final boolean isTriggered(@Nonnull final DeviceElement device) {
+        Objects.requireNonNull(device, "'device' must not be null");
+
+        return IS_TEMPERATURE_VALUE.test(device);
+    }
+
+    @Override
+    @Nonnull
+    public final OptionalLong getLastValueUpdateTimestamp(@Nonnull final DeviceElement device) {
+        Objects.requireNonNull(device, "'device' must not be null");
+
+        return device.getValueTimestamp("http://syrazo.de#currentEnvironmentTemperature");
+    }
+}

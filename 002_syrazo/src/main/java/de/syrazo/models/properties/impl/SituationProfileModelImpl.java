@@ -1,0 +1,154 @@
+package de.syrazo.models.properties.impl;
+
+import de.syrazo.models.common.AtomicList;
+import de.syrazo.models.common.ConcurrentEObjectImpl;
+import de.syrazo.models.common.EcoreEListReadWriteLockDecorator;
+import de.syrazo.models.properties.PropertiesPackage;
+import de.syrazo.models.properties.SituationProfile;
+import de.syrazo.models.properties.SituationProfileModel;
+import de.syrazo.models.properties.SituationType;
+
+import java.util.Collection;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * <!-- begin-user-doc --> An implementation of the model object '
+ * <em><b>Situation Profile Model</b></em>'. <!-- end-user-doc -->
+ * <p>
+ * The following features are implemented:
+ * </p>
+ * <ul>
+ *   <li>{@link de.syrazo.models.properties.impl.SituationProfileModelImpl#getSituationProfiles <em>Situation Profiles</em>}</li>
+ *   <li>{@link de.syrazo.models.properties.impl.SituationProfileModelImpl#getSituationTypes <em>Situation Types</em>}</li>
+ * </ul>
+ *
+ * @generated
+ */
+public class SituationProfileModelImpl extends ConcurrentEObjectImpl implements
+  SituationProfileModel {
+
+  /**
+   * The cached value of the '{@link #getSituationProfiles() <em>Situation Profiles</em>}'
+   * containment reference list. <!-- begin-user-doc --> <!-- end-user-doc -->
+   *
+   * @see #getSituationProfiles()
+   * @generated
+   * @ordered
+   */
+  @Nonnull
+  private final AtomicList<SituationProfile> situationProfiles = new EcoreEListReadWriteLockDecorator<>(
+    new EObjectContainmentEList<SituationProfile>(
+      SituationProfile.class, SituationProfileModelImpl.this, 0
+    )
+  );
+
+  /**
+   * The cached value of the '{@link #getSituationTypes() <em>Situation Types</em>}' containment
+   * reference list. <!-- begin-user-doc --> <!-- end-user-doc -->
+   *
+   * @see #getSituationTypes()
+   * @generated
+   * @ordered
+   */
+  @Nonnull
+  private final AtomicList<SituationType> situationTypes = new EcoreEListReadWriteLockDecorator<>(
+    new EObjectContainmentEList<SituationType>(
+      SituationType.class, SituationProfileModelImpl.this, 1
+    )
+  );
+
+  protected SituationProfileModelImpl() {
+    super();
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public Object eGet(int featureID, boolean resolve, boolean coreType) {
+    switch (featureID) {
+    case 0:
+      return getSituationProfiles();
+    case 1:
+      return getSituationTypes();
+    }
+    return super.eGet(featureID, resolve, coreType);
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
+    NotificationChain msgs) {
+    switch (featureID) {
+    case 0:
+      return ((InternalEList<?>) getSituationProfiles()).basicRemove(otherEnd, msgs);
+    case 1:
+      return ((InternalEList<?>) getSituationTypes()).basicRemove(otherEnd, msgs);
+    }
+    return super.eInverseRemove(otherEnd, featureID, msgs);
+  }
+
+  @Override
+  public boolean eIsSet(int featureID) {
+    switch (featureID) {
+    case 0:
+      return situationProfiles != null && !situationProfiles.isEmpty();
+    case 1:
+      return situationTypes != null && !situationTypes.isEmpty();
+    }
+    return super.eIsSet(featureID);
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void eSet(int featureID, Object newValue) {
+    switch (featureID) {
+    case 0:
+      getSituationProfiles().clear();
+      getSituationProfiles().addAll((Collection<? extends SituationProfile>) newValue);
+      return;
+    case 1:
+      getSituationTypes().clear();
+      getSituationTypes().addAll((Collection<? extends SituationType>) newValue);
+      return;
+    }
+    super.eSet(featureID, newValue);
+  }
+
+  @Override
+  public void eUnset(int featureID) {
+    switch (featureID) {
+    case 0:
+      getSituationProfiles().clear();
+      return;
+    case 1:
+      getSituationTypes().clear();
+      return;
+    }
+    super.eUnset(featureID);
+  }
+
+  @Override
+  protected EClass eStaticClass() {
+    return PropertiesPackage.Literals.SITUATION_PROFILE_MODEL;
+  }
+
+  @Override
+  @Nonnull
+  public List<SituationProfile> getSituationProfiles() {
+    return situationProfiles;
+  }
+
+  @Override
+  @Nonnull
+  public List<SituationType> getSituationTypes() {
+    return situationTypes;
+  }
+
+} //SituationProfileModelImpl

@@ -1,0 +1,156 @@
+package de.syrazo.models.settings.impl;
+
+import de.syrazo.models.common.AtomicList;
+import de.syrazo.models.common.ConcurrentEObjectImpl;
+import de.syrazo.models.common.EcoreEListReadWriteLockDecorator;
+import de.syrazo.models.settings.SettingsGroup;
+import de.syrazo.models.settings.SettingsHandler;
+import de.syrazo.models.settings.SettingsModel;
+import de.syrazo.models.settings.SettingsPackage;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import javax.annotation.Nonnull;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentWithInverseEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+/**
+ * Root model implementation: feature 0 holds the groups, feature 1 the handler.
+ */
+public class SettingsModelImpl extends ConcurrentEObjectImpl implements SettingsModel {
+	/**
+	 * Bidirectional containment: the 4 is the group's model feature, so adding a group also sets
+	 * its model.
+	 */
+	@Nonnull
+	private final AtomicList<SettingsGroup> settingsGroups = new EcoreEListReadWriteLockDecorator<>(
+			new EObjectContainmentWithInverseEList<SettingsGroup>(SettingsGroup.class, this, 0,
+					4));
+
+	protected static final SettingsHandler HANDLER_EDEFAULT = null;
+	protected SettingsHandler handler = HANDLER_EDEFAULT;
+
+	protected SettingsModelImpl() {
+		super();
+	}
+
+	@Override
+	public Object eGet( int featureID, boolean resolve, boolean coreType ) {
+		switch (featureID) {
+			case 0:
+				return getSettingsGroups();
+			case 1:
+				return getHandler();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@Override
+	public NotificationChain eInverseAdd( InternalEObject otherEnd, int featureID, NotificationChain msgs ) {
+		switch (featureID) {
+			case 0:
+				// Called when a group sets its model, to add it to this list without re-triggering
+				// the inverse.
+				return ((InternalEList<InternalEObject>) (InternalEList<?>) getSettingsGroups()).basicAdd(otherEnd, msgs);
+		}
+		return super.eInverseAdd(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public NotificationChain eInverseRemove( InternalEObject otherEnd, int featureID, NotificationChain msgs ) {
+		switch (featureID) {
+			case 0:
+				return ((InternalEList<?>) getSettingsGroups()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public boolean eIsSet( int featureID ) {
+		switch (featureID) {
+			case 0:
+				return settingsGroups != null && !settingsGroups.isEmpty();
+			case 1:
+				// With a null default this is just a non-null check on handler.
+				return HANDLER_EDEFAULT == null ? handler != null : !HANDLER_EDEFAULT.equals(handler);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public void eSet( int featureID, Object newValue ) {
+		switch (featureID) {
+			case 0:
+				getSettingsGroups().clear();
+				getSettingsGroups().addAll((Collection<? extends SettingsGroup>) newValue);
+				return;
+			case 1:
+				setHandler((SettingsHandler) newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset( int featureID ) {
+		switch (featureID) {
+			case 0:
+				getSettingsGroups().clear();
+				return;
+			case 1:
+				// Unsetting passes the null default to setHandler, which rejects null, so this
+				// throws NullPointerException.
+				setHandler(HANDLER_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public SettingsHandler getHandler() {
+		return handler;
+	}
+
+	@Override
+	@Nonnull
+	public List<SettingsGroup> getSettingsGroups() {
+		return settingsGroups;
+	}
+
+	@Override
+	public void setHandler( SettingsHandler newHandler ) {
+		// A null handler is refused before the old value is replaced, so the field never becomes
+		// null once set.
+		Objects.requireNonNull(newHandler);
+
+		SettingsHandler oldHandler = handler;
+		handler = newHandler;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldHandler, handler));
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy())
+			return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (handler: ");
+		result.append(handler);
+		result.append(')');
+		return result.toString();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return SettingsPackage.Literals.SETTINGS_MODEL;
+	}
+}

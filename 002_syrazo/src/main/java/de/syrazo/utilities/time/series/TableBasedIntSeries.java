@@ -1,0 +1,134 @@
+package de.syrazo.utilities.time.series;
+
+import de.syrazo.utilities.time.series.database.Columns;
+import de.syrazo.utilities.time.series.database.Database;
+import de.syrazo.utilities.time.series.database.DeleteExpression;
+import de.syrazo.utilities.time.series.database.InsertExpression;
+import de.syrazo.utilities.time.series.database.IntColumn;
+import de.syrazo.utilities.time.series.database.QueryException;
+import de.syrazo.utilities.time.series.database.Result;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+import javax.annotation.Nonnull;
+
+import org.apache.commons.lang3.Validate;
+
+/**
+ * {@link TimeSeries.IntTimeSeries} implementation backed by database tables.
+ */
+class TableBasedIntSeries extends TableBasedSeries<DataEntries.IntEntry> implements TimeSeries.IntTimeSeries {
+
+  /**
+   * Value column.
+   */
+  @Nonnull
+  private static final IntColumn VALUE_COLUMN = Columns.intColumn("value");
+
+  /**
+   * Creates a new int time series. If a series with the given identifier already exists, all int entries will be accessible. Otherwise a new
+   * series is created.
+   *
+   * @param identifier identifier of this time series, must not be null.
+   * @param database used database.
+   * @param maxResults the maximum number of results when querying for history data, must be > 0.
+   *
+   * @throws QueryException
+   */
+  TableBasedIntSeries(@Nonnull String identifier, @Nonnull Database database, int maxResults) throws QueryException {
+    // The shared timestamp column is the primary column, so this table keeps at most one value per
+    // timestamp.
+    super(identifier, database, VALUE_COLUMN, maxResults);
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public final void add(@Nonnull DataEntries.IntEntry dataEntry) throws QueryException {
+    Validate.notNull(dataEntry, "dataEntry must not be null");
+
+    add(dataEntry.getTimestamp(), dataEntry.getValue());
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public final void add(long timestamp, int value) throws QueryException {
+    // Only timestamps of zero or more are stored; the history queries reject negative bounds as
+    // well.
+    Validate.isTrue(timestamp >= 0, "timestamp must be >= 0", timestamp);
+
+    final InsertExpression insertExpression = super.createInsertExpression();
+
+    // A row is written as a timestamp plus its int value; the insert only takes effect on execute.
+    insertExpression.createRow()
+        .setValue(getTimestampColumn(), timestamp)
+        .setValue(VALUE_COLUMN, value);
+
+    insertExpression.execute();
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  @Nonnull
+  public final Optional<Integer> getValueAt(long timestamp) throws QueryException {
+    // An empty Optional means no entry exists at or before the timestamp.
+    return getLatestEntryAt(timestamp).flatMap(optionalEntry -> Optional.of(optionalEntry.getValue()));
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  public final void remove(@Nonnull DataEntries.IntEntry dataEntry) throws QueryException {
+    Validate.notNull(dataEntry, "dataEntry must not be null");
+
+    final long now = dataEntry.getTimestamp();
+    final int value = dataEntry.getValue();
+
+    // A row is deleted only when both the timestamp and the value match, so an entry with the same
+    // time but another value stays in place.
+    final DeleteExpression deleteExpression = super.createDeleteExpression(getTimestampColumn().isEqual(now).and(VALUE_COLUMN.isEqual(value)));
+
+    deleteExpression.execute();
+  }
+
+  /**
+   * {@inheritDoc}
+   */
+  @Override
+  @Nonnull
+  final List<DataEntries.IntEntry> createResultList(@Nonnull Result queryResult) throws QueryException {
+    try {
+      final long[] timestampArray = queryResult.get(getTimestampColumn());
+      final int[] valueArray = queryResult.get(VALUE_COLUMN);
+
+      // The two columns are read separately, so they are paired by index and must be the same
+      // length.
+      if (timestampArray.length != valueArray.length) {
+        // every timestamp needs a matching value
+        throw new IllegalArgumentException("amount of timestamps do not match amount of values");
+      }
+
+      final List<DataEntries.IntEntry> resultList = new ArrayList<>(timestampArray.length);
+
+      int arrayIndex = 0;
+
+      for (long timestamp : timestampArray) {
+        // The index walks the value array in step with the timestamps, so the query's row order is
+        // kept.
+        resultList.add(new DataEntries.IntEntry(timestamp, valueArray[arrayIndex++]));
+      }
+
+      return resultList;
+    } catch (final OutOfMemoryError e) { // OOME can occur, when querying large amount of data from the database
+      throw new QueryException(e);
+    }
+  }
+}
