@@ -1,5 +1,7 @@
 package de.syrazo.utilities.time.series.database;
 
+import java.io.IOException;
+import java.nio.file.Path;
 import java.util.Collection;
 
 /**
@@ -19,6 +21,23 @@ public interface Database {
      * Disconnects the database connection.
      */
     void disconnect();
+
+    /**
+     * Commits the pending changes to the database.
+     */
+    void commit();
+
+    /**
+     * Backs the database up into the given file.
+     *
+     * @param path
+     *            The destination file of the backup.
+     * @throws ConnectionException
+     *             Thrown when a connection error occures.
+     * @throws IOException
+     *             Thrown when the destination cannot be written.
+     */
+    void backup(final Path path) throws ConnectionException, IOException;
 
     /**
      * Returns a table for the given name as well as it's columns.

@@ -1,6 +1,6 @@
 package de.syrazo.utilities.time.series.database;
 
-import java.sql.Connection;
+import de.syrazo.utilities.time.series.database.sql.PooledConnection;
 
 /**
  * A database connection represents an active connection from which external
@@ -24,12 +24,17 @@ public interface DatabaseConnection {
     void disconnect();
 
     /**
-     * Returns the default java {@link java.sql.Connection} that can be normally
+     * Commits the pending changes of the connection.
+     */
+    void commit();
+
+    /**
+     * Returns the {@link PooledConnection} that can be normally
      * used for all required purposes.
      *
      * @return The database connection used to query an underlying database.
      * @throws ConnectionException
      *             Thrown when a connection error occured.
      */
-    Connection getConnection() throws ConnectionException;
+    PooledConnection getConnection() throws ConnectionException;
 }

@@ -13,6 +13,7 @@ import de.syrazo.utilities.time.series.database.LongColumn;
 import de.syrazo.utilities.time.series.database.QueryException;
 import de.syrazo.utilities.time.series.database.QueryExpression;
 import de.syrazo.utilities.time.series.database.Result;
+import de.syrazo.utilities.time.series.database.ResultAggregator;
 import de.syrazo.utilities.time.series.database.Row;
 import de.syrazo.utilities.time.series.database.Selector;
 import de.syrazo.utilities.time.series.database.StringColumn;
@@ -336,7 +337,12 @@ public class SQLTable implements Table {
                                 // QueryException.
                                 selector.getColumn().accept(resultSetVisitor);
                             }
-                            resultRow.accept(visitor);
+                            // An aggregator sees the whole row, so it can close its slice before the row is counted.
+                            if (visitor instanceof ResultAggregator) {
+                                ((ResultAggregator) visitor).visit(resultRow);
+                            } else {
+                                resultRow.accept(visitor);
+                            }
                         }
                     }
                 }

@@ -21,6 +21,7 @@ import de.syrazo.utilities.time.series.database.LongColumn;
 import de.syrazo.utilities.time.series.database.QueryException;
 import de.syrazo.utilities.time.series.database.QueryExpression;
 import de.syrazo.utilities.time.series.database.Result;
+import de.syrazo.utilities.time.series.database.ResultAggregator;
 import de.syrazo.utilities.time.series.database.Row;
 import de.syrazo.utilities.time.series.database.Row.RowVisitor;
 import de.syrazo.utilities.time.series.database.Selector;
@@ -611,7 +612,12 @@ public class SQLiteTable implements Table {
                             for (final Selector selector : query.getSelectors()) {
                                 selector.getColumn().accept(columnVisitor);
                             }
-                            row.accept(visitor);
+                            // An aggregator sees the whole row, so it can close its slice before the row is counted.
+                            if (visitor instanceof ResultAggregator) {
+                                ((ResultAggregator) visitor).visit(row);
+                            } else {
+                                row.accept(visitor);
+                            }
                         }
                     }
                 }
