@@ -14,6 +14,8 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import org.apache.commons.lang3.Validate;
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notifier;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EReference;
@@ -28,6 +30,36 @@ import org.eclipse.emf.ecore.util.EObjectEList;
 public final class GenericModelUtility {
 	private GenericModelUtility() {
 		// Utility Class cannot be constructed
+	}
+
+	/**
+	 * Adds an {@link Adapter} to a {@link Notifier} under the monitor of the notifier's adapter list.
+	 * 
+	 * @param notifier The non-null {@link Notifier}.
+	 * @param adapter The non-null {@link Adapter} to add.
+	 */
+	public static void addAdapter(final @Nonnull Notifier notifier, final @Nonnull Adapter adapter) {
+		Validate.notNull(notifier, "argument 'notifier' must not be null");
+		Validate.notNull(adapter, "argument 'adapter' must not be null");
+		final EList<Adapter> adapters = notifier.eAdapters();
+		synchronized(adapters) {
+			adapters.add(adapter);
+		}
+	}
+
+	/**
+	 * Removes an {@link Adapter} from a {@link Notifier} under the monitor of the notifier's adapter list.
+	 * 
+	 * @param notifier The non-null {@link Notifier}.
+	 * @param adapter The non-null {@link Adapter} to remove.
+	 */
+	public static void removeAdapter(final @Nonnull Notifier notifier, final @Nonnull Adapter adapter) {
+		Validate.notNull(notifier, "argument 'notifier' must not be null");
+		Validate.notNull(adapter, "argument 'adapter' must not be null");
+		final EList<Adapter> adapters = notifier.eAdapters();
+		synchronized(adapters) {
+			adapters.remove(adapter);
+		}
 	}
 
 	/**

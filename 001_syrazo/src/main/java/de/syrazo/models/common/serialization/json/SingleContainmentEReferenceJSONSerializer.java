@@ -47,7 +47,7 @@ final class SingleContainmentEReferenceJSONSerializer implements SingleFeatureAd
 			valueGroupPart.remove(currentValuePart);
 			final GroupPart newValuePart = valueGroupPart.createGroupPartAtEnd();
 			currentValuePart = newValuePart;
-			serializerFactory.populate((EObjectWithSerializer<GroupPart>)newValue, newValuePart);
+			serializerFactory.populate((EObjectWithSerializer)newValue, newValuePart);
 		}
 		else {
 			// Containment targets must carry their own serializer; anything else is rejected
