@@ -28,6 +28,8 @@ public interface Area extends HCCUIElement {
      */
     boolean isHideOverview();
 
+    void setHideOverview(final boolean hideOverview);
+
     HCCUI getHcc();
 
     void setHcc(final HCCUI hcc);
