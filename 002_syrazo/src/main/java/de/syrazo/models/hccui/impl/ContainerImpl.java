@@ -207,7 +207,7 @@ public class ContainerImpl extends HCCUIElementImpl implements Container {
 	public final synchronized void drop(String itemIdentifier, LayoutZone zone, String instruction) {
 		Validate.notNull(itemIdentifier, "itemIdentifier of item must not be null");
 
-		Area area = HCCUIModelUtility.getArea(this).orElseThrow(() -> new IllegalStateException("Failed to retrieve the area of container " + this));
+		Area area = Optional.ofNullable(HCCUIModelUtility.getArea(this)).orElseThrow(() -> new IllegalStateException("Failed to retrieve the area of container " + this));
 		HCCUI hccui = area.getHcc();
 		if (hccui == null) {
 			throw new IllegalStateException("Failed to retrieve the HCCUI of container " + this);
@@ -223,7 +223,7 @@ public class ContainerImpl extends HCCUIElementImpl implements Container {
 			throw new IllegalStateException(MessageFormat.format("{0} is null (not started) in this container''s area: {1}", HCCUIPackage.Literals.AREA__OBSERVER, area));
 		}
 
-		final Area areaOfItem = HCCUIModelUtility.getArea(item).orElseThrow(() -> new IllegalArgumentException("Failed to retrieve Area of item: " + item));
+		final Area areaOfItem = Optional.ofNullable(HCCUIModelUtility.getArea(item)).orElseThrow(() -> new IllegalArgumentException("Failed to retrieve Area of item: " + item));
 		if (areaOfItem == area) {
 			areaProcess.internalDrop(item, this, (zone == null ? LayoutZone.CENTER : zone), instruction);
 		} else {

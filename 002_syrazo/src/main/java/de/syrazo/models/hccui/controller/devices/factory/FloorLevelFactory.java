@@ -46,7 +46,7 @@ final class FloorLevelFactory implements UIElementFactory<FloorElement, Level> {
         public void onPlaceAdded(@Nonnull PlaceElement element) {
             // A place whose container is already in the level is skipped, so repeated
             // notifications add no duplicates.
-            final Optional<Container> container = HCCUIModelUtility.getContainerForIdentifier(level, element.getIdentifier());
+            final Optional<Container> container = Optional.ofNullable(HCCUIModelUtility.getContainerForIdentifier(level, element.getIdentifier()));
             if (container.isPresent()) {
                 LOGGER.warn("Container of place '{}' is already in level '{}'", element.getIdentifier(), level.getIdentifier());
                 return;

@@ -88,7 +88,7 @@ final class PlaceContainerFactory implements UIElementFactory<PlaceElement, Cont
 		public void onDeviceAdded(@Nonnull final DeviceElement element) {
 			// A device already represented in the container is skipped, so a repeated add
 			// notification never creates a second item with the same model element identifier.
-			final Optional<Item> item = HCCUIModelUtility.getItemForModelElementIdentifier(this.container, element.getIdentifier());
+			final Optional<Item> item = Optional.ofNullable(HCCUIModelUtility.getItemForModelElementIdentifier(this.container, element.getIdentifier()));
 			if (item.isPresent()) {
 				LOGGER.warn("Item of device '{}' is already in container '{}'", element.getIdentifier(), this.container.getIdentifier());
 				return;
