@@ -4,9 +4,9 @@ import de.syrazo.models.common.ConcurrentEObjectImpl;
 import de.syrazo.models.properties.ElementWithProperties;
 import de.syrazo.models.properties.PropertiesPackage;
 import de.syrazo.models.properties.PropertyProfileCondition;
-import de.syrazo.models.properties.PropertyProfileConditionEvaluationException;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.Optional;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.EList;
@@ -111,7 +111,7 @@ public abstract class PropertyProfileConditionImpl extends ConcurrentEObjectImpl
 	}
 
 	@Override
-	public abstract boolean evaluate(final ElementWithProperties element) throws PropertyProfileConditionEvaluationException;
+	public abstract Optional<Boolean> evaluate(final ElementWithProperties element);
 
 	/**
 	 * Returns the value of the '<em><b>Description</b></em>' attribute. <!-- begin-user-doc --> <!-- end-user-doc -->

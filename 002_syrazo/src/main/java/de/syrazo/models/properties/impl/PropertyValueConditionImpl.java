@@ -50,7 +50,8 @@ public abstract class PropertyValueConditionImpl<V, P extends PropertyType<? ext
   private P propertyType;
 
   @Nonnull
-  private State<V, P> state = new PropertyTypeNotSet<>();
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  private State<V, P> state = new PropertyTypeNotSet();
 
   protected PropertyValueConditionImpl() {
     super();
