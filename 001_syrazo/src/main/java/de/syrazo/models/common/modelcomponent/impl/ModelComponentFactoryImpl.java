@@ -2,6 +2,8 @@ package de.syrazo.models.common.modelcomponent.impl;
 
 import de.syrazo.models.common.ActionParameter;
 import de.syrazo.models.common.exception.ExecuteException;
+import de.syrazo.models.common.modelcomponent.MultipleValuesQuery;
+import de.syrazo.models.common.modelcomponent.SingleValueQuery;
 import de.syrazo.models.common.modelcomponent.metadata.ModelComponentFactory;
 import de.syrazo.models.common.modelcomponent.metadata.ModelComponentPackage;
 
@@ -94,9 +96,13 @@ public class ModelComponentFactoryImpl extends EFactoryImpl implements ModelComp
 
 	@Override
 	public EObject create(final EClass eClass) {
-		// Both classes in this package are abstract, so no classifier ID can be instantiated and
-		// every call throws.
+		// Only the query classes can be instantiated; every other classifier is abstract or a
+		// data type.
 		switch (eClass.getClassifierID()) {
+			case ModelComponentPackage.SINGLE_VALUE_QUERY:
+				return this.createSingleValueQuery();
+			case ModelComponentPackage.MULTIPLE_VALUES_QUERY:
+				return this.createMultipleValuesQuery();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -141,6 +147,16 @@ public class ModelComponentFactoryImpl extends EFactoryImpl implements ModelComp
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
 		}
+	}
+
+	@Override
+	public SingleValueQuery createSingleValueQuery() {
+		return new SingleValueQueryImpl();
+	}
+
+	@Override
+	public MultipleValuesQuery createMultipleValuesQuery() {
+		return new MultipleValuesQueryImpl();
 	}
 
 	@Override

@@ -4,6 +4,9 @@ import de.syrazo.models.common.ActionParameter;
 import de.syrazo.models.common.exception.ExecuteException;
 import de.syrazo.models.common.modelcomponent.ModelComponent;
 import de.syrazo.models.common.modelcomponent.ModelUsingComponent;
+import de.syrazo.models.common.modelcomponent.MultipleValuesQuery;
+import de.syrazo.models.common.modelcomponent.QueryValue;
+import de.syrazo.models.common.modelcomponent.SingleValueQuery;
 import de.syrazo.models.common.modelcomponent.metadata.ModelComponentFactory;
 import de.syrazo.models.common.modelcomponent.metadata.ModelComponentPackage;
 
@@ -56,6 +59,12 @@ public class ModelComponentPackageImpl extends EPackageImpl implements ModelComp
 	 * @see #getModelUsingComponent()
 	 */
 	private EClass modelUsingComponentEClass = null;
+
+	private EClass queryValueEClass = null;
+
+	private EClass singleValueQueryEClass = null;
+
+	private EClass multipleValuesQueryEClass = null;
 
 	/**
 	 * Creates an instance of the model <b>Package</b> for the package namespace URI.
@@ -138,6 +147,14 @@ public class ModelComponentPackageImpl extends EPackageImpl implements ModelComp
 		// IDs 2 and 3 must match the switches in ModelComponentFactoryImpl that convert these data
 		// types.
 		this.executeExceptionEDataType = this.createEDataType(3);
+		// Create the query classes (classifier IDs 4 to 6, QueryValue features 1 to 4)
+		this.queryValueEClass = this.createEClass(4);
+		this.createEAttribute(this.queryValueEClass, 1);
+		this.createEAttribute(this.queryValueEClass, 2);
+		this.createEAttribute(this.queryValueEClass, 3);
+		this.createEAttribute(this.queryValueEClass, 4);
+		this.singleValueQueryEClass = this.createEClass(5);
+		this.multipleValuesQueryEClass = this.createEClass(6);
 	}
 
 	@Override
@@ -158,6 +175,41 @@ public class ModelComponentPackageImpl extends EPackageImpl implements ModelComp
 	@Override
 	public ModelComponentFactory getModelComponentFactory() {
 		return (ModelComponentFactory) this.getEFactoryInstance();
+	}
+
+	@Override
+	public EClass getQueryValue() {
+		return this.queryValueEClass;
+	}
+
+	@Override
+	public EAttribute getQueryValue_Query() {
+		return (EAttribute) this.queryValueEClass.getEStructuralFeatures().get(0);
+	}
+
+	@Override
+	public EAttribute getQueryValue_Value() {
+		return (EAttribute) this.queryValueEClass.getEStructuralFeatures().get(1);
+	}
+
+	@Override
+	public EAttribute getQueryValue_ValueTimestamp() {
+		return (EAttribute) this.queryValueEClass.getEStructuralFeatures().get(2);
+	}
+
+	@Override
+	public EAttribute getQueryValue_MinimumUpdateInterval() {
+		return (EAttribute) this.queryValueEClass.getEStructuralFeatures().get(3);
+	}
+
+	@Override
+	public EClass getSingleValueQuery() {
+		return this.singleValueQueryEClass;
+	}
+
+	@Override
+	public EClass getMultipleValuesQuery() {
+		return this.multipleValuesQueryEClass;
 	}
 
 	@Override
@@ -194,6 +246,9 @@ public class ModelComponentPackageImpl extends EPackageImpl implements ModelComp
 
 		// Add subtypes
 		this.modelUsingComponentEClass.getESuperTypes().add(this.getModelComponent());
+		this.queryValueEClass.getESuperTypes().add(this.getModelUsingComponent());
+		this.singleValueQueryEClass.getESuperTypes().add(this.getQueryValue());
+		this.multipleValuesQueryEClass.getESuperTypes().add(this.getQueryValue());
 
 		// Initialize classes and features; add operations and parameters
 		this.initEClass(this.modelComponentEClass, ModelComponent.class, "ModelComponent", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -203,6 +258,13 @@ public class ModelComponentPackageImpl extends EPackageImpl implements ModelComp
 		// Lower and upper bound 1 make modelID a required single string.
 		this.initEAttribute(this.getModelUsingComponent_ModelID(), ecorePackage.getEString(), "modelID", null, 1, 1, ModelUsingComponent.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
+		this.initEClass(this.queryValueEClass, QueryValue.class, "QueryValue", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		this.initEAttribute(this.getQueryValue_Query(), ecorePackage.getEString(), "query", null, 1, 1, QueryValue.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		this.initEAttribute(this.getQueryValue_Value(), ecorePackage.getEJavaObject(), "value", null, 0, 1, QueryValue.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		this.initEAttribute(this.getQueryValue_ValueTimestamp(), ecorePackage.getELong(), "valueTimestamp", null, 0, 1, QueryValue.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		this.initEAttribute(this.getQueryValue_MinimumUpdateInterval(), ecorePackage.getELong(), "minimumUpdateInterval", null, 0, 1, QueryValue.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		this.initEClass(this.singleValueQueryEClass, SingleValueQuery.class, "SingleValueQuery", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		this.initEClass(this.multipleValuesQueryEClass, MultipleValuesQuery.class, "MultipleValuesQuery", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// Initialize data types
 		this.initEDataType(this.actionParameterEDataType, ActionParameter.class, "ActionParameter", IS_SERIALIZABLE, !IS_GENERATED_INSTANCE_CLASS);
 		// Both data types are serializable, so they go through the factory's convertToString and

@@ -1,5 +1,7 @@
 package de.syrazo.models.common.modelcomponent.metadata;
 
+import de.syrazo.models.common.modelcomponent.MultipleValuesQuery;
+import de.syrazo.models.common.modelcomponent.SingleValueQuery;
 import de.syrazo.models.common.modelcomponent.impl.ModelComponentFactoryImpl;
 
 import org.eclipse.emf.ecore.EFactory;
@@ -21,6 +23,20 @@ public interface ModelComponentFactory extends EFactory {
    */
   ModelComponentFactory eINSTANCE = de.syrazo.models.common.modelcomponent.impl.ModelComponentFactoryImpl
       .init();
+
+  /**
+   * Returns a new object of class '<em>Single Value Query</em>'.
+   * @return a new object of class '<em>Single Value Query</em>'.
+   * @generated
+   */
+  SingleValueQuery createSingleValueQuery();
+
+  /**
+   * Returns a new object of class '<em>Multiple Values Query</em>'.
+   * @return a new object of class '<em>Multiple Values Query</em>'.
+   * @generated
+   */
+  MultipleValuesQuery createMultipleValuesQuery();
 
   /**
    * Returns The <b>Package</b> for this factory.

@@ -141,6 +141,72 @@ public interface ModelComponentPackage extends EPackage {
    */
   int EXECUTE_EXCEPTION = 3;
 
+  /**
+   * The meta object id for the '{@link de.syrazo.models.common.modelcomponent.impl.QueryValueImpl <em>Query Value</em>}' class.
+   * @see de.syrazo.models.common.modelcomponent.impl.QueryValueImpl
+   * @see de.syrazo.models.common.modelcomponent.impl.ModelComponentPackageImpl#getQueryValue()
+   * @generated
+   */
+  int QUERY_VALUE = 4;
+
+  /**
+   * The feature id for the '<em><b>Model ID</b></em>' attribute.
+   * @generated
+   * @ordered
+   */
+  int QUERY_VALUE__MODEL_ID = MODEL_USING_COMPONENT__MODEL_ID;
+
+  /**
+   * The feature id for the '<em><b>Query</b></em>' attribute.
+   * @generated
+   * @ordered
+   */
+  int QUERY_VALUE__QUERY = MODEL_USING_COMPONENT_FEATURE_COUNT + 0;
+
+  /**
+   * The feature id for the '<em><b>Value</b></em>' attribute.
+   * @generated
+   * @ordered
+   */
+  int QUERY_VALUE__VALUE = MODEL_USING_COMPONENT_FEATURE_COUNT + 1;
+
+  /**
+   * The feature id for the '<em><b>Value Timestamp</b></em>' attribute.
+   * @generated
+   * @ordered
+   */
+  int QUERY_VALUE__VALUE_TIMESTAMP = MODEL_USING_COMPONENT_FEATURE_COUNT + 2;
+
+  /**
+   * The feature id for the '<em><b>Minimum Update Interval</b></em>' attribute.
+   * @generated
+   * @ordered
+   */
+  int QUERY_VALUE__MINIMUM_UPDATE_INTERVAL = MODEL_USING_COMPONENT_FEATURE_COUNT + 3;
+
+  /**
+   * The number of structural features of the '<em>Query Value</em>' class.
+   * @generated
+   * @ordered
+   */
+  int QUERY_VALUE_FEATURE_COUNT = MODEL_USING_COMPONENT_FEATURE_COUNT + 4;
+
+  /**
+   * The meta object id for the '{@link de.syrazo.models.common.modelcomponent.impl.SingleValueQueryImpl <em>Single Value Query</em>}' class.
+   * @see de.syrazo.models.common.modelcomponent.impl.SingleValueQueryImpl
+   * @see de.syrazo.models.common.modelcomponent.impl.ModelComponentPackageImpl#getSingleValueQuery()
+   * @generated
+   */
+  int SINGLE_VALUE_QUERY = 5;
+
+  /**
+   * The meta object id for the '{@link de.syrazo.models.common.modelcomponent.impl.MultipleValuesQueryImpl <em>Multiple Values Query</em>}' class.
+   * @see de.syrazo.models.common.modelcomponent.impl.MultipleValuesQueryImpl
+   * @see de.syrazo.models.common.modelcomponent.impl.ModelComponentPackageImpl#getMultipleValuesQuery()
+   * @generated
+   */
+  int MULTIPLE_VALUES_QUERY = 6;
+
 
   /**
    * Returns the meta object for class '{@link de.syrazo.models.common.modelcomponent.ModelUsingComponent <em>Model Using Component</em>}'.
@@ -194,6 +260,55 @@ public interface ModelComponentPackage extends EPackage {
    * @generated
    */
   EDataType getExecuteException();
+
+  /**
+   * Returns the meta object for class '{@link de.syrazo.models.common.modelcomponent.QueryValue <em>Query Value</em>}'.
+   * @return the meta object for class '<em>Query Value</em>'.
+   * @generated
+   */
+  EClass getQueryValue();
+
+  /**
+   * Returns the meta object for the attribute '{@link de.syrazo.models.common.modelcomponent.QueryValue#getQuery <em>Query</em>}'.
+   * @return the meta object for the attribute '<em>Query</em>'.
+   * @generated
+   */
+  EAttribute getQueryValue_Query();
+
+  /**
+   * Returns the meta object for the attribute '{@link de.syrazo.models.common.modelcomponent.QueryValue#getValue <em>Value</em>}'.
+   * @return the meta object for the attribute '<em>Value</em>'.
+   * @generated
+   */
+  EAttribute getQueryValue_Value();
+
+  /**
+   * Returns the meta object for the attribute '{@link de.syrazo.models.common.modelcomponent.QueryValue#getValueTimestamp <em>Value Timestamp</em>}'.
+   * @return the meta object for the attribute '<em>Value Timestamp</em>'.
+   * @generated
+   */
+  EAttribute getQueryValue_ValueTimestamp();
+
+  /**
+   * Returns the meta object for the attribute '{@link de.syrazo.models.common.modelcomponent.QueryValue#getMinimumUpdateInterval <em>Minimum Update Interval</em>}'.
+   * @return the meta object for the attribute '<em>Minimum Update Interval</em>'.
+   * @generated
+   */
+  EAttribute getQueryValue_MinimumUpdateInterval();
+
+  /**
+   * Returns the meta object for class '{@link de.syrazo.models.common.modelcomponent.SingleValueQuery <em>Single Value Query</em>}'.
+   * @return the meta object for class '<em>Single Value Query</em>'.
+   * @generated
+   */
+  EClass getSingleValueQuery();
+
+  /**
+   * Returns the meta object for class '{@link de.syrazo.models.common.modelcomponent.MultipleValuesQuery <em>Multiple Values Query</em>}'.
+   * @return the meta object for class '<em>Multiple Values Query</em>'.
+   * @generated
+   */
+  EClass getMultipleValuesQuery();
 
   /**
    * Returns the factory that creates the instances of the model.
@@ -265,6 +380,48 @@ public interface ModelComponentPackage extends EPackage {
      * @generated
      */
     EDataType EXECUTE_EXCEPTION = eINSTANCE.getExecuteException();
+
+    /**
+     * The meta object literal for the '{@link de.syrazo.models.common.modelcomponent.impl.QueryValueImpl <em>Query Value</em>}' class.
+     * @generated
+     */
+    EClass QUERY_VALUE = eINSTANCE.getQueryValue();
+
+    /**
+     * The meta object literal for the '<em><b>Query</b></em>' attribute feature.
+     * @generated
+     */
+    EAttribute QUERY_VALUE__QUERY = eINSTANCE.getQueryValue_Query();
+
+    /**
+     * The meta object literal for the '<em><b>Value</b></em>' attribute feature.
+     * @generated
+     */
+    EAttribute QUERY_VALUE__VALUE = eINSTANCE.getQueryValue_Value();
+
+    /**
+     * The meta object literal for the '<em><b>Value Timestamp</b></em>' attribute feature.
+     * @generated
+     */
+    EAttribute QUERY_VALUE__VALUE_TIMESTAMP = eINSTANCE.getQueryValue_ValueTimestamp();
+
+    /**
+     * The meta object literal for the '<em><b>Minimum Update Interval</b></em>' attribute feature.
+     * @generated
+     */
+    EAttribute QUERY_VALUE__MINIMUM_UPDATE_INTERVAL = eINSTANCE.getQueryValue_MinimumUpdateInterval();
+
+    /**
+     * The meta object literal for the '{@link de.syrazo.models.common.modelcomponent.impl.SingleValueQueryImpl <em>Single Value Query</em>}' class.
+     * @generated
+     */
+    EClass SINGLE_VALUE_QUERY = eINSTANCE.getSingleValueQuery();
+
+    /**
+     * The meta object literal for the '{@link de.syrazo.models.common.modelcomponent.impl.MultipleValuesQueryImpl <em>Multiple Values Query</em>}' class.
+     * @generated
+     */
+    EClass MULTIPLE_VALUES_QUERY = eINSTANCE.getMultipleValuesQuery();
 
   }
 
