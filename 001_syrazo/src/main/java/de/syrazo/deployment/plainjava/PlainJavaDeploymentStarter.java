@@ -1,12 +1,18 @@
 package de.syrazo.deployment.plainjava;
 
 import de.syrazo.deployment.common.RuntimeConfigurations;
+import de.syrazo.framework.api.FrameworkStartObserver;
 import de.syrazo.framework.api.SYRAZORuntimeConfiguration;
+import de.syrazo.framework.plainjava.FrameworkStartMode;
 import de.syrazo.framework.plainjava.SYRAZOPlainJavaFramework;
+import de.syrazo.runtime.core.xml.configuration.ComponentXMLConfiguration;
 import de.syrazo.runtime.core.xml.configuration.RuntimeXMLConfiguration;
+import de.syrazo.runtime.monitoring.NoOperationExporter;
 import de.syrazo.utilities.configurationentry.ConfigurationEntryValueException;
 
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.cli.ParseException;
@@ -38,7 +44,7 @@ public final class PlainJavaDeploymentStarter
         throw new UnsupportedOperationException("Static starter class");
     }
 
-    public static void main(String[] argv) throws ClassNotFoundException, ConfigurationEntryValueException
+    public static void main(String[] argv) throws ClassNotFoundException, ConfigurationEntryValueException, URISyntaxException
     {
         Validate.notNull(argv, "argv must not be null");
 
@@ -48,7 +54,7 @@ public final class PlainJavaDeploymentStarter
         {
             argumentParser = new DeploymentArgumentParser(argv);
         }
-        catch (ParseException e)
+        catch (ParseException | IllegalArgumentException e)
         {
             LOGGER.error("Unable to parse arguments: '{}'", e.getMessage());
             DeploymentArgumentParser.printHelp();
@@ -74,9 +80,29 @@ public final class PlainJavaDeploymentStarter
             System.exit(EXIT_CODE_RUNTIME_XML_CONFIGURATION_ERROR);
             return;
         }
-                
+
+        // -hccPort sets the port of the HTTP service, which serves the HCC.
+        ComponentXMLConfiguration http = runtimeXMLConfiguration.getServices() == null ? null : runtimeXMLConfiguration.getServices().http;
+        if (http != null)
+        {
+            argumentParser.getHccPort().ifPresent(port -> http.put("http.port", port.toString()));
+        }
+
         SYRAZORuntimeConfiguration runtimeConfiguration = RuntimeConfigurations.createRuntimeConfiguration(runtimeXMLConfiguration);        
-        SYRAZOPlainJavaFramework framework = new SYRAZOPlainJavaFramework(argumentParser.getStartMode());
+        SYRAZOPlainJavaFramework framework = new SYRAZOPlainJavaFramework(argumentParser.getStartMode(), new NoOperationExporter());
+        Thread.setDefaultUncaughtExceptionHandler(new TerminatingExceptionHandler(framework, new RuntimeTerminator()));
+
+        if (argumentParser.getStartMode() == FrameworkStartMode.TEST)
+        {
+            // A test start stops as soon as the runtime has started.
+            framework.attach(new FrameworkStartObserver(framework::stop));
+        }
+
+        if (argumentParser.hasOpenHccOption())
+        {
+            URI hccUri = BrowserNavigatingRunnable.createHccUri(runtimeXMLConfiguration);
+            framework.attach(new FrameworkStartObserver(() -> new Thread(new BrowserNavigatingRunnable(hccUri), "SYRAZO:browser").start()));
+        }
         
         // Blocks until the framework returns; exit follows after the fixed delay.
         framework.start(runtimeConfiguration);

@@ -199,6 +199,16 @@ public class SYRAZOPlainJavaFramework implements SYRAZOFramework {
 		this.observers.forEach(FrameworkObserver::onFrameworkStopped);
 	}
 
+	/**
+	 * Returns the SYRAZO runtime core.
+	 *
+	 * @return the runtime core
+	 */
+	@Nonnull
+	public final SYRAZORuntimeCore getRuntimeCore() {
+		return this.runtimeCore;
+	}
+
 	@Override
 	public final boolean isStarted() {
 		return this.runtimeCore.getLifecycleState() == LifecycleState.STARTED;

@@ -60,6 +60,8 @@ enum LegacySyrazoAppFactory implements ChainableDeployableAppFactory {
 
         // Creates app instances from the main class. isAssignableFrom above is what makes the
         // generic type hold.
-        return Optional.of(new DeployableClassInstanceFactory<>(mainClass));
+        @SuppressWarnings("unchecked")
+        final Class<SYRAZOApp> appClass = (Class<SYRAZOApp>) mainClass;
+        return Optional.of(new DeployableClassInstanceFactory<>(appClass));
     }
 }
