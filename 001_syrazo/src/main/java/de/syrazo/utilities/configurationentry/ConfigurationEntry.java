@@ -81,5 +81,5 @@ public @interface ConfigurationEntry {
 	/**
 	 * @return the regular expression that a value must match as a whole
 	 */
-	String validationRegularExpression() default ".*";
+	String validationRegularExpression() default "(?s).*";
 }
