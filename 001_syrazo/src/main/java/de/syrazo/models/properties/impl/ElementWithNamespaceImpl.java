@@ -47,7 +47,7 @@ public abstract class ElementWithNamespaceImpl
 	 * @generated
 	 * @ordered
 	 */
-	protected static final String NAMESPACE_URI_EDEFAULT = null;
+	protected static final String NAMESPACE_URI_EDEFAULT = "http://syrazo.de";
 
 	/**
 	 * The default value of the '{@link #getFriendlyName() <em>Friendly Name</em>}' attribute.

@@ -174,6 +174,9 @@ public final class PropertyProfileModelUpdateUtility {
                 target.getProfiles().add(oldPropertyProfile);
 
                 addPropertyTypes(target, oldPropertyProfile, newPropertyProfile);
+                // the copy still refers to the attribute types of the source model
+                oldPropertyProfile.getAttributeTypes().clear();
+                addAttributeTypes(target, oldPropertyProfile, newPropertyProfile);
                 profilesNeedingParentUpdate.add(oldPropertyProfile);
 
             } else if (overwrite) {
