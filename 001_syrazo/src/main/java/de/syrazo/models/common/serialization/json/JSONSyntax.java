@@ -8,11 +8,10 @@ import javax.annotation.Nullable;
 
 import org.apache.commons.lang3.Validate;
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.json.JSONObject;
 
 /**
- * The tokens of the JSON syntax and the writing of names, values and properties, shared by the JSON
- * serializers of model elements.
+ * The tokens of the JSON syntax and the writing of properties into the caching parts of the JSON serializers of
+ * model elements. Values are written as the caching JSON serializers of the model serialization write them.
  */
 public final class JSONSyntax {
 
@@ -60,7 +59,7 @@ public final class JSONSyntax {
 	}
 
 	/**
-	 * Appends a property {@code "name":value} to the builder.
+	 * Appends a property {@code "name":value} to the builder, in the notation of the caching JSON serializers.
 	 * 
 	 * @param target The builder to append to. Must not be null.
 	 * @param name The name of the property. Must not be null.
@@ -68,19 +67,16 @@ public final class JSONSyntax {
 	 */
 	public static void property(final @Nonnull StringBuilder target, final @Nonnull String name, final @Nullable Object value) {
 		Validate.notNull(target, "'target' must not be null");
-		target.append(valueToString(name)).append(STRING_KEY_VALUE_SEPARATOR).append(valueToString(value));
+		de.syrazo.utilities.modelserialization.ecoretojson.internal.JSONSyntax.property(target, name, value);
 	}
 
 	/**
-	 * @param value A value; null is written as JSON null, and so are numbers that JSON cannot hold (NaN, infinity).
-	 * @return The JSON text of the value, e.g. a quoted and escaped string.
+	 * @param value A value; null is written as JSON null.
+	 * @return The JSON text of the value as the caching JSON serializers convert it, e.g. a quoted and escaped string.
 	 */
 	@Nonnull
 	public static String valueToString(final @Nullable Object value) {
-		if((value instanceof Double && !Double.isFinite((Double)value)) || (value instanceof Float && !Float.isFinite((Float)value))) {
-			return "null";
-		}
-		return JSONObject.valueToString(value);
+		return de.syrazo.utilities.modelserialization.ecoretojson.internal.JSONSyntax.valueToString(value);
 	}
 
 	@Nonnull
