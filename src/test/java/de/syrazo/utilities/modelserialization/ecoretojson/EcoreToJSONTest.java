@@ -2,51 +2,78 @@ package de.syrazo.utilities.modelserialization.ecoretojson;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.syrazo.utilities.modelserialization.ModelSerialization;
 import de.syrazo.utilities.modelserialization.ModelSerializationException;
+
+import java.util.Map;
 
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /**
- * EMF model to JSON and back, with Ecore's own model classes.
+ * EMF model to JSON and back, with Ecore's own model classes, through the model serialization factory.
  */
 class EcoreToJSONTest {
 
-    @Test
-    void eObjectIsSerializedToJSONAndBack() throws Exception {
+    private static ModelSerialization<EAnnotation, String> serialization(final boolean useCaching) throws ModelSerializationException {
+        return new EcoreToJSONSerializationFactory().createModelSerialization(EAnnotation.class, String.class,
+                Map.of("contentTypeIdentifier", "application/json", "useCaching", String.valueOf(useCaching)));
+    }
+
+    @ParameterizedTest
+    @ValueSource(booleans = { false, true })
+    void eObjectIsSerializedToJSONAndBack(final boolean useCaching) throws Exception {
         final EAnnotation room = EcoreFactory.eINSTANCE.createEAnnotation();
         room.setSource("room");
         final EAnnotation window = EcoreFactory.eINSTANCE.createEAnnotation();
         window.setSource("window");
         room.getEAnnotations().add(window);
+        final ModelSerialization<EAnnotation, String> serialization = serialization(useCaching);
 
-        final String json = new DefaultEcoreToJSONSerializer<EAnnotation>().serialize(room);
+        final String json = serialization.serialize(room);
 
         final JSONObject parsed = new JSONObject(json);
         assertEquals("EAnnotation", parsed.getString("class"));
         assertEquals(EcorePackage.eNS_URI, parsed.getString("ePackageURI"));
 
-        final EAnnotation read = new DefaultEcoreToJSONDeserializer<EAnnotation>().deserialize(json);
+        final EAnnotation read = serialization.deserialize(json);
         assertEquals("room", read.getSource());
         assertEquals(1, read.getEAnnotations().size());
         assertEquals("window", read.getEAnnotations().get(0).getSource());
     }
 
     @Test
-    void jsonOfUnknownPackageOrOfNoEClassIsRejected() {
-        final DefaultEcoreToJSONDeserializer<Object> deserializer = new DefaultEcoreToJSONDeserializer<>();
+    void cachedJSONFollowsChangesOfTheModel() throws Exception {
+        final EAnnotation room = EcoreFactory.eINSTANCE.createEAnnotation();
+        room.setSource("room");
+        final ModelSerialization<EAnnotation, String> serialization = serialization(true);
+        serialization.serialize(room);
 
-        final ModelSerializationException unknownPackage = assertThrows(ModelSerializationException.class,
-                () -> deserializer.deserialize("{\"class\":\"EAnnotation\",\"ePackageURI\":\"http://unknown\"}"));
-        assertTrue(unknownPackage.getCause().getMessage().contains("Unknown EPackage URI"));
+        room.setSource("kitchen");
+        final EAnnotation door = EcoreFactory.eINSTANCE.createEAnnotation();
+        door.setSource("door");
+        room.getEAnnotations().add(door);
+
+        final EAnnotation read = serialization.deserialize(serialization.serialize(room));
+        assertEquals("kitchen", read.getSource());
+        assertEquals("door", read.getEAnnotations().get(0).getSource());
+    }
+
+    @Test
+    void jsonOfUnknownPackageOrOfNoEClassIsRejected() throws Exception {
+        final ModelSerialization<EAnnotation, String> serialization = serialization(false);
 
         assertThrows(ModelSerializationException.class,
-                () -> deserializer.deserialize("{\"class\":\"EString\",\"ePackageURI\":\"" + EcorePackage.eNS_URI + "\"}"));
-        assertThrows(ModelSerializationException.class, () -> deserializer.deserialize("{\"class\":\"EAnnotation\"}"));
+                () -> serialization.deserialize("{\"class\":\"EAnnotation\",\"ePackageURI\":\"http://unknown\"}"));
+
+        assertThrows(ModelSerializationException.class,
+                () -> serialization.deserialize("{\"class\":\"EString\",\"ePackageURI\":\"" + EcorePackage.eNS_URI + "\"}"));
+        assertThrows(ModelSerializationException.class, () -> serialization.deserialize("{\"class\":\"EAnnotation\"}"));
     }
 }

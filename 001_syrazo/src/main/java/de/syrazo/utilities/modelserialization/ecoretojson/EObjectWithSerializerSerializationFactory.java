@@ -10,6 +10,7 @@ import de.syrazo.utilities.modelserialization.ModelSerializationFactory;
 import de.syrazo.utilities.modelserialization.SerializationUtils;
 import de.syrazo.utilities.modelserialization.Serializer;
 import de.syrazo.utilities.modelserialization.SimpleModelSerialization;
+import de.syrazo.utilities.modelserialization.ecoretojson.internal.JSONEcoreConverter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +93,7 @@ public final class EObjectWithSerializerSerializationFactory implements ModelSer
 
                 @Override
                 public String serialize(EObjectWithSerializer model) throws ModelSerializationException {
-                    return model.getSerializedForm().toString();
+                    return model.getSerializedForm(JSONEcoreConverter::toJSON).toString();
                 }
             };
 
