@@ -76,6 +76,7 @@ public final class JavaObjectsToJSONSerializationFactory implements ModelSeriali
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public <ModelType, SerializedType> ModelSerialization<ModelType, SerializedType> createModelSerialization(
             Class<ModelType> modelTypeClass, Class<SerializedType> serializedTypeClass,
             Map<String, String> configurations) throws ModelSerializationException {
@@ -88,12 +89,13 @@ public final class JavaObjectsToJSONSerializationFactory implements ModelSeriali
                 "contentTypeIdentifier",
                 configurations, null);
 
-        Serializer<ModelType, SerializedType> serializer = getSerializer(
+        // the specification only supports String as serialized type
+        Serializer<ModelType, SerializedType> serializer = (Serializer<ModelType, SerializedType>) getSerializer(
                 modelTypeClass,
                 contentTypeIdentifier,
                 configurations);
 
-        Deserializer<ModelType, SerializedType> deserializer = getDeserializer(
+        Deserializer<ModelType, SerializedType> deserializer = (Deserializer<ModelType, SerializedType>) getDeserializer(
                 modelTypeClass,
                 contentTypeIdentifier,
                 configurations);
