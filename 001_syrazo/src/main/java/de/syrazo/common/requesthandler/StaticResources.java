@@ -14,6 +14,7 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -219,10 +220,21 @@ public final class StaticResources {
     }
 
     /**
+     * Looks the resource up with the context classloader of the current thread.
+     *
+     * @param resourcePath path to the resource relative to the classroot folder.
+     * @return the URI of the resource, empty when it is not found or its URL is not valid URI syntax.
+     */
+    @Nonnull
+    public static Optional<URI> getResourceURI(String resourcePath) {
+        return Optional.ofNullable(getResourceURI(resourcePath, null));
+    }
+
+    /**
      * Returns null both when the resource is not found and when its URL is not valid URI syntax.
      * Callers cannot tell the two cases apart.
      */
-    private static URI getResourceURI(String resourcePath, ClassLoader classLoader) {
+    public static URI getResourceURI(String resourcePath, ClassLoader classLoader) {
         URL resourceURL;
         if (classLoader == null) {
             resourceURL = Thread.currentThread().getContextClassLoader().getResource(resourcePath);
