@@ -129,7 +129,7 @@ public class NotificationSetImpl extends ConcurrentEObjectImpl implements Notifi
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
         case NotificationPackage.NOTIFICATION_SET__NOTIFICATIONS:
-            return ((InternalEList<InternalEObject>) this.getNotifications()).basicAdd(otherEnd, msgs);
+            return ((InternalEList<InternalEObject>) (InternalEList<?>) this.getNotifications()).basicAdd(otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
     }
