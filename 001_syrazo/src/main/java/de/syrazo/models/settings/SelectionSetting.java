@@ -1,12 +1,12 @@
 package de.syrazo.models.settings;
 
-import org.eclipse.emf.common.util.EList;
+import java.util.List;
 
 public interface SelectionSetting extends ModifiableSetting<String> {
 
 	/**
 	 * The options from which the new text value is chosen.
 	 */
-	public EList<String> getAvailableOptions();
+	public List<String> getAvailableOptions();
 	
 }

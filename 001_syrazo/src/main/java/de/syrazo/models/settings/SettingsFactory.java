@@ -35,6 +35,12 @@ public interface SettingsFactory extends EFactory {
 
 	public OperationError createOperationError();
 
+	/**
+	 * Returns a new object of class '<em>User Setting</em>'.
+	 * @return a new object of class '<em>User Setting</em>'.
+	 */
+	public UserSetting createUserSetting();
+
 	public SettingsPackage getSettingsPackage();
 
 }

@@ -1,6 +1,6 @@
 package de.syrazo.models.settings;
 
-import org.eclipse.emf.common.util.EList;
+import java.util.List;
 
 public interface SettingsGroup extends SettingsItem {
 
@@ -9,12 +9,17 @@ public interface SettingsGroup extends SettingsItem {
 	public void setIconURL(String value);
 
 	/**
-	 * Raw Setting type, because one group holds settings of different value types.
+	 * Wildcard Setting type, because one group holds settings of different value types.
 	 */
-	public EList<Setting> getSettings();
+	public List<Setting<?>> getSettings();
 
 	public SettingsModel getModel();
 
 	public void setModel(SettingsModel value);
+
+	/**
+	 * The operations offered by the group.
+	 */
+	public List<Operation> getOperations();
 
 }

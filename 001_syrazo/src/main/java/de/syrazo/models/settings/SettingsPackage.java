@@ -214,13 +214,22 @@ public interface SettingsPackage extends EPackage {
 	int SETTINGS_GROUP__MODEL = SETTINGS_ITEM_FEATURE_COUNT + 2;
 
 	/**
+	 * The feature id for the '<em><b>Operations</b></em>' containment reference list.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 * @ordered
+	 */
+	int SETTINGS_GROUP__OPERATIONS = SETTINGS_ITEM_FEATURE_COUNT + 3;
+
+	/**
 	 * The number of structural features of the '<em>Settings Group</em>' class.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated
 	 * @ordered
 	 */
-	int SETTINGS_GROUP_FEATURE_COUNT = SETTINGS_ITEM_FEATURE_COUNT + 3;
+	int SETTINGS_GROUP_FEATURE_COUNT = SETTINGS_ITEM_FEATURE_COUNT + 4;
 
 	/**
 	 * The number of operations of the '<em>Settings Group</em>' class.
@@ -1036,13 +1045,50 @@ public interface SettingsPackage extends EPackage {
 	int OPERATION_ERROR_OPERATION_COUNT = OPERATION_RESULT_OPERATION_COUNT + 0;
 
 	/**
+	 * The meta object id for the '{@link de.syrazo.models.settings.impl.UserSettingImpl <em>User Setting</em>}' class.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @see de.syrazo.models.settings.impl.UserSettingImpl
+	 * @see de.syrazo.models.settings.impl.SettingsPackageImpl#getUserSetting()
+	 * @generated
+	 */
+	int USER_SETTING = 15;
+
+	/**
+	 * The feature id for the '<em><b>Remove Operation</b></em>' containment reference.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 * @ordered
+	 */
+	int USER_SETTING__REMOVE_OPERATION = SELECTION_SETTING_FEATURE_COUNT + 0;
+
+	/**
+	 * The number of structural features of the '<em>User Setting</em>' class.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 * @ordered
+	 */
+	int USER_SETTING_FEATURE_COUNT = SELECTION_SETTING_FEATURE_COUNT + 1;
+
+	/**
+	 * The number of operations of the '<em>User Setting</em>' class.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated
+	 * @ordered
+	 */
+	int USER_SETTING_OPERATION_COUNT = SELECTION_SETTING_OPERATION_COUNT + 0;
+
+	/**
 	 * The meta object id for the '<em>Settings Handler</em>' data type.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @see de.syrazo.models.settings.impl.SettingsPackageImpl#getSettingsHandler()
 	 * @generated
 	 */
-	int SETTINGS_HANDLER = 15;
+	int SETTINGS_HANDLER = 16;
 
 
 	/**
@@ -1162,6 +1208,17 @@ public interface SettingsPackage extends EPackage {
 	 * @generated
 	 */
 	EReference getSettingsGroup_Model();
+
+	/**
+	 * Returns the meta object for the containment reference list '{@link de.syrazo.models.settings.SettingsGroup#getOperations <em>Operations</em>}'.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @return the meta object for the containment reference list '<em>Operations</em>'.
+	 * @see de.syrazo.models.settings.SettingsGroup#getOperations()
+	 * @see #getSettingsGroup()
+	 * @generated
+	 */
+	EReference getSettingsGroup_Operations();
 
 	/**
 	 * Returns the meta object for class '{@link de.syrazo.models.settings.Setting <em>Setting</em>}'.
@@ -1403,6 +1460,27 @@ public interface SettingsPackage extends EPackage {
 	EDataType getSettingsHandler();
 
 	/**
+	 * Returns the meta object for class '{@link de.syrazo.models.settings.UserSetting <em>User Setting</em>}'.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @return the meta object for class '<em>User Setting</em>'.
+	 * @see de.syrazo.models.settings.UserSetting
+	 * @generated
+	 */
+	EClass getUserSetting();
+
+	/**
+	 * Returns the meta object for the containment reference '{@link de.syrazo.models.settings.UserSetting#getRemoveOperation <em>Remove Operation</em>}'.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @return the meta object for the containment reference '<em>Remove Operation</em>'.
+	 * @see de.syrazo.models.settings.UserSetting#getRemoveOperation()
+	 * @see #getUserSetting()
+	 * @generated
+	 */
+	EReference getUserSetting_RemoveOperation();
+
+	/**
 	 * Returns the factory that creates the instances of the model.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -1517,6 +1595,14 @@ public interface SettingsPackage extends EPackage {
 		 * @generated
 		 */
 		EReference SETTINGS_GROUP__MODEL = eINSTANCE.getSettingsGroup_Model();
+
+		/**
+		 * The meta object literal for the '<em><b>Operations</b></em>' containment reference list feature.
+		 * <!-- begin-user-doc -->
+		 * <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference SETTINGS_GROUP__OPERATIONS = eINSTANCE.getSettingsGroup_Operations();
 
 		/**
 		 * The meta object literal for the '{@link de.syrazo.models.settings.impl.SettingImpl <em>Setting</em>}' class.
@@ -1726,6 +1812,24 @@ public interface SettingsPackage extends EPackage {
 		 * @generated
 		 */
 		EDataType SETTINGS_HANDLER = eINSTANCE.getSettingsHandler();
+
+		/**
+		 * The meta object literal for the '{@link de.syrazo.models.settings.impl.UserSettingImpl <em>User Setting</em>}' class.
+		 * <!-- begin-user-doc -->
+		 * <!-- end-user-doc -->
+		 * @see de.syrazo.models.settings.impl.UserSettingImpl
+		 * @see de.syrazo.models.settings.impl.SettingsPackageImpl#getUserSetting()
+		 * @generated
+		 */
+		EClass USER_SETTING = eINSTANCE.getUserSetting();
+
+		/**
+		 * The meta object literal for the '<em><b>Remove Operation</b></em>' containment reference feature.
+		 * <!-- begin-user-doc -->
+		 * <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference USER_SETTING__REMOVE_OPERATION = eINSTANCE.getUserSetting_RemoveOperation();
 
 	}
 

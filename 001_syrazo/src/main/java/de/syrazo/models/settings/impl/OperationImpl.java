@@ -18,6 +18,7 @@ import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -28,6 +29,7 @@ import org.slf4j.LoggerFactory;
  * The following features are implemented:
  * </p>
  * <ul>
+ *   <li>{@link de.syrazo.models.settings.impl.OperationImpl#getModel <em>Model</em>}</li>
  *   <li>{@link de.syrazo.models.settings.impl.OperationImpl#getConfirmationDialogueMessage <em>Confirmation Dialogue Message</em>}</li>
  * </ul>
  */
@@ -43,6 +45,12 @@ public class OperationImpl extends SettingsItemImpl implements Operation {
      * @see #getConfirmationDialogueMessage()
      */
     protected String confirmationDialogueMessage = CONFIRMATION_DIALOGUE_MESSAGE_EDEFAULT;
+
+    /**
+     * The cached value of the '{@link #getModel() <em>Model</em>}' reference.
+     * @see #getModel()
+     */
+    protected SettingsModel model;
 
     @Nonnull
     private static final Logger LOGGER = LoggerFactory.getLogger(OperationImpl.class);
@@ -60,13 +68,16 @@ public class OperationImpl extends SettingsItemImpl implements Operation {
     }
 
     /**
-     * Feature ID 2 is the confirmation message. All other IDs fall through to the superclass, so
-     * the numbering must not overlap with it.
+     * Feature ID 2 is the model and 3 the confirmation message. All other IDs fall through to the
+     * superclass, so the numbering must not overlap with it.
      */
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
             case 2:
+                if (resolve) return getModel();
+                return basicGetModel();
+            case 3:
                 return getConfirmationDialogueMessage();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -87,6 +98,8 @@ public class OperationImpl extends SettingsItemImpl implements Operation {
     public boolean eIsSet(int featureID) {
         switch (featureID) {
             case 2:
+                return model != null;
+            case 3:
                 return CONFIRMATION_DIALOGUE_MESSAGE_EDEFAULT == null ? confirmationDialogueMessage != null : !CONFIRMATION_DIALOGUE_MESSAGE_EDEFAULT.equals(confirmationDialogueMessage);
         }
         return super.eIsSet(featureID);
@@ -96,6 +109,9 @@ public class OperationImpl extends SettingsItemImpl implements Operation {
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
             case 2:
+                setModel((SettingsModel) newValue);
+                return;
+            case 3:
                 setConfirmationDialogueMessage((String) newValue);
                 return;
         }
@@ -106,6 +122,9 @@ public class OperationImpl extends SettingsItemImpl implements Operation {
     public void eUnset(int featureID) {
         switch (featureID) {
             case 2:
+                setModel((SettingsModel) null);
+                return;
+            case 3:
                 setConfirmationDialogueMessage(CONFIRMATION_DIALOGUE_MESSAGE_EDEFAULT);
                 return;
         }
@@ -137,9 +156,34 @@ public class OperationImpl extends SettingsItemImpl implements Operation {
     public void setConfirmationDialogueMessage(String newConfirmationDialogueMessage) {
         String oldConfirmationDialogueMessage = confirmationDialogueMessage;
         confirmationDialogueMessage = newConfirmationDialogueMessage;
-        // Feature ID 2 here must match the ID handled in eGet, eSet and eUnset.
+        // Feature ID 3 here must match the ID handled in eGet, eSet and eUnset.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldConfirmationDialogueMessage, confirmationDialogueMessage));
+            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldConfirmationDialogueMessage, confirmationDialogueMessage));
+    }
+
+    @Override
+    public SettingsModel getModel() {
+        if (model != null && model.eIsProxy()) {
+            InternalEObject oldModel = (InternalEObject) model;
+            model = (SettingsModel) eResolveProxy(oldModel);
+            if (model != oldModel) {
+                if (eNotificationRequired())
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 2, oldModel, model));
+            }
+        }
+        return model;
+    }
+
+    public SettingsModel basicGetModel() {
+        return model;
+    }
+
+    @Override
+    public void setModel(SettingsModel newModel) {
+        SettingsModel oldModel = model;
+        model = newModel;
+        if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldModel, model));
     }
 
     @Override

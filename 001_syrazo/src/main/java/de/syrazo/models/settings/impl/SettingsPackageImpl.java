@@ -18,6 +18,7 @@ import de.syrazo.models.settings.SettingsPackage;
 import de.syrazo.models.settings.UnmodifiableDateSetting;
 import de.syrazo.models.settings.UnmodifiableSetting;
 import de.syrazo.models.settings.UnmodifiableTextSetting;
+import de.syrazo.models.settings.UserSetting;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
@@ -60,6 +61,8 @@ public class SettingsPackageImpl extends EPackageImpl implements SettingsPackage
 	private EClass operationSuccessEClass = null;
 
 	private EClass operationErrorEClass = null;
+
+	private EClass userSettingEClass = null;
 
 	private EDataType settingsHandlerEDataType = null;
 
@@ -145,6 +148,10 @@ public class SettingsPackageImpl extends EPackageImpl implements SettingsPackage
 
 	public EReference getSettingsGroup_Model() {
 		return (EReference)settingsGroupEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getSettingsGroup_Operations() {
+		return (EReference)settingsGroupEClass.getEStructuralFeatures().get(3);
 	}
 
 	public EClass getSetting() {
@@ -243,6 +250,14 @@ public class SettingsPackageImpl extends EPackageImpl implements SettingsPackage
 		return settingsHandlerEDataType;
 	}
 
+	public EClass getUserSetting() {
+		return userSettingEClass;
+	}
+
+	public EReference getUserSetting_RemoveOperation() {
+		return (EReference)userSettingEClass.getEStructuralFeatures().get(0);
+	}
+
 	public SettingsFactory getSettingsFactory() {
 		return (SettingsFactory)getEFactoryInstance();
 	}
@@ -273,6 +288,7 @@ public class SettingsPackageImpl extends EPackageImpl implements SettingsPackage
 		createEAttribute(settingsGroupEClass, 2);
 		createEReference(settingsGroupEClass, 3);
 		createEReference(settingsGroupEClass, 4);
+		createEReference(settingsGroupEClass, 5);
 
 		settingEClass = createEClass(3);
 		// Setting also inherits the two SettingsItem features, so its own feature ids run from 2
@@ -314,7 +330,10 @@ public class SettingsPackageImpl extends EPackageImpl implements SettingsPackage
 		createEAttribute(operationErrorEClass, 0);
 		createEAttribute(operationErrorEClass, 1);
 
-		settingsHandlerEDataType = createEDataType(15);
+		userSettingEClass = createEClass(15);
+		createEReference(userSettingEClass, 6);
+
+		settingsHandlerEDataType = createEDataType(16);
 	}
 
 	private boolean isInitialized = false;
@@ -374,6 +393,7 @@ public class SettingsPackageImpl extends EPackageImpl implements SettingsPackage
 		operationEClass.getESuperTypes().add(this.getSettingsItem());
 		operationSuccessEClass.getESuperTypes().add(this.getOperationResult());
 		operationErrorEClass.getESuperTypes().add(this.getOperationResult());
+		userSettingEClass.getESuperTypes().add(this.getSelectionSetting());
 
 		initEClass(settingsModelEClass, SettingsModel.class, "SettingsModel", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// Composite and paired with SettingsGroup.model. A group is owned by at most one model,
@@ -398,6 +418,7 @@ public class SettingsPackageImpl extends EPackageImpl implements SettingsPackage
 		// reference and removes it from any earlier group.
 		initEReference(getSettingsGroup_Settings(), this.getSetting(), this.getSetting_Group(), "settings", null, 0, -1, SettingsGroup.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getSettingsGroup_Model(), this.getSettingsModel(), this.getSettingsModel_SettingsGroups(), "model", null, 0, 1, SettingsGroup.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getSettingsGroup_Operations(), this.getOperation(), null, "operations", null, 0, -1, SettingsGroup.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(settingEClass, Setting.class, "Setting", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getSetting_Group(), this.getSettingsGroup(), this.getSettingsGroup_Settings(), "group", null, 0, 1, Setting.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
@@ -446,6 +467,9 @@ public class SettingsPackageImpl extends EPackageImpl implements SettingsPackage
 		initEAttribute(getOperationError_ErrorMessage(), ecorePackage.getEString(), "errorMessage", null, 1, 1, OperationError.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		// errorCode is optional, while errorMessage is required.
 		initEAttribute(getOperationError_ErrorCode(), ecorePackage.getEString(), "errorCode", null, 0, 1, OperationError.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(userSettingEClass, UserSetting.class, "UserSetting", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getUserSetting_RemoveOperation(), this.getOperation(), null, "removeOperation", null, 0, 1, UserSetting.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// SettingsHandler is stored as an opaque Java type and is not generated from this model.
 		initEDataType(settingsHandlerEDataType, SettingsHandler.class, "SettingsHandler", IS_SERIALIZABLE, !IS_GENERATED_INSTANCE_CLASS);

@@ -12,7 +12,7 @@ import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
- * User setting whose only own feature, ID 5, holds a contained operation that defaults to one with
+ * User setting whose only own feature, ID 6, holds a contained operation that defaults to one with
  * ID "RemoveUser".
  */
 public class UserSettingImpl extends SelectionSettingImpl implements UserSetting {
@@ -43,7 +43,7 @@ public class UserSettingImpl extends SelectionSettingImpl implements UserSetting
 		if (this.eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
 					Notification.SET,
-					5,
+					6,
 					oldRemoveOperation,
 					newRemoveOperation);
 
@@ -62,7 +62,7 @@ public class UserSettingImpl extends SelectionSettingImpl implements UserSetting
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case 6:
 				return this.getRemoveOperation();
 		}
 
@@ -72,7 +72,7 @@ public class UserSettingImpl extends SelectionSettingImpl implements UserSetting
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 5:
+			case 6:
 				return this.basicSetRemoveOperation(null, msgs);
 		}
 
@@ -82,7 +82,7 @@ public class UserSettingImpl extends SelectionSettingImpl implements UserSetting
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case 6:
 				return this.removeOperation != null;
 		}
 
@@ -92,7 +92,7 @@ public class UserSettingImpl extends SelectionSettingImpl implements UserSetting
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case 6:
 				this.setRemoveOperation((Operation) newValue);
 				return;
 		}
@@ -114,13 +114,13 @@ public class UserSettingImpl extends SelectionSettingImpl implements UserSetting
 				// The old operation must be detached before the new one is attached, and both
 				// before the field changes, so all notifications travel in one chain.
 				msgs = ((InternalEObject) this.removeOperation).eInverseRemove(this,
-						-5 - 1,
+						-6 - 1,
 						null, msgs);
 			}
 
 			if (newRemoveOperation != null) {
 				msgs = ((InternalEObject) newRemoveOperation).eInverseAdd(this,
-						-5 - 1,
+						-6 - 1,
 						null, msgs);
 			}
 
@@ -131,7 +131,7 @@ public class UserSettingImpl extends SelectionSettingImpl implements UserSetting
 			}
 		} else if (this.eNotificationRequired()) {
 			this.eNotify(new ENotificationImpl(this, Notification.SET,
-					5,
+					6,
 					newRemoveOperation, newRemoveOperation));
 		}
 	}
@@ -139,7 +139,7 @@ public class UserSettingImpl extends SelectionSettingImpl implements UserSetting
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case 6:
 				this.setRemoveOperation((Operation) null);
 				return;
 		}

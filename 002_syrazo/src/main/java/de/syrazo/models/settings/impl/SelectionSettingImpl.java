@@ -18,12 +18,12 @@ import org.eclipse.emf.ecore.util.EDataTypeUniqueEList;
  */
 public class SelectionSettingImpl extends ModifiableSettingImpl<String> implements SelectionSetting {
 	/**
-	 * Feature 4; the unique list drops duplicate options, and the decorator guards access with a
+	 * Feature 5; the unique list drops duplicate options, and the decorator guards access with a
 	 * read-write lock.
 	 */
 	@Nonnull
 	private final AtomicList<String> availableOptions = new EcoreEListReadWriteLockDecorator<String>(
-			new EDataTypeUniqueEList<String>(String.class, this, 4));
+			new EDataTypeUniqueEList<String>(String.class, this, 5));
 
 	protected SelectionSettingImpl() {
 		super();
@@ -32,7 +32,7 @@ public class SelectionSettingImpl extends ModifiableSettingImpl<String> implemen
 	@Override
 	public Object eGet( int featureID, boolean resolve, boolean coreType ) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				return getAvailableOptions();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -41,7 +41,7 @@ public class SelectionSettingImpl extends ModifiableSettingImpl<String> implemen
 	@Override
 	public boolean eIsSet( int featureID ) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				// Counts as set only when at least one option exists, so an empty list is reported
 				// as unset.
 				return availableOptions != null && !availableOptions.isEmpty();
@@ -52,7 +52,7 @@ public class SelectionSettingImpl extends ModifiableSettingImpl<String> implemen
 	@Override
 	public void eSet( int featureID, Object newValue ) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				// Replaces the whole list; newValue must be a collection of Strings or the add
 				// fails.
 				getAvailableOptions().clear();
@@ -65,7 +65,7 @@ public class SelectionSettingImpl extends ModifiableSettingImpl<String> implemen
 	@Override
 	public void eUnset( int featureID ) {
 		switch (featureID) {
-			case 4:
+			case 5:
 				getAvailableOptions().clear();
 				return;
 		}
