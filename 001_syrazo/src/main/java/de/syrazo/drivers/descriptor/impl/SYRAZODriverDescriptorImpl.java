@@ -8,9 +8,12 @@ import de.syrazo.models.common.ConcurrentEObjectImpl;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 import javax.annotation.Nonnull;
 
+import org.apache.commons.lang3.Validate;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
@@ -259,6 +262,25 @@ public class SYRAZODriverDescriptorImpl extends ConcurrentEObjectImpl implements
 			return;
 		}
 		super.eUnset(featureID);
+	}
+
+	/**
+	 * The data point types are searched and extended under the lock of their list, so two callers
+	 * cannot both add a type that is absent.
+	 */
+	@Override
+	public boolean addTypeIfAbsent(@Nonnull final Predicate<? super DataPointType> isPresent,
+			@Nonnull final Supplier<DataPointType> dataPointTypeSupplier) {
+		Validate.notNull(isPresent, "'isPresent' must not be null");
+		Validate.notNull(dataPointTypeSupplier, "'dataPointTypeSupplier' must not be null");
+		synchronized (this.dataPointTypes) {
+			for (final DataPointType dataPointType : this.dataPointTypes) {
+				if (isPresent.test(dataPointType)) {
+					return false;
+				}
+			}
+			return this.dataPointTypes.add(dataPointTypeSupplier.get());
+		}
 	}
 
 	@Override

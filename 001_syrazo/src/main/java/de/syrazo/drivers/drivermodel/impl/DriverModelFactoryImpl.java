@@ -5,7 +5,6 @@ import de.syrazo.drivers.api.DriverActivationException;
 import de.syrazo.drivers.api.SYRAZODriverException;
 import de.syrazo.drivers.api.configuration.DriverConfigurationPropertyException;
 import de.syrazo.drivers.drivermodel.BooleanConfigurationProperty;
-import de.syrazo.drivers.drivermodel.DataPointSet;
 import de.syrazo.drivers.drivermodel.Driver;
 import de.syrazo.drivers.drivermodel.DriverRequestProcessor;
 import de.syrazo.drivers.drivermodel.DriverSet;
@@ -17,6 +16,8 @@ import de.syrazo.drivers.drivermodel.SearchMode;
 import de.syrazo.drivers.drivermodel.StringConfigurationProperty;
 import de.syrazo.drivers.drivermodel.metadata.DriverModelFactory;
 import de.syrazo.drivers.drivermodel.metadata.DriverModelPackage;
+
+import java.util.Optional;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
@@ -101,24 +102,22 @@ public class DriverModelFactoryImpl extends EFactoryImpl implements
 
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
-		// The classifier IDs here must match the data type IDs of the package; 10 to 15 are the
-		// only data types this factory converts, and any other ID is rejected.
+		// The classifier IDs here must match the data type IDs of the package; any other ID is
+		// rejected.
 		switch (eDataType.getClassifierID()) {
-		case 10:
+		case DriverModelPackage.SEARCH_MODE:
 			return convertSearchModeToString(eDataType, instanceValue);
-		case 11:
-			return convertDataPointToString(eDataType, instanceValue);
-		case 12:
-			return convertSYRAZODriverExceptionToString(eDataType, instanceValue);
-		case 13:
+		case DriverModelPackage.DRIVER_CONFIGURATION_PROPERTY_EXCEPTION:
 			return convertDriverConfigurationPropertyExceptionToString(
 					eDataType, instanceValue);
-		case 14:
+		case DriverModelPackage.DRIVER_ACTIVATION_EXCEPTION:
 			return convertDriverActivationExceptionToString(eDataType,
 					instanceValue);
-		case 15:
+		case DriverModelPackage.DRIVER_REQUEST_PROCESSOR:
 			return convertDriverRequestProcessorToString(eDataType,
 					instanceValue);
+		case DriverModelPackage.OPTIONAL:
+			return convertOptionalToString(eDataType, instanceValue);
 		default:
 			throw new IllegalArgumentException("The datatype '"
 					+ eDataType.getName() + "' is not a valid classifier");
@@ -127,26 +126,24 @@ public class DriverModelFactoryImpl extends EFactoryImpl implements
 
 	@Override
 	public EObject create(EClass eClass) {
-		// Class IDs must match the package; 4 has no case, so asking for that class throws like
-		// any unknown ID.
+		// Class IDs must match the package; the abstract configuration property has no case, so
+		// asking for that class throws like any unknown ID.
 		switch (eClass.getClassifierID()) {
-		case 0:
+		case DriverModelPackage.SYRAZO_DRIVER_MODEL:
 			return createSYRAZODriverModel();
-		case 1:
-			return createDataPointSet();
-		case 2:
+		case DriverModelPackage.DRIVER_SET:
 			return createDriverSet();
-		case 3:
+		case DriverModelPackage.DRIVER:
 			return createDriver();
-		case 5:
+		case DriverModelPackage.BOOLEAN_CONFIGURATION_PROPERTY:
 			return createBooleanConfigurationProperty();
-		case 6:
+		case DriverModelPackage.STRING_CONFIGURATION_PROPERTY:
 			return createStringConfigurationProperty();
-		case 7:
+		case DriverModelPackage.PASSWORD_CONFIGURATION_PROPERTY:
 			return createPasswordConfigurationProperty();
-		case 8:
+		case DriverModelPackage.ENUMERATION_CONFIGURATION_PROPERTY:
 			return createEnumerationConfigurationProperty();
-		case 9:
+		case DriverModelPackage.INTEGER_CONFIGURATION_PROPERTY:
 			return createIntegerConfigurationProperty();
 		default:
 			throw new IllegalArgumentException("The class '"
@@ -165,12 +162,6 @@ public class DriverModelFactoryImpl extends EFactoryImpl implements
 		// Parsing goes to the default EFactoryImpl handling; the cast throws ClassCastException if
 		// that yields a different type.
 		return (DataPoint) super.createFromString(eDataType, initialValue);
-	}
-
-	@Override
-	public DataPointSet createDataPointSet() {
-		DataPointSetImpl dataPointSet = new DataPointSetImpl();
-		return dataPointSet;
 	}
 
 	@Override
@@ -214,21 +205,19 @@ public class DriverModelFactoryImpl extends EFactoryImpl implements
 		// Uses the same ID table as convertToString, so a value written by one can be read back by
 		// the other for the same data type.
 		switch (eDataType.getClassifierID()) {
-		case 10:
+		case DriverModelPackage.SEARCH_MODE:
 			return createSearchModeFromString(eDataType, initialValue);
-		case 11:
-			return createDataPointFromString(eDataType, initialValue);
-		case 12:
-			return createSYRAZODriverExceptionFromString(eDataType, initialValue);
-		case 13:
+		case DriverModelPackage.DRIVER_CONFIGURATION_PROPERTY_EXCEPTION:
 			return createDriverConfigurationPropertyExceptionFromString(
 					eDataType, initialValue);
-		case 14:
+		case DriverModelPackage.DRIVER_ACTIVATION_EXCEPTION:
 			return createDriverActivationExceptionFromString(eDataType,
 					initialValue);
-		case 15:
+		case DriverModelPackage.DRIVER_REQUEST_PROCESSOR:
 			return createDriverRequestProcessorFromString(eDataType,
 					initialValue);
+		case DriverModelPackage.OPTIONAL:
+			return createOptionalFromString(eDataType, initialValue);
 		default:
 			throw new IllegalArgumentException("The datatype '"
 					+ eDataType.getName() + "' is not a valid classifier");
@@ -275,6 +264,16 @@ public class DriverModelFactoryImpl extends EFactoryImpl implements
 	public StringConfigurationProperty createStringConfigurationProperty() {
 		StringConfigurationPropertyImpl stringConfigurationProperty = new StringConfigurationPropertyImpl();
 		return stringConfigurationProperty;
+	}
+
+	public Optional<?> createOptionalFromString(EDataType eDataType,
+			String initialValue) {
+		return (Optional<?>) super.createFromString(eDataType, initialValue);
+	}
+
+	public String convertOptionalToString(EDataType eDataType,
+			Object instanceValue) {
+		return super.convertToString(eDataType, instanceValue);
 	}
 
 	@Override

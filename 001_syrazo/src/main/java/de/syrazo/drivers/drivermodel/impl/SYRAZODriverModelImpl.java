@@ -1,6 +1,5 @@
 package de.syrazo.drivers.drivermodel.impl;
 
-import de.syrazo.drivers.drivermodel.DataPointSet;
 import de.syrazo.drivers.drivermodel.DriverSet;
 import de.syrazo.drivers.drivermodel.SYRAZODriverModel;
 import de.syrazo.drivers.drivermodel.metadata.DriverModelPackage;
@@ -18,17 +17,10 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  * The following features are implemented:
  * </p>
  * <ul>
- *   <li>{@link de.syrazo.drivers.drivermodel.impl.SYRAZODriverModelImpl#getDataPointSet <em>Data Point Set</em>}</li>
  *   <li>{@link de.syrazo.drivers.drivermodel.impl.SYRAZODriverModelImpl#getDriverSet <em>Driver Set</em>}</li>
  * </ul>
  */
 public class SYRAZODriverModelImpl extends ConcurrentEObjectImpl implements SYRAZODriverModel {
-	/**
-	 * The cached value of the '{@link #getDataPointSet() <em>Data Point Set</em>}' containment reference.
-	 * @see #getDataPointSet()
-	 */
-	private DataPointSet dataPointSet;
-
 	/**
 	 * The cached value of the '{@link #getDriverSet() <em>Driver Set</em>}' containment reference.
 	 * @see #getDriverSet()
@@ -43,23 +35,11 @@ public class SYRAZODriverModelImpl extends ConcurrentEObjectImpl implements SYRA
 	 * Sets the field without the inverse containment bookkeeping; callers must already have done
 	 * that and must dispatch the returned chain themselves.
 	 */
-	public NotificationChain basicSetDataPointSet(DataPointSet newDataPointSet, NotificationChain msgs) {
-		DataPointSet oldDataPointSet = dataPointSet;
-		dataPointSet = newDataPointSet;
-		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldDataPointSet, newDataPointSet);
-			// The notification joins a chain passed in, so a caller doing several changes fires
-			// them together once the state is consistent.
-			if (msgs == null) msgs = notification; else msgs.add(notification);
-		}
-		return msgs;
-	}
-
 	public NotificationChain basicSetDriverSet(DriverSet newDriverSet, NotificationChain msgs) {
 		DriverSet oldDriverSet = driverSet;
 		driverSet = newDriverSet;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldDriverSet, newDriverSet);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldDriverSet, newDriverSet);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -69,8 +49,6 @@ public class SYRAZODriverModelImpl extends ConcurrentEObjectImpl implements SYRA
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
 			case 0:
-				return getDataPointSet();
-			case 1:
 				return getDriverSet();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -82,8 +60,6 @@ public class SYRAZODriverModelImpl extends ConcurrentEObjectImpl implements SYRA
 			case 0:
 				// When the child leaves this container, only the field is cleared; the child has
 				// already handled its own side.
-				return basicSetDataPointSet(null, msgs);
-			case 1:
 				return basicSetDriverSet(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -93,8 +69,6 @@ public class SYRAZODriverModelImpl extends ConcurrentEObjectImpl implements SYRA
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case 0:
-				return dataPointSet != null;
-			case 1:
 				return driverSet != null;
 		}
 		return super.eIsSet(featureID);
@@ -104,9 +78,6 @@ public class SYRAZODriverModelImpl extends ConcurrentEObjectImpl implements SYRA
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
 			case 0:
-				setDataPointSet((DataPointSet)newValue);
-				return;
-			case 1:
 				setDriverSet((DriverSet)newValue);
 				return;
 		}
@@ -117,18 +88,10 @@ public class SYRAZODriverModelImpl extends ConcurrentEObjectImpl implements SYRA
 	public void eUnset(int featureID) {
 		switch (featureID) {
 			case 0:
-				setDataPointSet((DataPointSet)null);
-				return;
-			case 1:
 				setDriverSet((DriverSet)null);
 				return;
 		}
 		super.eUnset(featureID);
-	}
-
-	@Override
-	public DataPointSet getDataPointSet() {
-		return dataPointSet;
 	}
 
 	@Override
@@ -137,38 +100,22 @@ public class SYRAZODriverModelImpl extends ConcurrentEObjectImpl implements SYRA
 	}
 
 	@Override
-	public void setDataPointSet(DataPointSet newDataPointSet) {
+	public void setDriverSet(DriverSet newDriverSet) {
 		// On a real change, the old child is detached before the new one is attached, so neither
 		// is left claiming this container.
-		if (newDataPointSet != dataPointSet) {
+		if (newDriverSet != driverSet) {
 			NotificationChain msgs = null;
-			if (dataPointSet != null)
-				msgs = ((InternalEObject)dataPointSet).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
-			if (newDataPointSet != null)
-				msgs = ((InternalEObject)newDataPointSet).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
-			msgs = basicSetDataPointSet(newDataPointSet, msgs);
+			if (driverSet != null)
+				msgs = ((InternalEObject)driverSet).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+			if (newDriverSet != null)
+				msgs = ((InternalEObject)newDriverSet).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 0, null, msgs);
+			msgs = basicSetDriverSet(newDriverSet, msgs);
 			// Notifications are dispatched only after the field holds the new value, so listeners
 			// see the final state.
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newDataPointSet, newDataPointSet));
-	}
-
-	@Override
-	public void setDriverSet(DriverSet newDriverSet) {
-		// Same detach-then-attach order as setDataPointSet, using feature 1.
-		if (newDriverSet != driverSet) {
-			NotificationChain msgs = null;
-			if (driverSet != null)
-				msgs = ((InternalEObject)driverSet).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
-			if (newDriverSet != null)
-				msgs = ((InternalEObject)newDriverSet).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 1, null, msgs);
-			msgs = basicSetDriverSet(newDriverSet, msgs);
-			if (msgs != null) msgs.dispatch();
-		}
-		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newDriverSet, newDriverSet));
+			eNotify(new ENotificationImpl(this, Notification.SET, 0, newDriverSet, newDriverSet));
 	}
 
 	@Override

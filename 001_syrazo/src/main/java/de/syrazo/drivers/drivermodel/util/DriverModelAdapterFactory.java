@@ -2,7 +2,6 @@ package de.syrazo.drivers.drivermodel.util;
 
 import de.syrazo.drivers.drivermodel.BooleanConfigurationProperty;
 import de.syrazo.drivers.drivermodel.ConfigurationProperty;
-import de.syrazo.drivers.drivermodel.DataPointSet;
 import de.syrazo.drivers.drivermodel.Driver;
 import de.syrazo.drivers.drivermodel.DriverSet;
 import de.syrazo.drivers.drivermodel.EnumerationConfigurationProperty;
@@ -92,12 +91,6 @@ public class DriverModelAdapterFactory extends AdapterFactoryImpl
 		public Adapter caseConfigurationProperty(ConfigurationProperty object)
 		{
 			return createConfigurationPropertyAdapter();
-		}
-
-		@Override
-		public Adapter caseDataPointSet(DataPointSet object)
-		{
-			return createDataPointSetAdapter();
 		}
 
 		@Override

@@ -2,7 +2,6 @@ package de.syrazo.drivers.drivermodel.util;
 
 import de.syrazo.drivers.drivermodel.BooleanConfigurationProperty;
 import de.syrazo.drivers.drivermodel.ConfigurationProperty;
-import de.syrazo.drivers.drivermodel.DataPointSet;
 import de.syrazo.drivers.drivermodel.Driver;
 import de.syrazo.drivers.drivermodel.DriverSet;
 import de.syrazo.drivers.drivermodel.EnumerationConfigurationProperty;
@@ -79,7 +78,7 @@ public class DriverModelSwitch<T> extends Switch<T>
 	{
 		switch (classifierID)
 		{
-			case 0:
+			case DriverModelPackage.SYRAZO_DRIVER_MODEL:
 			{
 				SYRAZODriverModel syrazoDriverModel = (SYRAZODriverModel) theEObject;
 				T result = caseSYRAZODriverModel(syrazoDriverModel);
@@ -89,17 +88,7 @@ public class DriverModelSwitch<T> extends Switch<T>
 				}
 				return result;
 			}
-			case 1:
-			{
-				DataPointSet dataPointSet = (DataPointSet) theEObject;
-				T result = caseDataPointSet(dataPointSet);
-				if (result == null)
-				{
-					result = defaultCase(theEObject);
-				}
-				return result;
-			}
-			case 2:
+			case DriverModelPackage.DRIVER_SET:
 			{
 				DriverSet driverSet = (DriverSet) theEObject;
 				T result = caseDriverSet(driverSet);
@@ -109,7 +98,7 @@ public class DriverModelSwitch<T> extends Switch<T>
 				}
 				return result;
 			}
-			case 3:
+			case DriverModelPackage.DRIVER:
 			{
 				Driver driver = (Driver) theEObject;
 				T result = caseDriver(driver);
@@ -119,7 +108,7 @@ public class DriverModelSwitch<T> extends Switch<T>
 				}
 				return result;
 			}
-			case 4:
+			case DriverModelPackage.CONFIGURATION_PROPERTY:
 			{
 				ConfigurationProperty configurationProperty = (ConfigurationProperty) theEObject;
 				T result = caseConfigurationProperty(configurationProperty);
@@ -129,7 +118,7 @@ public class DriverModelSwitch<T> extends Switch<T>
 				}
 				return result;
 			}
-			case 5:
+			case DriverModelPackage.BOOLEAN_CONFIGURATION_PROPERTY:
 			{
 				BooleanConfigurationProperty booleanConfigurationProperty = (BooleanConfigurationProperty) theEObject;
 				T result = caseBooleanConfigurationProperty(booleanConfigurationProperty);
@@ -143,7 +132,7 @@ public class DriverModelSwitch<T> extends Switch<T>
 				}
 				return result;
 			}
-			case 6:
+			case DriverModelPackage.STRING_CONFIGURATION_PROPERTY:
 			{
 				StringConfigurationProperty stringConfigurationProperty = (StringConfigurationProperty) theEObject;
 				T result = caseStringConfigurationProperty(stringConfigurationProperty);
@@ -157,7 +146,7 @@ public class DriverModelSwitch<T> extends Switch<T>
 				}
 				return result;
 			}
-			case 7:
+			case DriverModelPackage.PASSWORD_CONFIGURATION_PROPERTY:
 			{
 				PasswordConfigurationProperty passwordConfigurationProperty = (PasswordConfigurationProperty) theEObject;
 				T result = casePasswordConfigurationProperty(passwordConfigurationProperty);
@@ -175,7 +164,7 @@ public class DriverModelSwitch<T> extends Switch<T>
 				}
 				return result;
 			}
-			case 8:
+			case DriverModelPackage.ENUMERATION_CONFIGURATION_PROPERTY:
 			{
 				EnumerationConfigurationProperty enumerationConfigurationProperty = (EnumerationConfigurationProperty) theEObject;
 				T result = caseEnumerationConfigurationProperty(enumerationConfigurationProperty);
@@ -193,7 +182,7 @@ public class DriverModelSwitch<T> extends Switch<T>
 				}
 				return result;
 			}
-			case 9:
+			case DriverModelPackage.INTEGER_CONFIGURATION_PROPERTY:
 			{
 				IntegerConfigurationProperty integerConfigurationProperty = (IntegerConfigurationProperty) theEObject;
 				T result = caseIntegerConfigurationProperty(integerConfigurationProperty);
@@ -226,24 +215,6 @@ public class DriverModelSwitch<T> extends Switch<T>
 	 * @generated
 	 */
 	public T caseSYRAZODriverModel(SYRAZODriverModel object)
-	{
-		return null;
-	}
-
-	/**
-	 * Returns the result of interpreting the object as an instance of '
-	 * {@link de.syrazo.drivers.drivermodel.DataPointSet
-	 * <em>Data Point Set</em>}'. <!-- begin-user-doc --> This implementation
-	 * returns <code>null</code>; returning a non-null result will terminate
-	 * the switch. <!-- end-user-doc -->
-	 * 
-	 * @param object the target of the switch.
-	 * @return the result of interpreting the object as an instance of '
-	 *         <em>Data Point Set</em>'.
-	 * @see #doSwitch(org.eclipse.emf.ecore.EObject) doSwitch(EObject)
-	 * @generated
-	 */
-	public T caseDataPointSet(DataPointSet object)
 	{
 		return null;
 	}
