@@ -184,7 +184,7 @@ public class DriverWithGateways<G extends Gateway> implements Driver {
 
             // Asking the factory for the driver creates it on first use. A device can therefore
             // reach its gateway driver before that gateway has been discovered.
-            gatewayDriverFactory.get(gatewayIdentifier.get()).onConfigured(device);
+            getDriver(gatewayIdentifier.get()).onConfigured(device);
         }
 
         @Override
@@ -193,7 +193,7 @@ public class DriverWithGateways<G extends Gateway> implements Driver {
 
             // A driver is looked up or created for every discovery, so a gateway seen again reuses
             // the driver cached under the same identifier.
-            gatewayDriverFactory.get(gateway.getIdentifier()).onDiscovered(gateway);
+            getDriver(gateway.getIdentifier()).onDiscovered(gateway);
         }
 
         @Override
@@ -201,7 +201,7 @@ public class DriverWithGateways<G extends Gateway> implements Driver {
             Validate.notNull(gatewayIdentifier, "'gatewayIdentifier' must not be null");
 
             // An unknown identifier still creates a new driver and then calls onGone on it.
-            gatewayDriverFactory.get(gatewayIdentifier).onGone();
+            getDriver(gatewayIdentifier).onGone();
         }
 
         @Override
@@ -219,6 +219,15 @@ public class DriverWithGateways<G extends Gateway> implements Driver {
             }
 
             LOGGER.warn("No gateway associated with removed device '{}'", deviceIdentifier);
+        }
+
+        /**
+         * Keeps every gateway driver handed out, so removals reach it and stop disposes it.
+         */
+        private @Nonnull GatewayDriver<G> getDriver(@Nonnull String gatewayIdentifier) {
+            GatewayDriver<G> driver = gatewayDriverFactory.get(gatewayIdentifier);
+            drivers.add(driver);
+            return driver;
         }
 
         @Override
