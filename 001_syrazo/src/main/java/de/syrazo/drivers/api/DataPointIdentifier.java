@@ -3,6 +3,7 @@ package de.syrazo.drivers.api;
 import de.syrazo.common.identifier.EntityIdentifier;
 
 import java.text.MessageFormat;
+import java.text.ParseException;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -36,6 +37,24 @@ public final class DataPointIdentifier extends EntityIdentifier {
     public static DataPointIdentifier create(@Nonnull String driverIdentifier, @Nonnull String dataPointGroupName,
             @Nonnull String dataPointName) {
         return create(DataPointGroupIdentifier.create(driverIdentifier, dataPointGroupName), dataPointName);
+    }
+
+    /**
+     * Parses the string form of an identifier, driver, group and data point name separated by '/',
+     * as {@link #toString()} gives it. Any further '/' belongs to the data point name.
+     *
+     * @throws ParseException if the string has fewer than three blocks
+     */
+    @Nonnull
+    public static DataPointIdentifier parse(@Nonnull String dataPointIdentifier) throws ParseException {
+        Validate.notNull(dataPointIdentifier, "'dataPointIdentifier' must not be null");
+        String[] blocks = dataPointIdentifier.split("/", 3);
+        if (blocks.length < 3) {
+            throw new ParseException(MessageFormat.format(
+                    "Data point identifier ''{0}'' does not consist of driver, group and name separated by ''/''",
+                    dataPointIdentifier), dataPointIdentifier.length());
+        }
+        return create(blocks[0], blocks[1], blocks[2]);
     }
 
     @Nonnull

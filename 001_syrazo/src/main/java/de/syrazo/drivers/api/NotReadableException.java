@@ -17,7 +17,7 @@ public class NotReadableException extends SYRAZODriverException {
      * 
      * @param dataPointIdentifier identifies the DataPoint that is not readable
      */
-    protected NotReadableException(final DataPointIdentifier dataPointIdentifier) {
+    public NotReadableException(final DataPointIdentifier dataPointIdentifier) {
         // The message is built before super runs, so a null identifier fails with
         // IllegalArgumentException rather than producing a message.
         super(createMessage(dataPointIdentifier));

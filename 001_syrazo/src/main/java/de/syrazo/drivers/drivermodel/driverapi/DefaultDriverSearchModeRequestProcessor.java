@@ -5,11 +5,12 @@ import de.syrazo.drivers.api.searchmode.SearchModeCallback;
 import de.syrazo.drivers.api.searchmode.SearchModeCallbackNullException;
 import de.syrazo.drivers.api.searchmode.SearchModeManagement;
 import de.syrazo.drivers.api.searchmode.SearchModeManagementException;
-import de.syrazo.drivers.drivermodel.Driver;
 import de.syrazo.drivers.drivermodel.DriverSearchModeRequestProcessor;
 import de.syrazo.drivers.drivermodel.SearchMode;
 import de.syrazo.utilities.disposeable.AbstractDisposeable;
 import de.syrazo.utilities.disposeable.Disposeable;
+
+import java.util.function.Consumer;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -18,11 +19,11 @@ import org.slf4j.LoggerFactory;
  * Bridges a driver's search mode callback to the driver model element. At most one callback is
  * registered at a time, and all state changes are synchronized on this instance.
  */
-final class DefaultDriverSearchModeRequestProcessor implements DriverSearchModeRequestProcessor {
+public final class DefaultDriverSearchModeRequestProcessor implements DriverSearchModeRequestProcessor {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(DefaultDriverSearchModeRequestProcessor.class);
 
-	private final Driver driver;
+	private final Consumer<SearchMode> driver;
 
 	/**
 	 * Null until a callback is added and again after it is disposed. While null, the driver
@@ -30,7 +31,10 @@ final class DefaultDriverSearchModeRequestProcessor implements DriverSearchModeR
 	 */
 	private SearchModeCallback searchModeCallback;
 
-	DefaultDriverSearchModeRequestProcessor(final Driver driverModelElement) {
+	/**
+	 * @param driverModelElement sets the search mode of the driver in the driver model
+	 */
+	public DefaultDriverSearchModeRequestProcessor(final Consumer<SearchMode> driverModelElement) {
 		if (driverModelElement == null) {
 			throw new IllegalArgumentException("'driverModelElement' argument must not be null");
 		}
@@ -57,7 +61,7 @@ final class DefaultDriverSearchModeRequestProcessor implements DriverSearchModeR
 		}
 		// The model state is set before the callback runs, so it shows STARTED even if the
 		// callback then throws.
-		this.driver.setSearchMode(SearchMode.STARTED);
+		this.driver.accept(SearchMode.STARTED);
 		this.searchModeCallback.startSearch();
 	}
 
@@ -66,7 +70,7 @@ final class DefaultDriverSearchModeRequestProcessor implements DriverSearchModeR
 		if (this.searchModeCallback == null) {
 			throw new IllegalStateException("Search mode not available");
 		}
-		this.driver.setSearchMode(SearchMode.STOPPED);
+		this.driver.accept(SearchMode.STOPPED);
 		this.searchModeCallback.stopSearch();
 	}
 
@@ -83,7 +87,7 @@ final class DefaultDriverSearchModeRequestProcessor implements DriverSearchModeR
 		this.searchModeCallback = callback;
 		// Registering a callback moves the driver from NOT_SUPPORTED to STOPPED. Search does not
 		// begin until startSearch is called.
-		this.driver.setSearchMode(SearchMode.STOPPED);
+		this.driver.accept(SearchMode.STOPPED);
 
 		return new AbstractDisposeable() {
 
@@ -112,7 +116,7 @@ final class DefaultDriverSearchModeRequestProcessor implements DriverSearchModeR
 			LOGGER.warn("Ignoring unexpected exception after attempt to stop search mode", e);
 		}
 		this.searchModeCallback = null;
-		this.driver.setSearchMode(SearchMode.NOT_SUPPORTED);
+		this.driver.accept(SearchMode.NOT_SUPPORTED);
 	}
 
 }
