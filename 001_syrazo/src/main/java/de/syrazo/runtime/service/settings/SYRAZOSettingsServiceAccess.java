@@ -13,4 +13,10 @@ public interface SYRAZOSettingsServiceAccess extends IOLITEAPI {
      */
     @Nonnull
     TimeZone getSYRAZOTimeZone();
+
+    /**
+     * Box ID read from the global storage when the settings service started.
+     */
+    @Nonnull
+    String getBoxID();
 }

@@ -10,16 +10,20 @@ import javax.annotation.Nonnull;
 import org.apache.commons.lang3.Validate;
 
 /**
- * Immutable holder of the zone chosen at initialization; disposing it releases nothing.
+ * Immutable holder of the zone chosen at initialization and the box ID read at start; disposing it releases nothing.
  */
 public final class SettingsServiceAccess extends AbstractDisposeable implements SYRAZOSettingsServiceAccess {
 
     @Nonnull
     private final TimeZone zone;
 
-    SettingsServiceAccess(@Nonnull final TimeZone timeZone) {
+    @Nonnull
+    private final String boxID;
+
+    SettingsServiceAccess(@Nonnull final TimeZone timeZone, @Nonnull final String boxID) {
 
         this.zone = Validate.notNull(timeZone, "'timeZone' must not be null");
+        this.boxID = Validate.notNull(boxID, "'boxID' must not be null");
     }
 
     @Override
@@ -32,5 +36,12 @@ public final class SettingsServiceAccess extends AbstractDisposeable implements 
     public TimeZone getSYRAZOTimeZone() {
 
         return zone;
+    }
+
+    @Nonnull
+    @Override
+    public String getBoxID() {
+
+        return boxID;
     }
 }

@@ -57,6 +57,7 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 import javax.net.ssl.SSLContext;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.Validate;
 import org.glassfish.grizzly.http.CompressionConfig;
 import org.glassfish.grizzly.http.HttpRequestPacket;
@@ -727,8 +728,8 @@ public class GrizzlyHTTPService extends AbstractIOLITEHTTPService {
             } catch (SYRAZOStorageServiceException e) {
                 LOGGER.warn("Serious warning: could not open keystore/truststore: {}", e.getMessage());
             } finally {
-                Utils.close(kIn);
-                Utils.close(tIn);
+                IOUtils.closeQuietly(kIn);
+                IOUtils.closeQuietly(tIn);
             }
         }
     }

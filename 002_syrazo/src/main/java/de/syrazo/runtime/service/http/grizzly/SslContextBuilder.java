@@ -15,6 +15,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.Validate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -81,8 +82,8 @@ public class SslContextBuilder {
 		} finally {
 			// Both streams are closed even if creating the context fails. A stream may still be
 			// null here if it was never opened.
-			Utils.close(urlKStream);
-			Utils.close(urlTStream);
+			IOUtils.closeQuietly(urlKStream);
+			IOUtils.closeQuietly(urlTStream);
 		}
 	}
 

@@ -14,7 +14,7 @@ import org.apache.commons.lang3.Validate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-abstract class AbstractWebSocket implements SYRAZOWebSocket {
+abstract class AbstractWebSocket implements SYRAZOWebSocket, KeepAliveFeatureManager {
 
     private static final Logger LOGGER = LoggerFactory.getLogger(AbstractWebSocket.class);
 
