@@ -9,6 +9,7 @@ import de.syrazo.runtime.service.appmanagement.AppDescription;
 import de.syrazo.runtime.service.appmanagement.AppVersion;
 import de.syrazo.runtime.service.appmanagement.UnknownIdentifierException;
 import de.syrazo.runtime.service.appmanagement.UnknownVersionException;
+import de.syrazo.runtime.service.usermanagement.SYRAZOUser;
 
 import java.io.IOException;
 import java.net.URL;
@@ -35,8 +36,8 @@ public interface AppStore  extends BinStore<AppStoreIdentifier, AppStoreCategory
 	/**
      * Downloads an app's binary.
      *
-     * @param url
-     *            the $HOME or $ROOT of the user request
+     * @param owner
+     *            the user who installs the app
      * @param appIdentifier
      *            the app's identifier.
      * @param version
@@ -49,7 +50,7 @@ public interface AppStore  extends BinStore<AppStoreIdentifier, AppStoreCategory
      * @throws UnknownVersionException
      *             if no app with the given version is available
      */
-    byte[] download(final String url, final AppIdentifier appIdentifier, final AppVersion version)
+    byte[] download(final SYRAZOUser owner, final AppIdentifier appIdentifier, final AppVersion version)
             throws UnknownEntityIdentifierException, IOException, UnknownVersionException;
     
     /**
