@@ -21,6 +21,7 @@ import java.util.Locale;
 
 import javax.annotation.Nonnull;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.LocaleUtils;
 import org.apache.commons.lang3.Validate;
 import org.slf4j.Logger;
@@ -286,7 +287,7 @@ class BoxOwnerSetup {
                 this.ownerLocale = reader.readLine();
             }
         } finally {
-            Utils.close(reader);
+            IOUtils.closeQuietly(reader);
         }
     }
 

@@ -21,6 +21,7 @@ import java.util.regex.PatternSyntaxException;
 
 import javax.annotation.Nonnull;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.Validate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -258,7 +259,7 @@ class CompleteUserInfo {
             // Should not happen anyway, throw runtime exception since it's not recoverable.
             throw new IllegalStateException("Cannot read information from stream", e);
         } finally {
-            Utils.close(userInfoBufferedReader);
+            IOUtils.closeQuietly(userInfoBufferedReader);
         }
     }
 

@@ -50,6 +50,7 @@ import java.util.UUID;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.Validate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -915,7 +916,7 @@ implements SYRAZOUserManagementService
       }
       finally
       {
-        Utils.close(superPinBufferedReader);
+        IOUtils.closeQuietly(superPinBufferedReader);
       }
     }
     catch (SYRAZOStorageServiceException e) {
@@ -950,7 +951,7 @@ implements SYRAZOUserManagementService
         return result;
       }
       finally {
-        Utils.close(userInfoInputStream);
+        IOUtils.closeQuietly(userInfoInputStream);
       }
     }
     catch (IOException e) {
@@ -1230,7 +1231,7 @@ implements SYRAZOUserManagementService
         throw new IllegalStateException("Problem when interacting with the storage", e);
       }
       finally {
-        Utils.close(os);
+        IOUtils.closeQuietly(os);
       }
     }
     catch (SYRAZOStorageServiceException e) {
