@@ -7,7 +7,7 @@ import java.util.List;
 import javax.annotation.Nonnull;
 
 /**
- * Root of the settings model: owns the settings groups and the handler.
+ * Root of the settings model: owns the settings groups, the top-level operations and the handler.
  */
 public interface SettingsModel extends EObjectWithSerializer {
 	SettingsHandler getHandler();
@@ -15,5 +15,7 @@ public interface SettingsModel extends EObjectWithSerializer {
 	@Nonnull List<SettingsGroup> getSettingsGroups();
 
 	void setHandler( SettingsHandler value );
+
+	@Nonnull List<Operation> getOperations();
 
 }

@@ -3,6 +3,7 @@ package de.syrazo.models.settings.impl;
 import de.syrazo.models.common.AtomicList;
 import de.syrazo.models.common.ConcurrentEObjectImpl;
 import de.syrazo.models.common.EcoreEListReadWriteLockDecorator;
+import de.syrazo.models.settings.Operation;
 import de.syrazo.models.settings.SettingsGroup;
 import de.syrazo.models.settings.SettingsHandler;
 import de.syrazo.models.settings.SettingsModel;
@@ -19,11 +20,13 @@ import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
 import org.eclipse.emf.ecore.util.EObjectContainmentWithInverseEList;
 import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
- * Root model implementation: feature 0 holds the groups, feature 1 the handler.
+ * Root model implementation: feature 0 holds the groups, feature 1 the handler, feature 2 the
+ * top-level operations.
  */
 public class SettingsModelImpl extends ConcurrentEObjectImpl implements SettingsModel {
 	/**
@@ -34,6 +37,13 @@ public class SettingsModelImpl extends ConcurrentEObjectImpl implements Settings
 	private final AtomicList<SettingsGroup> settingsGroups = new EcoreEListReadWriteLockDecorator<>(
 			new EObjectContainmentWithInverseEList<SettingsGroup>(SettingsGroup.class, this, 0,
 					4));
+
+	/**
+	 * Feature 2, plain containment of the top-level operations with no back reference.
+	 */
+	@Nonnull
+	private final AtomicList<Operation> operations = new EcoreEListReadWriteLockDecorator<>(
+			new EObjectContainmentEList<Operation>(Operation.class, this, 2));
 
 	protected static final SettingsHandler HANDLER_EDEFAULT = null;
 	protected SettingsHandler handler = HANDLER_EDEFAULT;
@@ -49,6 +59,8 @@ public class SettingsModelImpl extends ConcurrentEObjectImpl implements Settings
 				return getSettingsGroups();
 			case 1:
 				return getHandler();
+			case 2:
+				return getOperations();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -69,6 +81,8 @@ public class SettingsModelImpl extends ConcurrentEObjectImpl implements Settings
 		switch (featureID) {
 			case 0:
 				return ((InternalEList<?>) getSettingsGroups()).basicRemove(otherEnd, msgs);
+			case 2:
+				return ((InternalEList<?>) getOperations()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -81,6 +95,8 @@ public class SettingsModelImpl extends ConcurrentEObjectImpl implements Settings
 			case 1:
 				// With a null default this is just a non-null check on handler.
 				return HANDLER_EDEFAULT == null ? handler != null : !HANDLER_EDEFAULT.equals(handler);
+			case 2:
+				return operations != null && !operations.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}
@@ -94,6 +110,10 @@ public class SettingsModelImpl extends ConcurrentEObjectImpl implements Settings
 				return;
 			case 1:
 				setHandler((SettingsHandler) newValue);
+				return;
+			case 2:
+				getOperations().clear();
+				getOperations().addAll((Collection<? extends Operation>) newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -110,6 +130,9 @@ public class SettingsModelImpl extends ConcurrentEObjectImpl implements Settings
 				// throws NullPointerException.
 				setHandler(HANDLER_EDEFAULT);
 				return;
+			case 2:
+				getOperations().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -123,6 +146,12 @@ public class SettingsModelImpl extends ConcurrentEObjectImpl implements Settings
 	@Nonnull
 	public List<SettingsGroup> getSettingsGroups() {
 		return settingsGroups;
+	}
+
+	@Override
+	@Nonnull
+	public List<Operation> getOperations() {
+		return operations;
 	}
 
 	@Override
