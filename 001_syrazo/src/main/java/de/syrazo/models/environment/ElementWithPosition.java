@@ -1,7 +1,5 @@
 package de.syrazo.models.environment;
 
-import org.eclipse.emf.common.util.EList;
-
 /**
  * Models an element with a physical position.
  * 
@@ -46,9 +44,15 @@ public interface ElementWithPosition extends EnvironmentElement {
 	public Place getPlace();
 
 	/**
-	 * Sets the room the device is located in.
+	 * @return The identifier of the place this object is located in
+	 * @model
 	 */
-	public void setPlace(Place place);
+	public String getPlaceIdentifier();
+
+	/**
+	 * Sets the identifier of the place the object is located in.
+	 */
+	public void setPlaceIdentifier(String placeIdentifier);
 
     /**
      * Atomically sets the new room of the element
@@ -68,22 +72,6 @@ public interface ElementWithPosition extends EnvironmentElement {
 	 * @param orientation of the device
 	 */
 	public void setOrientation(Vector orientation);
-
-	/**
-	 * The tags in the same room as the element. Never {@code null}. 
-	 * @model unsettable="true"
-	 */
-	public EList<LocalizationTag> getTags();
-    
-    /**
-     * Attaches a tag to the Element and detaches it from another Element.
-     */
-	public void addTag(LocalizationTag tag);
-	
-    /**
-     * Removes a tag from this element.
-     */
-	public void removeTag(LocalizationTag tag);
 
 	// Convenience methods 
 	public Environment getEnvironment();

@@ -1,6 +1,7 @@
 package de.syrazo.models.environment;
 
-import org.eclipse.emf.common.util.EList;
+import java.util.List;
+
 import org.eclipse.emf.ecore.EObject;
 
 /**
@@ -40,6 +41,18 @@ public interface Floor extends EObject {
 	 * @return The list of places
 	 * @model
 	 */
-	public EList<Place> getPlaces();
+	public List<Place> getPlaces();
+
+	/**
+	 * Returns the unique identifier of the floor
+	 * @model
+	 */
+	public String getId();
+
+	/**
+	 * Sets the unique identifier of the floor
+	 * @param id the identifier
+	 */
+	public void setId(String id);
 	
 } // Floor

@@ -9,7 +9,7 @@ public interface NumericPropertyAction extends ModelPropertyAction<Double> {
 
 	public ElementWithPropertiesAction getElementWithPropertiesAction();
 
-	public NumberPropertyType<?> getPropertyType();
+	public NumberPropertyType<?, ?> getPropertyType();
 
 	public void setElementWithPropertiesAction(ElementWithPropertiesAction elementWithPropertiesAction);
 }

@@ -32,7 +32,7 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 	 * The blinds are plain references, not containment. Proxies in the list are resolved when they
 	 * are read.
 	 */
-	private final EList<Device> blinds = new EObjectResolvingEList<>(Device.class, this, 13);
+	private final EList<Device> blinds = new EObjectResolvingEList<>(Device.class, this, 17);
 	protected String windowName = WINDOW_NAME_EDEFAULT;
 
 	protected WindowImpl() {
@@ -44,7 +44,7 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 	}
 
 	public NotificationChain basicSetSource(Place newSource, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject) newSource, 10, msgs);
+		msgs = eBasicSetContainer((InternalEObject) newSource, 14, msgs);
 		return msgs;
 	}
 
@@ -52,7 +52,7 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 		Vector oldSpan = span;
 		span = newSpan;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 12, oldSpan, newSpan);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 16, oldSpan, newSpan);
 			// A notification is added to the caller's chain rather than sent now, so that it goes
 			// out together with the inverse updates.
 			if (msgs == null) msgs = notification;
@@ -64,10 +64,10 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 10 :
-				// Place feature 9 is the list of windows it contains. It must be updated when the
+			case 14 :
+				// Place feature 13 is the list of windows it contains. It must be updated when the
 				// window leaves its source.
-				return eInternalContainer().eInverseRemove(this, 9, Place.class, msgs);
+				return eInternalContainer().eInverseRemove(this, 13, Place.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -75,18 +75,18 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 10 :
+			case 14 :
 				return getSource();
-			case 11 :
+			case 15 :
 				// When resolve is false, an unresolved proxy is returned as is, without loading
 				// the target's resource.
 				if (resolve) return getTarget();
 				return basicGetTarget();
-			case 12 :
+			case 16 :
 				return getSpan();
-			case 13 :
+			case 17 :
 				return getBlinds();
-			case 14 :
+			case 18 :
 				return getWindowName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -95,7 +95,7 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 10 :
+			case 14 :
 				if (eInternalContainer() != null) {
 					msgs = eBasicRemoveFromContainer(msgs);
 				}
@@ -107,9 +107,9 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 10 :
+			case 14 :
 				return basicSetSource(null, msgs);
-			case 12 :
+			case 16 :
 				return basicSetSpan(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -118,16 +118,16 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 10 :
+			case 14 :
 				return getSource() != null;
-			case 11 :
+			case 15 :
 				return target != null;
-			case 12 :
+			case 16 :
 				return span != null;
-			case 13 :
+			case 17 :
 				// An empty blinds list counts as unset, so serialization skips it.
 				return blinds != null && !blinds.isEmpty();
-			case 14 :
+			case 18 :
 				return WINDOW_NAME_EDEFAULT == null ? windowName != null : !WINDOW_NAME_EDEFAULT.equals(windowName);
 		}
 		return super.eIsSet(featureID);
@@ -136,22 +136,22 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 10 :
+			case 14 :
 				setSource((Place) newValue);
 				return;
-			case 11 :
+			case 15 :
 				setTarget((Place) newValue);
 				return;
-			case 12 :
+			case 16 :
 				setSpan((Vector) newValue);
 				return;
-			case 13 :
+			case 17 :
 				// Setting the blinds replaces the whole list. The value must be a Collection of
 				// Device, or the add throws a ClassCastException.
 				getBlinds().clear();
 				getBlinds().addAll((Collection<? extends Device>) newValue);
 				return;
-			case 14 :
+			case 18 :
 				setWindowName((String) newValue);
 				return;
 		}
@@ -161,19 +161,19 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 10 :
+			case 14 :
 				setSource((Place) null);
 				return;
-			case 11 :
+			case 15 :
 				setTarget((Place) null);
 				return;
-			case 12 :
+			case 16 :
 				setSpan((Vector) null);
 				return;
-			case 13 :
+			case 17 :
 				getBlinds().clear();
 				return;
-			case 14 :
+			case 18 :
 				setWindowName(WINDOW_NAME_EDEFAULT);
 				return;
 		}
@@ -196,7 +196,7 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 
 	@Override
 	public Place getSource() {
-		if (eContainerFeatureID() != 10) return null;
+		if (eContainerFeatureID() != 14) return null;
 		return (Place) eInternalContainer();
 	}
 
@@ -213,7 +213,7 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 			InternalEObject oldTarget = (InternalEObject) target;
 			target = (Place) eResolveProxy(oldTarget);
 			if (target != oldTarget) {
-				if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, 11, oldTarget, target));
+				if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.RESOLVE, 15, oldTarget, target));
 			}
 		}
 		return target;
@@ -226,29 +226,29 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 
 	@Override
 	public void setSource(Place newSource) {
-		if (newSource != eInternalContainer() || (eContainerFeatureID() != 10 && newSource != null)) {
+		if (newSource != eInternalContainer() || (eContainerFeatureID() != 14 && newSource != null)) {
 			if (EcoreUtil.isAncestor(this, newSource)) throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null) msgs = eBasicRemoveFromContainer(msgs);
-			if (newSource != null) msgs = ((InternalEObject) newSource).eInverseAdd(this, 9, Place.class, msgs);
+			if (newSource != null) msgs = ((InternalEObject) newSource).eInverseAdd(this, 13, Place.class, msgs);
 			msgs = basicSetSource(newSource, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
-		else if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 10, newSource, newSource));
+		else if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 14, newSource, newSource));
 	}
 
 	@Override
 	public void setSpan(Vector newSpan) {
 		if (newSpan != span) {
 			NotificationChain msgs = null;
-			// EOPPOSITE_FEATURE_BASE minus 12 marks span as a one-way containment with no named
+			// EOPPOSITE_FEATURE_BASE minus 16 marks span as a one-way containment with no named
 			// inverse. The old span is released before the new one is adopted.
-			if (span != null) msgs = ((InternalEObject) span).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 12, null, msgs);
-			if (newSpan != null) msgs = ((InternalEObject) newSpan).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 12, null, msgs);
+			if (span != null) msgs = ((InternalEObject) span).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
+			if (newSpan != null) msgs = ((InternalEObject) newSpan).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 16, null, msgs);
 			msgs = basicSetSpan(newSpan, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
-		else if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 12, newSpan, newSpan));
+		else if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 16, newSpan, newSpan));
 	}
 
 	@Override
@@ -257,14 +257,14 @@ public class WindowImpl extends ElementWithPositionImpl implements Window {
 		// old value is just replaced.
 		Place oldTarget = target;
 		target = newTarget;
-		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 11, oldTarget, target));
+		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 15, oldTarget, target));
 	}
 
 	@Override
 	public void setWindowName(String newWindowName) {
 		String oldWindowName = windowName;
 		windowName = newWindowName;
-		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 14, oldWindowName, windowName));
+		if (eNotificationRequired()) eNotify(new ENotificationImpl(this, Notification.SET, 18, oldWindowName, windowName));
 	}
 
 	@Override

@@ -9,13 +9,12 @@ import de.syrazo.models.environment.Device;
 import de.syrazo.models.environment.Door;
 import de.syrazo.models.environment.Environment;
 import de.syrazo.models.environment.Floor;
-import de.syrazo.models.environment.LocalizationTag;
+import de.syrazo.models.environment.Group;
 import de.syrazo.models.environment.Outdoors;
 import de.syrazo.models.environment.Room;
 import de.syrazo.models.environment.Shelf;
 import de.syrazo.models.environment.SituationTransition;
 import de.syrazo.models.environment.Table;
-import de.syrazo.models.environment.User;
 import de.syrazo.models.environment.Vector;
 import de.syrazo.models.environment.Window;
 import de.syrazo.models.environment.impl.EnvironmentFactoryImpl;
@@ -36,12 +35,6 @@ public interface EnvironmentFactory extends EFactory {
 
 	
 	Environment createEnvironment();
-
-
-	User createUser();
-
-
-	LocalizationTag createLocalizationTag();
 
 
 	Room createRoom();
@@ -87,6 +80,9 @@ public interface EnvironmentFactory extends EFactory {
 
 
 	SituationTransition createSituationTransition();
+
+
+	Group createGroup();
 
 	
 	/**

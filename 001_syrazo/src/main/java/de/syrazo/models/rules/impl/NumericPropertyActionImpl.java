@@ -134,7 +134,7 @@ public class NumericPropertyActionImpl extends ModelPropertyActionImpl<Double> i
 	}
 
 	@Override
-	public NumberPropertyType<?> getPropertyType() {
+	public NumberPropertyType<?, ?> getPropertyType() {
 		// Always throws; any caller, including eInvoke operation 11, receives
 		// UnsupportedOperationException.
 		throw new UnsupportedOperationException();

@@ -38,7 +38,7 @@ public abstract class RuleConditionImpl extends ConditionImpl implements RuleCon
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
 			case 7:
-				return eInternalContainer().eInverseRemove(this, 7, IfThenElseRule.class, msgs);
+				return eInternalContainer().eInverseRemove(this, 8, IfThenElseRule.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -116,7 +116,7 @@ public abstract class RuleConditionImpl extends ConditionImpl implements RuleCon
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newRule != null)
-				msgs = ((InternalEObject)newRule).eInverseAdd(this, 7, IfThenElseRule.class, msgs);
+				msgs = ((InternalEObject)newRule).eInverseAdd(this, 8, IfThenElseRule.class, msgs);
 			msgs = basicSetRule(newRule, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
