@@ -7,8 +7,13 @@ import de.syrazo.models.environment.Vector;
 import de.syrazo.models.environment.metadata.EnvironmentFactory;
 import de.syrazo.models.environment.metadata.EnvironmentPackage;
 import de.syrazo.models.properties.FieldTimeSeriesProvider;
+import de.syrazo.models.properties.PropertyProfile;
+import de.syrazo.models.properties.PropertyProfileModel;
+import de.syrazo.models.properties.typeresolver.LastElementCachingResolverProxy;
+import de.syrazo.models.properties.util.ElementWithNamespacePredicates;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.Optional;
 
 import javax.annotation.Nonnull;
 
@@ -47,8 +52,37 @@ public abstract class ElementWithPositionImpl extends EnvironmentElementImpl imp
 
     protected String placeIdentifier = PLACE_IDENTIFIER_EDEFAULT;
 
+    /**
+     * Profile lookups go through a proxy that caches the most recent result in front of
+     * resolveProfile, which searches the profile model of the environment, as places do.
+     */
     protected ElementWithPositionImpl() {
         super();
+        setProfileResolver(new LastElementCachingResolverProxy<>(this::resolveProfile));
+    }
+
+    /**
+     * Resolves a property profile from the property profile model of the environment.
+     *
+     * @param namespaceURI The profile namespace.
+     * @param name         The name of the profile.
+     * @return The profile or <code>Optional.empty()</code> if the profile could not be resolved.
+     */
+    @Nonnull
+    private Optional<PropertyProfile> resolveProfile(@Nonnull final String namespaceURI, @Nonnull final String name) {
+        final Environment environment = this.getEnvironment();
+        if (environment == null) {
+            return Optional.empty();
+        }
+        final PropertyProfileModel profileModel = environment.getPropertyProfileModel();
+        if (profileModel == null) {
+            return Optional.empty();
+        }
+        return profileModel.getProfiles()
+                           .stream()
+                           .filter(ElementWithNamespacePredicates.hasName(name)
+                                                                 .and(ElementWithNamespacePredicates.hasNamespaceURI(namespaceURI)))
+                           .findAny();
     }
 
     @Override
