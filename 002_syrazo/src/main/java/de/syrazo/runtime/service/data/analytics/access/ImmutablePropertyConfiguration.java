@@ -1,5 +1,7 @@
 package de.syrazo.runtime.service.data.analytics.access;
 
+import de.syrazo.runtime.service.data.analytics.access.TypedDataProviderConfiguration.PropertyConfiguration;
+
 import java.util.Objects;
 import java.util.Optional;
 
