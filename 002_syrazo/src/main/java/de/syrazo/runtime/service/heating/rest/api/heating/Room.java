@@ -149,14 +149,15 @@ public class Room implements HeatingComponent {
         // on both sides.
         final Interval mergedOverall = mergeIntervals(mergedHead, new ArrayList<>(intervals.tailSet(mergedHead)));
 
+        // Attached even when the set already held an equal interval, and before the interval is started, so that an
+        // interval which is active right now heats the room at once.
+        if (!mergedOverall.attach(heatingIntervalObserver)) {
+            LOGGER.warn("Failed to attach heating interval observer '{}' to interval '{}'.", heatingIntervalObserver, mergedOverall);
+        }
         final boolean intervalAdded = intervals.add(mergedOverall);
         if (intervalAdded) {
             state.onIntervalAdded(mergedOverall);
             observers.forEach(observer -> observer.onIntervalAdded(mergedOverall));
-        }
-        // Attached even when the set already held an equal interval.
-        if (!mergedOverall.attach(heatingIntervalObserver)) {
-            LOGGER.warn("Failed to attach heating interval observer '{}' to interval '{}'.", heatingIntervalObserver, mergedOverall);
         }
         return mergedOverall;
     }

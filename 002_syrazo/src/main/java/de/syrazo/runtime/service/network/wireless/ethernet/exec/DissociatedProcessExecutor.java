@@ -27,8 +27,11 @@ class DissociatedProcessExecutor {
 
     @Nonnull
     private static final Logger LOGGER = LoggerFactory.getLogger(DissociatedProcessExecutor.class);
+    /**
+     * The WLAN helper script; the system property {@code syrazo.network.wlanScript} points it at another program.
+     */
     @Nonnull
-    private static final String SYRAZO_WLAN_SCRIPT = "syrazo-wlan.sh";
+    private static final String SYRAZO_WLAN_SCRIPT = System.getProperty("syrazo.network.wlanScript", "syrazo-wlan.sh");
 
     @Nonnull
     private final List<String> resultCache = new LinkedList<>();

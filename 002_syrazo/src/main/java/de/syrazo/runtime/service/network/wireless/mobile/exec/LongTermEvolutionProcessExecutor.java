@@ -28,8 +28,11 @@ public class LongTermEvolutionProcessExecutor implements ProcessExecutor {
   @Nonnull
   private static final Logger LOGGER = LoggerFactory.getLogger(LongTermEvolutionProcessExecutor.class);
 
+  /**
+   * The LTE scanner program; the system property {@code syrazo.network.lteScanner} points it at another program.
+   */
   @Nonnull
-  private static final String EXECUTABLE = "lte_scan.py";
+  private static final String EXECUTABLE = System.getProperty("syrazo.network.lteScanner", "lte_scan.py");
 
   @Nonnull
   private final List<String> scanResultCache = new LinkedList<>();

@@ -1,0 +1,185 @@
+package de.syrazo.runtime.service.heating.rest.api.heating.http;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.syrazo.common.requesthandler.HTTPRequestMethod;
+import de.syrazo.common.requesthandler.IOLITEHTTPRequest;
+import de.syrazo.common.requesthandler.IOLITEHTTPRequestHandler;
+import de.syrazo.common.requesthandler.IOLITEHTTPResponse;
+import de.syrazo.runtime.service.heating.model.apartment.RoomType;
+import de.syrazo.runtime.service.heating.rest.api.heating.HeatingModel;
+import de.syrazo.runtime.service.heating.rest.api.heating.Interval;
+import de.syrazo.runtime.service.heating.rest.api.heating.Room;
+import de.syrazo.runtime.service.heating.rest.api.heating.ThermostatRoom;
+import de.syrazo.runtime.service.heating.rest.api.heating.serialization.JsonObjectRequestHandlerAdapter;
+import de.syrazo.runtime.service.heating.rest.api.heating.serialization.JsonWritingVisitor;
+import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceScheduler;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalTime;
+import java.util.Optional;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The heating schedule of a room read, created, changed and deleted through the request handlers that the heating REST
+ * API registers for it, and the schedule rules those handlers rest on.
+ */
+class HeatingScheduleRequestHandlerTest {
+
+    private ScheduledExecutorService executor;
+    private HeatingModel model;
+    private Room room;
+
+    @BeforeEach
+    void startModel() {
+        executor = Executors.newSingleThreadScheduledExecutor();
+        model = new HeatingModel();
+        room = new Room(new ThermostatRoom("place-1", RoomType.LIVING_ROOM));
+        model.addRoom(room);
+        model.start(new ScheduledExecutorServiceScheduler(executor));
+    }
+
+    @AfterEach
+    void stopModel() {
+        model.stop();
+        executor.shutdownNow();
+    }
+
+    private static IOLITEHTTPRequest request(final HTTPRequestMethod method, final String body) {
+        return (IOLITEHTTPRequest) Proxy.newProxyInstance(IOLITEHTTPRequest.class.getClassLoader(), new Class<?>[] {IOLITEHTTPRequest.class},
+                (proxy, m, args) -> {
+                    switch (m.getName()) {
+                        case "getRequestMethod": return method;
+                        case "getContent": return new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8));
+                        case "getContentLength": return body.length();
+                        default: return null;
+                    }
+                });
+    }
+
+    private static IOLITEHTTPResponse call(final IOLITEHTTPRequestHandler handler, final HTTPRequestMethod method, final String body) {
+        return handler.handleRequest(request(method, body), null, "");
+    }
+
+    private static String text(final IOLITEHTTPResponse response) {
+        return new String(response.getContent(), StandardCharsets.UTF_8);
+    }
+
+    /** The handlers of ".../rooms/ID/intervals", as the HTTP handler adding visitor chains them. */
+    private IOLITEHTTPRequestHandler intervalsHandler() {
+        return new RequestHandlerChain.RequestHandlerChainBuilder()
+                .withGet(new JsonChildRequestHandler(() -> new java.util.HashSet<>(room.getIntervals())))
+                .withPost(new JsonObjectRequestHandlerAdapter(new CreateIntervalJsonObjectRequestHandler(room)))
+                .build();
+    }
+
+    /** The handlers of ".../rooms/ID/intervals/ID". */
+    private IOLITEHTTPRequestHandler intervalHandler(final Interval interval) {
+        return new RequestHandlerChain.RequestHandlerChainBuilder()
+                .withGet(new JsonRequestHandler(interval, JsonWritingVisitor::new))
+                .withPut(new JsonObjectRequestHandlerAdapter(new ChangeIntervalJsonObjectRequestHandler(room, interval)))
+                .withDelete(new DeleteIntervalRequestHandler(room, interval))
+                .build();
+    }
+
+    @Test
+    void scheduleIsCreatedReadChangedAndDeleted() {
+        // Tuesday 08:00 for one hour: 1440 + 480 minutes after Monday 00:00
+        final IOLITEHTTPResponse created = call(intervalsHandler(), HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 1920, \"durationInMinutes\": 60}");
+        assertEquals(200, created.getHTTPStatus(), text(created));
+        final JsonObject createdInterval = JsonParser.parseString(text(created)).getAsJsonObject();
+        assertEquals(1920, createdInterval.get("startTimeInMinutes").getAsInt());
+
+        final Interval interval = room.getIntervals().first();
+        assertEquals(DayOfWeek.TUESDAY, interval.getDay());
+        assertEquals(LocalTime.of(8, 0), interval.getStartTime());
+        assertEquals(createdInterval.get("id").getAsString(), interval.getIdentifier());
+
+        final JsonArray listed = JsonParser.parseString(text(call(intervalsHandler(), HTTPRequestMethod.GET, ""))).getAsJsonArray();
+        assertEquals(1, listed.size());
+
+        final IOLITEHTTPResponse changed = call(intervalHandler(interval), HTTPRequestMethod.PUT, "{\"durationInMinutes\": 150}");
+        assertEquals(200, changed.getHTTPStatus(), text(changed));
+        assertEquals(Duration.ofMinutes(150), room.getIntervals().first().getDuration());
+
+        final IOLITEHTTPResponse roomChanged = new JsonObjectRequestHandlerAdapter(new ChangeRoomJsonObjectRequestHandler(room))
+                .handleRequest(request(HTTPRequestMethod.PUT, "{\"comfortTemperature\": 22.5, \"automaticMode\": false}"), null, "");
+        assertEquals(200, roomChanged.getHTTPStatus(), text(roomChanged));
+        assertEquals(22.5, room.getComfortTemperature());
+        assertFalse(room.isAutomaticMode());
+
+        final Interval current = room.getIntervals().first();
+        assertEquals(204, call(intervalHandler(current), HTTPRequestMethod.DELETE, "").getHTTPStatus());
+        assertTrue(room.getIntervals().isEmpty());
+        assertEquals(404, call(intervalHandler(current), HTTPRequestMethod.DELETE, "").getHTTPStatus());
+    }
+
+    @Test
+    void badSchedulesAreRefusedAndLeaveTheRoomUnchanged() {
+        final IOLITEHTTPRequestHandler intervals = intervalsHandler();
+        // one week has 10080 minutes: a start must lie in 0..10079, a duration in 1..10080
+        assertEquals(400, call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 10080, \"durationInMinutes\": 60}").getHTTPStatus());
+        assertEquals(400, call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": -1, \"durationInMinutes\": 60}").getHTTPStatus());
+        assertEquals(400, call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 60, \"durationInMinutes\": 0}").getHTTPStatus());
+        assertEquals(400, call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 60}").getHTTPStatus());
+        assertEquals(400, call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": \"60\", \"durationInMinutes\": 60}").getHTTPStatus());
+        assertEquals(400, call(intervals, HTTPRequestMethod.POST, "[60, 60]").getHTTPStatus());
+        assertEquals(405, call(intervals, HTTPRequestMethod.DELETE, "").getHTTPStatus());
+        assertTrue(room.getIntervals().isEmpty());
+
+        call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 60, \"durationInMinutes\": 60}");
+        final Interval interval = room.getIntervals().first();
+        assertEquals(400, call(intervalHandler(interval), HTTPRequestMethod.PUT, "{\"durationInMinutes\": 10081}").getHTTPStatus());
+        assertEquals(400, call(intervalHandler(interval), HTTPRequestMethod.PUT, "{}").getHTTPStatus());
+        assertEquals(400, new JsonObjectRequestHandlerAdapter(new ChangeRoomJsonObjectRequestHandler(room))
+                .handleRequest(request(HTTPRequestMethod.PUT, "{\"name\": \"Kitchen\"}"), null, "").getHTTPStatus());
+        assertEquals(Duration.ofMinutes(60), room.getIntervals().first().getDuration());
+    }
+
+    @Test
+    void overlappingIntervalsMergeAndTouchingAtMidnightStaySeparate() {
+        final IOLITEHTTPRequestHandler intervals = intervalsHandler();
+        // Monday 08:00-09:00 and 08:30-10:00 become Monday 08:00-10:00
+        call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 480, \"durationInMinutes\": 60}");
+        call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 510, \"durationInMinutes\": 90}");
+        assertEquals(1, room.getIntervals().size());
+        assertEquals(LocalTime.of(8, 0), room.getIntervals().first().getStartTime());
+        assertEquals(Duration.ofHours(2), room.getIntervals().first().getDuration());
+
+        // Monday 22:00-24:00 touches Tuesday 00:00-01:00 at midnight: each day keeps its own interval
+        call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 1320, \"durationInMinutes\": 120}");
+        call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 1440, \"durationInMinutes\": 60}");
+        assertEquals(3, room.getIntervals().size());
+    }
+
+    @Test
+    void activeIntervalHeatsToComfortTemperatureOnlyInAutomaticMode() {
+        room.setComfortTemperature(23.0);
+        final Interval allWeek = new Interval.IntervalBuilder().withStartDay(DayOfWeek.MONDAY).withStartTime(LocalTime.MIDNIGHT)
+                .withDuration(Duration.ofDays(7)).build();
+        room.addInterval(allWeek);
+        assertEquals(Optional.of(23.0), room.getTargetTemperature());
+
+        room.disableAutomaticMode();
+        room.setComfortTemperature(25.0);
+        assertEquals(Optional.of(23.0), room.getTargetTemperature());
+
+        room.enableAutomaticMode();
+        assertEquals(Optional.of(25.0), room.getTargetTemperature());
+    }
+}
