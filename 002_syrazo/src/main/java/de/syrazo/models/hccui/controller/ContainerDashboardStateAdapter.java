@@ -41,7 +41,7 @@ public final class ContainerDashboardStateAdapter extends AdapterImpl {
       final Container dashboardContainer = doDetach ? (Container) msg.getOldValue() : (Container) msg.getNewValue();
       // The item list is copied flat before iterating, so changes made to items in the loop cannot
       // disturb the iteration.
-      for (Item i : GenericModelUtility.flatcopyManyReference(dashboardContainer, HCCUIPackage.Literals.CONTAINER__ITEMS)) {
+      for (Item i : GenericModelUtility.<Item>flatcopyManyReference(dashboardContainer, HCCUIPackage.Literals.CONTAINER__ITEMS)) {
         // If the dashboard item is to be removed, then unhook the dashboard item from the container, otherwise set the
         // dashboard item for the corresponding regular item, as container item on the dashboard cannot exist without
         // an original container item being present

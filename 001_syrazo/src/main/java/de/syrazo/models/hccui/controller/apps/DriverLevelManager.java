@@ -64,10 +64,10 @@ final class DriverLevelManager extends AbstractDisposeable implements ListAdapte
 		item.setCategory(ItemCategory.AMBIENT);
 		// The identifier is used both as the model element identifier and as the item identifier;
 		// removal looks the item up by the former.
-		item.setModelElementIdentifier(driver.getIdentifier());
+		item.setModelElementIdentifier(driver.getIdentifier().orElse(null));
 		item.setTemplate(DRIVER_ITEM_TEMPLATE);
 		item.setDetailsTemplate(DRIVER_ITEM_DETAILS_TEMPLATE);
-		item.setIdentifier(driver.getIdentifier());
+		item.setIdentifier(driver.getIdentifier().orElse(null));
 
 		LOGGER.trace("Created item '{}' for driver '{}' using template '{}' and '{}' for details",
 				item.getIdentifier(), driver.getIdentifier(), item.getTemplate(), item.getDetailsTemplate());
@@ -104,7 +104,7 @@ final class DriverLevelManager extends AbstractDisposeable implements ListAdapte
 	@Override
 	public void removed(final Driver element) {
 		// Unlike added, a null element is not guarded against here.
-		final Item driverItem = HCCUIModelUtility.getItemForModelElementIdentifier(level, element.getIdentifier());
+		final Item driverItem = HCCUIModelUtility.getItemForModelElementIdentifier(level, element.getIdentifier().orElse(null));
 		if (driverItem == null) {
 			LOGGER.warn("Got remove call for driver '{}', for which no UI item exists in the driver UI level. Ignoring call.", element.getIdentifier());
 			return;

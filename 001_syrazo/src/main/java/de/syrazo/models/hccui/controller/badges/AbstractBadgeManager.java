@@ -1,7 +1,7 @@
 package de.syrazo.models.hccui.controller.badges;
 
 import de.syrazo.models.hccui.Badge;
-import de.syrazo.models.hccui.controller.devices.NoApplicableElementsSetException;
+import de.syrazo.models.hccui.controller.devices.badge.NoApplicableElementsSetException;
 import de.syrazo.models.hccui.metadata.HCCUIFactory;
 import de.syrazo.utilities.disposeable.AbstractDisposeable;
 

@@ -1,7 +1,7 @@
 package de.syrazo.models.hccui.controller.badges;
 
 import de.syrazo.models.hccui.Badge;
-import de.syrazo.models.hccui.controller.devices.NoApplicableElementsSetException;
+import de.syrazo.models.hccui.controller.devices.badge.NoApplicableElementsSetException;
 import de.syrazo.utilities.disposeable.Disposeable;
 
 import java.util.Collection;
@@ -36,7 +36,7 @@ public interface BadgeManager<E> extends Disposeable {
     /**
      * Updates the badge for the set of applicable elements.
      *
-     * @throws de.syrazo.models.hccui.controller.devices.NoApplicableElementsSetException if no applicable elements
+     * @throws de.syrazo.models.hccui.controller.devices.badge.NoApplicableElementsSetException if no applicable elements
      *                                                                                    are present when {@code update()}
      *                                                                                    is invoked
      */

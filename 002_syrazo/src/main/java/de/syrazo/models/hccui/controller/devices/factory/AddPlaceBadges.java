@@ -11,6 +11,7 @@ import de.syrazo.models.hccui.controller.devices.badge.PlaceContainerBadgesManag
 import de.syrazo.models.properties.ElementWithProperties;
 import de.syrazo.utilities.disposeable.AbstractDisposeable;
 import de.syrazo.utilities.disposeable.DisposeableReference;
+import de.syrazo.utilities.disposeable.SetOfDisposeables;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -131,12 +132,12 @@ final class AddPlaceBadges<M extends PlaceElement, E extends Container> implemen
 
         // Disposing the result disposes the delegate's reference and the manager, and detaches the
         // observer so the place stops calling into a disposed manager.
-        return new DisposeableReference<>(uiElement.getValue(), uiElement, manager, new AbstractDisposeable() {
+        return new DisposeableReference<>(uiElement.getValue(), SetOfDisposeables.create(uiElement, manager, new AbstractDisposeable() {
 
             @Override
             protected void disposeHook() {
                 modelElement.detach(placeElementBadgeUpdater);
             }
-        });
+        }));
     }
 }
