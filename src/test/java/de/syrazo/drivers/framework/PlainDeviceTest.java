@@ -58,7 +58,7 @@ class PlainDeviceTest {
 	 * The host side of a configured device: it creates one data point per property when started and
 	 * keeps what the data points report.
 	 */
-	static final class HostDevice implements Device {
+	static class HostDevice implements Device {
 
 		final Map<String, DataPointConfiguration> properties;
 		final Map<String, DataPoint> dataPoints = new HashMap<>();
