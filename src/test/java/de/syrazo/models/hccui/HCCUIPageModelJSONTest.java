@@ -63,7 +63,7 @@ class HCCUIPageModelJSONTest {
         final JSONObject itemJSON = containerJSON.getJSONArray("items").getJSONObject(0);
         assertEquals("HTMLItem", itemJSON.getString("class"));
         assertEquals("rule1_condition", itemJSON.getString("identifier"));
-        assertEquals("WEST", itemJSON.getString("zone"));
+        assertEquals("West", itemJSON.getString("zone"));
 
         container.removeItem("rule1_condition");
         assertTrue(json(hcc).getJSONArray("areas").getJSONObject(1).getJSONArray("levels").getJSONObject(0)
