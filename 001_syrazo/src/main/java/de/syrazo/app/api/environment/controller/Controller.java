@@ -233,7 +233,7 @@ final class Controller extends AbstractComponentWithLifecycle<SYRAZORuntime> imp
             @Override
             public final void notifyChanged(final Notification msg) {
                 // Identity comparison is enough because EMF feature literals are singletons.
-                if (msg.getFeature() == EnvironmentPackage.Literals.ELEMENT_WITH_POSITION__PLACE) {
+                if (msg.getFeature() == EnvironmentPackage.Literals.ELEMENT_WITH_POSITION__PLACE_IDENTIFIER) {
                     synchronizeLocation();
                 }
             }
