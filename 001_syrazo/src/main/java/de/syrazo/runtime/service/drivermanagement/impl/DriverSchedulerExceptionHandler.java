@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
  * Logs failures from driver tasks as warnings tagged with the driver identifier. Nothing is
  * rethrown, so such failures only show up in the log.
  */
-class DriverSchedulerExceptionHandler implements UncaughtExceptionHandler {
+public class DriverSchedulerExceptionHandler implements UncaughtExceptionHandler {
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(DriverSchedulerExceptionHandler.class);
 

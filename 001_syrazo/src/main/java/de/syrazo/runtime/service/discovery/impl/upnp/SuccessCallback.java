@@ -1,7 +1,7 @@
 package de.syrazo.runtime.service.discovery.impl.upnp;
 
-import de.syrazo.common.discovery.upnp.action.Callback;
-import de.syrazo.common.discovery.upnp.action.Result;
+import de.syrazo.common.discovery.upnp.InvokableAction.ActionResult;
+import de.syrazo.common.discovery.upnp.InvokableAction.Callback;
 
 import java.util.function.Consumer;
 
@@ -16,9 +16,9 @@ class SuccessCallback implements Callback {
 	private static final Logger LOGGER = LoggerFactory.getLogger(SuccessCallback.class);
 	
 	@Nonnull
-	private final Consumer<Result> successConsumer;
+	private final Consumer<ActionResult> successConsumer;
 	
-	SuccessCallback(@Nonnull final Consumer<Result> callback) {
+	SuccessCallback(@Nonnull final Consumer<ActionResult> callback) {
 		super();
 		
 		this.successConsumer = Validate.notNull(callback, "'callback' must not be null");
@@ -33,7 +33,7 @@ class SuccessCallback implements Callback {
 	}
 
 	@Override
-	public final void onSuccess(@Nonnull final Result result) {
+	public final void onSuccess(@Nonnull final ActionResult result) {
 		Validate.notNull(result, "'result' must not be null");
 		
 		this.successConsumer.accept(result);

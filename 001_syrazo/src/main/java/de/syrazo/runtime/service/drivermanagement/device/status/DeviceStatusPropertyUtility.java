@@ -82,7 +82,7 @@ public final class DeviceStatusPropertyUtility {
         Validate.notNull(device, "'device' must not be null");
         Validate.notNull(resolver, "'resolver' must not be null");
 
-        final Optional<? extends PropertyType<?>> deviceStatusPropertyType = resolver.resolve("http://syrazo.de#deviceStatus");
+        final Optional<? extends PropertyType<?, ?>> deviceStatusPropertyType = resolver.resolve("http://syrazo.de#deviceStatus");
         if (!deviceStatusPropertyType.isPresent()) {
             throw new DeviceConfigurationException("Failed to resolve device status property type");
         }
@@ -91,7 +91,7 @@ public final class DeviceStatusPropertyUtility {
             LOGGER.trace("Device '{}' already has the device status property", device.getId());
             return false;
         } else {
-            final Property<?> property = deviceStatusPropertyType.get().createProperty();
+            final Property<?, ?> property = deviceStatusPropertyType.get().createProperty();
             final DataPointConfiguration dataPointConfiguration = PropertiesFactory.eINSTANCE.createDataPointConfiguration();
             // Links the property to the data point type added by addDeviceStatusDataPointType; the
             // names must stay equal.
@@ -111,9 +111,9 @@ public final class DeviceStatusPropertyUtility {
      * Matches on both name and namespace URI, so a same-named property from another namespace does
      * not count.
      */
-    private static boolean hasProperty(@Nonnull final ElementWithProperties element, @Nonnull final PropertyType<?> type) {
-        final Predicate<Property<?>> hasName = property -> Objects.equals(property.getName(), type.getName());
-        final Predicate<Property<?>> hasNamespaceURI = property -> Objects.equals(property.getNamespaceURI(), type.getNamespaceURI());
+    private static boolean hasProperty(@Nonnull final ElementWithProperties element, @Nonnull final PropertyType<?, ?> type) {
+        final Predicate<Property<?, ?>> hasName = property -> Objects.equals(property.getName(), type.getName());
+        final Predicate<Property<?, ?>> hasNamespaceURI = property -> Objects.equals(property.getNamespaceURI(), type.getNamespaceURI());
         return element.getProperties().stream()
                 .filter(hasName.and(hasNamespaceURI))
                 .findAny()

@@ -1,5 +1,6 @@
 package de.syrazo.runtime.service.drivermanagement.driver.factory;
 
+import de.syrazo.drivers.api.DriverIdentifier;
 import de.syrazo.drivers.framework.Driver;
 import de.syrazo.runtime.service.drivermanagement.driver.instantiation.DriverInstantiationException;
 import de.syrazo.runtime.service.drivermanagement.driver.instantiation.DriverInstantiationStrategy;
@@ -79,7 +80,7 @@ public final class JARDriverFactory implements DriverFactory {
             strategy = driverInstantiationStrategy;
             // The system class loader is the parent, so classes not in the JAR are resolved from
             // there.
-            driverClassLoader = new DriverClassLoader(driverJarURL, driverClassName, ClassLoader.getSystemClassLoader());
+            driverClassLoader = new DriverClassLoader(driverJarURL, DriverIdentifier.create(driverClassName), ClassLoader.getSystemClassLoader());
         }
 
         @Override

@@ -83,13 +83,7 @@ public final class DriverDescriptorUtility {
     public static String getDriverIdentifier(@Nonnull final SYRAZODriverDescriptor driverDescriptor) throws MissingDriverIdentifierException {
         Validate.notNull(driverDescriptor, "'driverDescriptor' must not be null");
         
-        final String identifier = driverDescriptor.getIdentifier();
-        
-        if (identifier == null) {
-            throw new MissingDriverIdentifierException(String.format("Identifier not set in driver descriptor '%s'", driverDescriptor));
-        }
-        
-        return identifier;
+        return MissingDriverIdentifierException.getIdentifier(driverDescriptor);
     }
 
 }

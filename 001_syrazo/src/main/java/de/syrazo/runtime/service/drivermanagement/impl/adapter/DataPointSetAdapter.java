@@ -82,7 +82,7 @@ final class DataPointSetAdapter extends AbstractDataPointAvailabilitySubject {
             driver.removeObserver(this::processDataPointGroupEvent);
             // Observers are removed from all groups the driver reports now, not only from
             // observedGroups, so groups that were never recorded are included.
-            driver.getAllDataPointGroups().stream().forEach(group -> group.removeObserver(this::processDataPointEvent));
+            driver.getDataPointGroupIdentifiers().stream().map(driver::getDataPointGroup).forEach(group -> group.removeObserver(this::processDataPointEvent));
             // The state is switched after unregistering, so a second dispose call reaches Disposed
             // and only logs a warning.
             context.setState(Disposed.INSTANCE);
