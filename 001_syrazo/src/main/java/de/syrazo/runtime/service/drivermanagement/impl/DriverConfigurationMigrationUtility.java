@@ -150,7 +150,7 @@ public final class DriverConfigurationMigrationUtility {
 			// goes on as for a saved driver.
 			return;
 		}
-		SYRAZOStorageServiceUtility.write(storage, dataPointConfigurationResource, dataPointConfigurationXML, false);
+		SYRAZOStorageServiceUtility.write(storage, dataPointConfigurationResource, dataPointConfigurationXML);
 
 		LOGGER.debug("Saved data point configuration into {}", dataPointConfigurationResource.getName());
 	}
