@@ -18,9 +18,9 @@ import java.util.regex.Pattern;
  * A binary light on the loopback interface, standing for a UPnP device on the network: it answers M-SEARCH
  * requests, announces itself with NOTIFY, serves its descriptions and runs the SwitchPower actions.
  */
-final class LoopbackUPnPDevice implements AutoCloseable {
+public final class LoopbackUPnPDevice implements AutoCloseable {
 
-	static final String UDN = "uuid:test-light-" + ProcessHandle.current().pid();
+	public static final String UDN = "uuid:test-light-" + ProcessHandle.current().pid();
 	private static final String GROUP = "239.255.255.250";
 	private static final String SERVICE_TYPE = "urn:schemas-upnp-org:service:SwitchPower:1";
 
@@ -29,7 +29,7 @@ final class LoopbackUPnPDevice implements AutoCloseable {
 	private final InetAddress loopback = InetAddress.getLoopbackAddress();
 	volatile boolean target;
 
-	LoopbackUPnPDevice() throws IOException {
+	public LoopbackUPnPDevice() throws IOException {
 		http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
 		http.createContext("/desc.xml", exchange -> reply(exchange, 200, description()));
 		http.createContext("/switch.xml", exchange -> reply(exchange, 200, SCPD));
@@ -108,7 +108,7 @@ final class LoopbackUPnPDevice implements AutoCloseable {
 	}
 
 	/** Announces the device as gone. */
-	void byebye() throws IOException {
+	public void byebye() throws IOException {
 		send("NOTIFY * HTTP/1.1\r\nHOST: " + GROUP + ":1900\r\nNT: upnp:rootdevice\r\nNTS: ssdp:byebye\r\nUSN: " + UDN
 				+ "::upnp:rootdevice\r\n\r\n", new InetSocketAddress(GROUP, 1900));
 	}
