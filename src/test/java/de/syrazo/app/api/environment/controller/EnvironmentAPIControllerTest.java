@@ -5,34 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import de.syrazo.app.api.ControllerRuntime;
 import de.syrazo.app.api.environment.EnvironmentAPI;
 import de.syrazo.app.api.environment.Location;
 import de.syrazo.app.api.environment.LocationType;
 import de.syrazo.common.lifecycle.exception.StartFailedException;
-import de.syrazo.models.common.Model;
-import de.syrazo.models.common.ModelIdentifier;
-import de.syrazo.models.common.ModifiableModelGroup;
 import de.syrazo.models.environment.Device;
 import de.syrazo.models.environment.Environment;
 import de.syrazo.models.environment.Outdoors;
 import de.syrazo.models.environment.Room;
 import de.syrazo.models.environment.RoomType;
 import de.syrazo.models.environment.metadata.EnvironmentFactory;
-import de.syrazo.runtime.api.SYRAZORuntime;
-import de.syrazo.runtime.api.ServiceAccessNotFoundException;
 import de.syrazo.runtime.api.controller.IOLITEAPIController;
 import de.syrazo.runtime.identifier.AppInstanceIdentifier;
-import de.syrazo.runtime.identifier.ComponentIdentifier;
-import de.syrazo.runtime.service.bus.DefaultSYRAZOBusServiceAccess;
-import de.syrazo.runtime.service.bus.EntitySetBasedModelGroup;
-import de.syrazo.runtime.service.bus.SYRAZOBusServiceAccess;
-import de.syrazo.runtime.service.bus.impl.JXPathBusEngine;
-import de.syrazo.runtime.util.EntitySet;
-import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceScheduler;
-import de.syrazo.utilities.concurrency.scheduler.Scheduler;
-
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -45,47 +30,11 @@ class EnvironmentAPIControllerTest {
 
     private static final AppInstanceIdentifier APP = AppInstanceIdentifier.create("app-1");
 
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-
-    private final Scheduler scheduler = new ScheduledExecutorServiceScheduler(executor);
-
-    /** The global model group of the bus, as each component's bus access hands it out. */
-    private final ModifiableModelGroup<Object> globalGroup =
-        new EntitySetBasedModelGroup<>(new EntitySet<ModelIdentifier, Model<Object>>() {
-        }, new JXPathBusEngine(), scheduler);
-
-    /** The runtime as a controller sees it: the scheduler and the service accesses of the runtime services. */
-    private final SYRAZORuntime runtime = new SYRAZORuntime() {
-        @Override
-        public Scheduler getScheduler() {
-            return scheduler;
-        }
-
-        @Override
-        public <S extends de.syrazo.api.IOLITEAPI> S getServiceAccess(final Class<S> serviceAccessClass)
-            throws ServiceAccessNotFoundException {
-            if (serviceAccessClass != SYRAZOBusServiceAccess.class) {
-                throw new ServiceAccessNotFoundException(serviceAccessClass.getName());
-            }
-            return serviceAccessClass.cast(new DefaultSYRAZOBusServiceAccess(APP,
-                new DefaultSYRAZOBusServiceAccess.DefaultSYRAZOBusServiceAccessCallback() {
-                    @Override
-                    public ModifiableModelGroup<Object> getGlobalGroup(final ComponentIdentifier component) {
-                        return globalGroup;
-                    }
-
-                    @Override
-                    public SYRAZOBusServiceAccess.ModelAccessPoint publish(final Model<?> model, final ComponentIdentifier component,
-                        final de.syrazo.common.identifier.EntityIdentifier entity, final String urlScheme, final String mimeType) {
-                        throw new UnsupportedOperationException();
-                    }
-                }, new JXPathBusEngine(), scheduler));
-        }
-    };
+    private final ControllerRuntime runtime = new ControllerRuntime(APP);
 
     @AfterEach
-    void stopScheduler() {
-        executor.shutdownNow();
+    void stopRuntime() {
+        runtime.close();
     }
 
     private IOLITEAPIController<EnvironmentAPI> startController() throws Exception {
@@ -109,7 +58,7 @@ class EnvironmentAPIControllerTest {
         environment.forceAdd(lamp);
         kitchen.addElement(lamp);
         environment.setCurrentSituationIdentifier("home");
-        globalGroup.addModel(Environment.IDENTIFIER, environment);
+        runtime.getGlobalGroup().addModel(Environment.IDENTIFIER, environment);
 
         final IOLITEAPIController<EnvironmentAPI> controller = startController();
         final EnvironmentAPI api = controller.getAPI();

@@ -1,0 +1,83 @@
+package de.syrazo.app.api;
+
+import de.syrazo.api.IOLITEAPI;
+import de.syrazo.common.identifier.EntityIdentifier;
+import de.syrazo.models.common.Model;
+import de.syrazo.models.common.ModelIdentifier;
+import de.syrazo.models.common.ModifiableModelGroup;
+import de.syrazo.runtime.api.SYRAZORuntime;
+import de.syrazo.runtime.api.ServiceAccessNotFoundException;
+import de.syrazo.runtime.identifier.ComponentIdentifier;
+import de.syrazo.runtime.service.bus.DefaultSYRAZOBusServiceAccess;
+import de.syrazo.runtime.service.bus.EntitySetBasedModelGroup;
+import de.syrazo.runtime.service.bus.SYRAZOBusServiceAccess;
+import de.syrazo.runtime.service.bus.impl.JXPathBusEngine;
+import de.syrazo.runtime.util.EntitySet;
+import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceScheduler;
+import de.syrazo.utilities.concurrency.scheduler.Scheduler;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * The runtime as an API controller of one app instance sees it in tests: a scheduler and the service accesses of the
+ * runtime services; the bus access is the bus service's own access class over one global model group.
+ */
+public final class ControllerRuntime implements SYRAZORuntime, AutoCloseable {
+
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+
+    private final Scheduler scheduler = new ScheduledExecutorServiceScheduler(this.executor);
+
+    private final ModifiableModelGroup<Object> globalGroup =
+        new EntitySetBasedModelGroup<>(new EntitySet<ModelIdentifier, Model<Object>>() {
+        }, new JXPathBusEngine(), this.scheduler);
+
+    private final Map<Class<?>, IOLITEAPI> accesses = new HashMap<>();
+
+    public ControllerRuntime(final ComponentIdentifier component) {
+        this.accesses.put(SYRAZOBusServiceAccess.class, new DefaultSYRAZOBusServiceAccess(component,
+            new DefaultSYRAZOBusServiceAccess.DefaultSYRAZOBusServiceAccessCallback() {
+                @Override
+                public ModifiableModelGroup<Object> getGlobalGroup(final ComponentIdentifier caller) {
+                    return ControllerRuntime.this.globalGroup;
+                }
+
+                @Override
+                public SYRAZOBusServiceAccess.ModelAccessPoint publish(final Model<?> model, final ComponentIdentifier caller,
+                    final EntityIdentifier entity, final String urlScheme, final String mimeType) {
+                    throw new UnsupportedOperationException("publishing");
+                }
+            }, new JXPathBusEngine(), this.scheduler));
+    }
+
+    /** The global model group of the bus, where the runtime services put the global models. */
+    public ModifiableModelGroup<Object> getGlobalGroup() {
+        return this.globalGroup;
+    }
+
+    public <S extends IOLITEAPI> void addServiceAccess(final Class<S> accessClass, final S access) {
+        this.accesses.put(accessClass, access);
+    }
+
+    @Override
+    public Scheduler getScheduler() {
+        return this.scheduler;
+    }
+
+    @Override
+    public <S extends IOLITEAPI> S getServiceAccess(final Class<S> serviceAccessClass) throws ServiceAccessNotFoundException {
+        final IOLITEAPI access = this.accesses.get(serviceAccessClass);
+        if (access == null) {
+            throw new ServiceAccessNotFoundException(serviceAccessClass.getName());
+        }
+        return serviceAccessClass.cast(access);
+    }
+
+    @Override
+    public void close() {
+        this.executor.shutdownNow();
+    }
+}
