@@ -1,0 +1,88 @@
+package de.syrazo.runtime.service;
+
+import de.syrazo.api.IOLITEAPI;
+import de.syrazo.runtime.api.SYRAZORuntime;
+import de.syrazo.runtime.api.SYRAZORuntimeService;
+import de.syrazo.runtime.api.ServiceAccessNotFoundException;
+import de.syrazo.runtime.identifier.ComponentIdentifier;
+import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceScheduler;
+import de.syrazo.utilities.concurrency.scheduler.Scheduler;
+import de.syrazo.utilities.configurationentry.ConfigurationException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+/**
+ * Starts runtime services one after the other as the runtime core does (configuration, initialization, start with a
+ * runtime through which a service reaches the accesses of the services started before it, each access created for
+ * the asking component) and stops them in reverse order.
+ */
+final class ServiceRunner implements AutoCloseable {
+
+    private final Map<Class<?>, SYRAZORuntimeService<?>> services = new LinkedHashMap<>();
+    private final Map<Class<?>, IOLITEAPI> otherAccesses = new HashMap<>();
+    private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(2);
+    private final Scheduler scheduler = new ScheduledExecutorServiceScheduler(this.executor);
+
+    /** Hands out the given access for a service that is not under test. */
+    <A extends IOLITEAPI> void provide(final Class<A> accessClass, final A access) {
+        this.otherAccesses.put(accessClass, access);
+    }
+
+    <S extends SYRAZORuntimeService<?>> S start(final S service, final Map<String, String> configuration) throws ConfigurationException {
+        service.setConfiguration(configuration);
+        service.initialize();
+        service.start(this.runtimeOf(service.getServiceIdentifier()));
+        this.services.put(service.getServiceAccessClass(), service);
+        return service;
+    }
+
+    SYRAZORuntime runtimeOf(final ComponentIdentifier component) {
+        return new SYRAZORuntime() {
+            @Override
+            public Scheduler getScheduler() {
+                return ServiceRunner.this.scheduler;
+            }
+
+            @Override
+            public <S extends IOLITEAPI> S getServiceAccess(final Class<S> accessClass) throws ServiceAccessNotFoundException {
+                final SYRAZORuntimeService<?> service = ServiceRunner.this.services.get(accessClass);
+                if (service != null) {
+                    return accessClass.cast(service.createServiceAccess(component));
+                }
+                final IOLITEAPI access = ServiceRunner.this.otherAccesses.get(accessClass);
+                if (access == null) {
+                    throw new ServiceAccessNotFoundException(accessClass.getName());
+                }
+                return accessClass.cast(access);
+            }
+        };
+    }
+
+    <A extends IOLITEAPI> A access(final Class<A> accessClass, final ComponentIdentifier component) throws ServiceAccessNotFoundException {
+        return this.runtimeOf(component).getServiceAccess(accessClass);
+    }
+
+    /** Stops and cleans up every service started so far, the last started first. */
+    void stopAll() {
+        final List<SYRAZORuntimeService<?>> started = new ArrayList<>(this.services.values());
+        Collections.reverse(started);
+        this.services.clear();
+        for (final SYRAZORuntimeService<?> service : started) {
+            service.stop();
+            service.cleanUp();
+        }
+    }
+
+    @Override
+    public void close() {
+        this.stopAll();
+        this.executor.shutdownNow();
+    }
+}

@@ -1,0 +1,116 @@
+package de.syrazo.runtime.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.syrazo.runtime.identifier.AppInstanceIdentifier;
+import de.syrazo.runtime.service.storage.ResourceNameInvalidException;
+import de.syrazo.runtime.service.storage.ResourceNotModifiableException;
+import de.syrazo.runtime.service.storage.SYRAZOStorageServiceAccess;
+import de.syrazo.runtime.service.storage.SYRAZOStorageServiceAccess.IndividualResource;
+import de.syrazo.runtime.service.storage.SYRAZOStorageServiceAccess.Storage;
+import de.syrazo.runtime.service.storage.file.FileStorageService;
+import de.syrazo.runtime.service.storagepreparation.impl.GlobalStoragePreparationService;
+import de.syrazo.runtime.service.storagepreparation.impl.InvalidPathException;
+import de.syrazo.runtime.service.storagepreparation.impl.InvalidResourceNameException;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The storage service keeps the values and files of each component under the data directory and reads them back
+ * after a restart; the storage preparation service fills the global storage from the files its configuration names.
+ */
+class StorageServicesTest {
+
+    private static final AppInstanceIdentifier COMPONENT = AppInstanceIdentifier.create("alice_counter");
+    private static final AppInstanceIdentifier OTHER_COMPONENT = AppInstanceIdentifier.create("bob_counter");
+
+    @TempDir
+    Path dataDirectory;
+
+    private static String read(final Storage storage, final IndividualResource resource) throws Exception {
+        try (InputStream inputStream = storage.openInputStream(resource)) {
+            return new String(inputStream.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void write(final Storage storage, final IndividualResource resource, final String text) throws Exception {
+        try (OutputStream outputStream = storage.openOutputStream(resource)) {
+            outputStream.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private ServiceRunner startStorage() throws Exception {
+        final ServiceRunner runner = new ServiceRunner();
+        runner.start(new FileStorageService(), Map.of(FileStorageService.CONFIGURATION_KEY_ROOT_PATH, this.dataDirectory.toString()));
+        return runner;
+    }
+
+    @Test
+    void valuesAndFilesOfAComponentAreReadBackAfterARestart() throws Exception {
+        try (ServiceRunner runner = this.startStorage()) {
+            final Storage local = runner.access(SYRAZOStorageServiceAccess.class, COMPONENT).getLocalStorage();
+            write(local, local.getOrCreateIndividualResource("counter", local.getRoot()), "42");
+            final IndividualResource picture = local.getOrCreateIndividualResource("picture.png",
+                    local.getOrCreateResourceContainer("pictures", local.getRoot()));
+            write(local, picture, "PNG");
+        }
+
+        try (ServiceRunner runner = this.startStorage()) {
+            final Storage local = runner.access(SYRAZOStorageServiceAccess.class, COMPONENT).getLocalStorage();
+            assertEquals("42", read(local, local.getRoot().getIndividualResource("counter")));
+            assertEquals("PNG", read(local, local.getRoot().getContainer("pictures").getIndividualResource("picture.png")));
+
+            final Storage otherLocal = runner.access(SYRAZOStorageServiceAccess.class, OTHER_COMPONENT).getLocalStorage();
+            assertNull(otherLocal.getRoot().getIndividualResource("counter"), "a component sees only its own local storage");
+        }
+        assertTrue(Files.isDirectory(this.dataDirectory.resolve("local")));
+        assertTrue(Files.isDirectory(this.dataDirectory.resolve("global")));
+    }
+
+    @Test
+    void aResourceNameWithAPathSeparatorIsRefused() throws Exception {
+        try (ServiceRunner runner = this.startStorage()) {
+            final Storage local = runner.access(SYRAZOStorageServiceAccess.class, COMPONENT).getLocalStorage();
+            assertThrows(ResourceNameInvalidException.class, () -> local.createIndividualResource("../escape", local.getRoot()));
+        }
+    }
+
+    @Test
+    void storagePreparationCopiesTheConfiguredFilesIntoTheGlobalStorageOnce() throws Exception {
+        final Path boxID = Files.writeString(this.dataDirectory.resolve("seed-box-id"), "box-4711");
+        final Map<String, String> preparation = Map.of("box_id", boxID.toUri().toString());
+        try (ServiceRunner runner = this.startStorage()) {
+            runner.start(new GlobalStoragePreparationService(), preparation);
+            final Storage global = runner.access(SYRAZOStorageServiceAccess.class, COMPONENT).getGlobalStorage();
+            final IndividualResource copy = global.getRoot().getIndividualResource("box_id");
+            assertEquals("box-4711", read(global, copy));
+            assertThrows(ResourceNotModifiableException.class, () -> global.openOutputStream(copy), "only its creator may change a global resource");
+        }
+        Files.writeString(boxID, "box-0000");
+        try (ServiceRunner runner = this.startStorage()) {
+            runner.start(new GlobalStoragePreparationService(), preparation);
+            final Storage global = runner.access(SYRAZOStorageServiceAccess.class, COMPONENT).getGlobalStorage();
+            assertEquals("box-4711", read(global, global.getRoot().getIndividualResource("box_id")), "a prepared resource is not overwritten");
+        }
+    }
+
+    @Test
+    void storagePreparationRefusesAnInvalidNameOrAMissingFile() {
+        final GlobalStoragePreparationService service = new GlobalStoragePreparationService();
+        final String existing = this.dataDirectory.toUri().toString();
+        assertThrows(InvalidResourceNameException.class, () -> service.setConfiguration(Map.of("../box_id", existing)));
+        assertThrows(InvalidPathException.class,
+                () -> service.setConfiguration(Map.of("box_id", this.dataDirectory.resolve("missing").toUri().toString())));
+    }
+}
