@@ -5,10 +5,17 @@ import de.syrazo.runtime.api.SYRAZORuntime;
 import de.syrazo.runtime.api.SYRAZORuntimeService;
 import de.syrazo.runtime.api.ServiceAccessNotFoundException;
 import de.syrazo.runtime.identifier.ComponentIdentifier;
+import de.syrazo.runtime.service.discovery.SYRAZODiscoveryServiceAccess;
+import de.syrazo.runtime.service.http.grizzly.GrizzlyHTTPService;
+import de.syrazo.runtime.service.storage.file.FileStorageService;
+import de.syrazo.utilities.disposeable.AbstractDisposeable;
 import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceScheduler;
 import de.syrazo.utilities.concurrency.scheduler.Scheduler;
 import de.syrazo.utilities.configurationentry.ConfigurationException;
 
+import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -41,6 +48,29 @@ final class ServiceRunner implements AutoCloseable {
         service.start(this.runtimeOf(service.getServiceIdentifier()));
         this.services.put(service.getServiceAccessClass(), service);
         return service;
+    }
+
+    /**
+     * Starts the storage in the given directory and the HTTP service on a free port of the loopback interface, with
+     * session tokens in the header "sid"; the discovery service reports no network interfaces, so the HTTP service
+     * listens on the loopback interface only.
+     *
+     * @return the port
+     */
+    int startStorageAndHTTP(final Path dataDirectory) throws Exception {
+        final int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        this.provide(SYRAZODiscoveryServiceAccess.class, (SYRAZODiscoveryServiceAccess) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {SYRAZODiscoveryServiceAccess.class}, (proxy, method, arguments) -> new AbstractDisposeable() {
+                    @Override
+                    protected void disposeHook() {
+                    }
+                }));
+        this.start(new FileStorageService(), Map.of(FileStorageService.CONFIGURATION_KEY_ROOT_PATH, dataDirectory.toString()));
+        this.start(new GrizzlyHTTPService(), Map.of("http.port", Integer.toString(port), "ssl.enabled", "false", "ste.header", "true"));
+        return port;
     }
 
     SYRAZORuntime runtimeOf(final ComponentIdentifier component) {
