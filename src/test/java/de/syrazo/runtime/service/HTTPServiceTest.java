@@ -61,7 +61,7 @@ class HTTPServiceTest {
     }
 
     @AfterEach
-    void stopServices() {
+    void stopServices() throws InterruptedException {
         this.runner.close();
     }
 

@@ -4,6 +4,8 @@ import de.syrazo.api.IOLITEAPI;
 import de.syrazo.runtime.api.SYRAZORuntime;
 import de.syrazo.runtime.api.SYRAZORuntimeService;
 import de.syrazo.runtime.api.ServiceAccessNotFoundException;
+import de.syrazo.runtime.core.xml.configuration.ComponentXMLConfiguration;
+import de.syrazo.runtime.core.xml.configuration.RuntimeXMLConfigurations;
 import de.syrazo.runtime.identifier.ComponentIdentifier;
 import de.syrazo.runtime.service.discovery.SYRAZODiscoveryServiceAccess;
 import de.syrazo.runtime.service.http.grizzly.GrizzlyHTTPService;
@@ -13,17 +15,20 @@ import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceSchedul
 import de.syrazo.utilities.concurrency.scheduler.Scheduler;
 import de.syrazo.utilities.configurationentry.ConfigurationException;
 
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts runtime services one after the other as the runtime core does (configuration, initialization, start with a
@@ -73,6 +78,31 @@ final class ServiceRunner implements AutoCloseable {
         return port;
     }
 
+    /**
+     * Starts, in the order of their run levels, the services of the program's SYRAZORuntime.xml that are of the given
+     * classes, each with its configuration there; the given entries replace those of the same key.
+     */
+    void startFromProgramConfiguration(final Map<Class<?>, Map<String, String>> replacedEntries, final Class<?>... serviceClasses)
+            throws Exception {
+        final List<ComponentXMLConfiguration> configurations;
+        try (InputStream xml = getClass().getClassLoader().getResourceAsStream("SYRAZORuntime.xml")) {
+            configurations = new ArrayList<>(RuntimeXMLConfigurations.getRuntimeServices(RuntimeXMLConfigurations.loadConfiguration(xml)));
+        }
+        configurations.sort(Comparator.comparing(ComponentXMLConfiguration::getRunLevel));
+        for (final ComponentXMLConfiguration configuration : configurations) {
+            for (final Class<?> serviceClass : serviceClasses) {
+                if (serviceClass.getName().equals(configuration.getClassName())) {
+                    final Map<String, String> entries = new HashMap<>();
+                    if (configuration.getConfiguration() != null) {
+                        entries.putAll(configuration.getConfiguration());
+                    }
+                    entries.putAll(replacedEntries.getOrDefault(serviceClass, Map.of()));
+                    this.start((SYRAZORuntimeService<?>) serviceClass.getConstructor().newInstance(), entries);
+                }
+            }
+        }
+    }
+
     SYRAZORuntime runtimeOf(final ComponentIdentifier component) {
         return new SYRAZORuntime() {
             @Override
@@ -110,9 +140,11 @@ final class ServiceRunner implements AutoCloseable {
         }
     }
 
+    /** Stops the services and waits for the tasks they scheduled, such as the storage's database backup. */
     @Override
-    public void close() {
+    public void close() throws InterruptedException {
         this.stopAll();
         this.executor.shutdownNow();
+        this.executor.awaitTermination(10, TimeUnit.SECONDS);
     }
 }

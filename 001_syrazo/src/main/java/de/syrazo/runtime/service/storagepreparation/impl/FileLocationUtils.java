@@ -134,9 +134,9 @@ final class FileLocationUtils
     }
 
     final String pathWithoutPrefix = stripClasspathPrefix(path);
-    // This uses the system class loader, so only resources visible to it count. A resource
-    // reachable only through another loader reads as missing here.
-    return ClassLoader.getSystemResource(pathWithoutPrefix) != null;
+    // The loader of the program's own classes holds its resources, also when the program runs
+    // inside another application (such as Maven) whose system class loader does not.
+    return FileLocationUtils.class.getClassLoader().getResource(pathWithoutPrefix) != null;
   }
 
   /**
@@ -239,13 +239,13 @@ final class FileLocationUtils
    * @return the URL corresponding to the classpath resource
    * @throws FileNotFoundException if the classpath resource pointed to by the path is not available
    * @throws NullPointerException if {@code path} is null
-   * @see ClassLoader#getSystemResource(String)
+   * @see ClassLoader#getResource(String)
    */
   private static URL locateClasspathResource(final String path) throws FileNotFoundException
   {
     assert path != null : "path must not be null";
 
-    final URL classpathResource = ClassLoader.getSystemResource(stripClasspathPrefix(path));
+    final URL classpathResource = FileLocationUtils.class.getClassLoader().getResource(stripClasspathPrefix(path));
     if (classpathResource == null)
     {
       //Classpath file not found: We inform the caller
