@@ -2,9 +2,12 @@ package de.syrazo.runtime.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.common.lifecycle.exception.StartFailedException;
 import de.syrazo.runtime.identifier.AppInstanceIdentifier;
+import de.syrazo.runtime.service.permission.SYRAZOPermissionServiceAccess;
+import de.syrazo.runtime.service.permission.impl.PermissionService;
 import de.syrazo.runtime.service.settings.SYRAZOSettingsServiceAccess;
 import de.syrazo.runtime.service.settings.impl.SettingsService;
 import de.syrazo.runtime.service.storage.file.FileStorageService;
@@ -23,7 +26,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The settings service reads the box ID from the global storage and sets the configured time zone; the TLS service
- * builds its SSL contexts from the key and trust stores and the passwords in the global storage.
+ * builds its SSL contexts from the key and trust stores and the passwords in the global storage; the platform services
+ * start with their classes and configuration from the program's SYRAZORuntime.xml.
  */
 class SettingsAndTLSServicesTest {
 
@@ -94,5 +98,19 @@ class SettingsAndTLSServicesTest {
             final IOLITETLSServiceAccess tls = runner.access(IOLITETLSServiceAccess.class, COMPONENT);
             assertThrows(IllegalStateException.class, tls::createServerContext);
         }
+    }
+
+    @Test
+    void thePlatformServicesStartFromTheProgramsConfiguration() throws Exception {
+        try (ServiceRunner runner = new ServiceRunner()) {
+            runner.startFromProgramConfiguration(Map.of(FileStorageService.class, Map.of(FileStorageService.CONFIGURATION_KEY_ROOT_PATH, this.dataDirectory.toString())),
+                    FileStorageService.class, GlobalStoragePreparationService.class, SettingsService.class, PermissionService.class,
+                    TransportLayerSecurityService.class);
+            final AppInstanceIdentifier component = AppInstanceIdentifier.create("alice_weather");
+            assertEquals("syrazo-plainjava-box", runner.access(SYRAZOSettingsServiceAccess.class, component).getBoxID());
+            assertEquals("Europe/Berlin", TimeZone.getDefault().getID());
+            runner.access(SYRAZOPermissionServiceAccess.class, component);
+        }
+        assertTrue(Files.isRegularFile(this.dataDirectory.resolve("global").resolve("box_id")));
     }
 }
