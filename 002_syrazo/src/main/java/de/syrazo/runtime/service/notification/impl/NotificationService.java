@@ -451,8 +451,16 @@ public final class NotificationService extends AbstractSYRAZONotificationService
             }
         }
 
-        Runnable serialization = SYRAZOStorageServiceUtility.createWriteXMIRunnable(localStorage, notificationSetResource,
+        Runnable xmiWrite = SYRAZOStorageServiceUtility.createWriteXMIRunnable(localStorage, notificationSetResource,
                 notificationSet);
+        // The first write, the delayed writes and the write on stop run on different threads; each takes its copy
+        // and writes it under the set's lock, so an older copy cannot be written after a newer one.
+        final NotificationSet setToWrite = notificationSet;
+        Runnable serialization = () -> {
+            synchronized (setToWrite) {
+                xmiWrite.run();
+            }
+        };
         Runnable loggingSerialization = () -> {
             try {
                 serialization.run();
