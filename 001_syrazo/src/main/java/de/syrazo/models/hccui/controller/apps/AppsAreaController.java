@@ -1,10 +1,10 @@
 package de.syrazo.models.hccui.controller.apps;
 
-import de.syrazo.drivers.drivermodel.DriverSet;
 import de.syrazo.models.app.App;
 import de.syrazo.models.app.AppManagement;
 import de.syrazo.models.app.metadata.AppPackage;
 import de.syrazo.models.common.util.ListAdapterUtility;
+import de.syrazo.models.environment.Environment;
 import de.syrazo.models.hccui.Area;
 import de.syrazo.models.hccui.AreaObserver;
 import de.syrazo.models.hccui.Level;
@@ -114,13 +114,13 @@ public class AppsAreaController extends AbstractAreaController {
 	 * @param user 				The user represented by this area.
 	 * @param areaToControl 	The area to control.
 	 * @param appManagementModel Maintained content for the app area.
-	 * @param drivers Contains data regarding drivers.
+	 * @param drivers The environment model whose drivers are shown.
 	 * @throws NullPointerException if {@code areaToControl}, {@code appManagementModel}, {@code scheduler} 
 	 * or {@code drivers} is {@code null}.
 	 */
 	public AppsAreaController(final Scheduler scheduler, final SYRAZOAppManagementServiceAccess serviceAccess, 
 			final UserIdentifier user, final Area areaToControl, final AppManagement appManagementModel, 
-			final DriverSet drivers) {
+			final Environment drivers) {
 		// All of the base setup, including both app levels, happens before the drivers level is
 		// added.
 		this(scheduler, serviceAccess, user, areaToControl, appManagementModel);

@@ -3,9 +3,10 @@ package de.syrazo.models.hccui.controller.apps;
 import de.syrazo.drivers.descriptor.SYRAZODriverDescriptor;
 import de.syrazo.drivers.descriptor.metadata.DescriptorPackage;
 import de.syrazo.drivers.drivermodel.Driver;
-import de.syrazo.drivers.drivermodel.DriverSet;
 import de.syrazo.drivers.drivermodel.metadata.DriverModelPackage;
 import de.syrazo.models.common.util.ListAdapterUtility;
+import de.syrazo.models.environment.Environment;
+import de.syrazo.models.environment.metadata.EnvironmentPackage;
 import de.syrazo.models.hccui.Container;
 import de.syrazo.models.hccui.Item;
 import de.syrazo.models.hccui.ItemCategory;
@@ -20,7 +21,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Mirrors the drivers of one driver set into a UI level: each driver becomes an item inside a
+ * Mirrors the drivers of the environment model into a UI level: each driver becomes an item inside a
  * container named after its vendor.
  */
 final class DriverLevelManager extends AbstractDisposeable implements ListAdapterUtility.ListObserver<Driver> {
@@ -36,10 +37,10 @@ final class DriverLevelManager extends AbstractDisposeable implements ListAdapte
 	private final Disposeable listObserverDisposable;
 
 
-	public DriverLevelManager(final Level level, final DriverSet driverSet) {
+	public DriverLevelManager(final Level level, final Environment environment) {
 		this.level = level;
 		// Observation starts here and stays active until this manager is disposed.
-		this.listObserverDisposable = ListAdapterUtility.observe(driverSet, DriverModelPackage.Literals.DRIVER_SET__DRIVERS, Driver.class, this);
+		this.listObserverDisposable = ListAdapterUtility.observe(environment, EnvironmentPackage.Literals.ENVIRONMENT__DRIVERS, Driver.class, this);
 	}
 
 

@@ -873,7 +873,7 @@ public class HCCSettingsHandler implements SettingsHandler, SYRAZOUserManagement
         adminSetting.setValue(userInfo.isAdmin() ?
                 messageLocalizer.getString(STATUS_ADMINISTRATOR) :
                 messageLocalizer.getString(STATUS_NOT_ADMINISTRATOR));
-        globalAccountSetting.setValue(noValueIfNull(userInfo.getGlobalIdentifier()));
+        globalAccountSetting.setValue(noValueIfNull(userInfo.getGlobalIdentifier().orElse(null)));
         emailSetting.setValue(noValueIfNull(userInfo.getEmail()));
 
         final Locale userLocale = userInfo.getUserLocale();

@@ -26,7 +26,7 @@ import de.syrazo.models.hccui.controller.dashboard.configuration.DashboardConfig
 import de.syrazo.models.hccui.controller.dashboard.configuration.DashboardConfigurationSerializer;
 import de.syrazo.models.hccui.controller.dashboard.configuration.DashboardConfigurationStorage;
 import de.syrazo.models.hccui.controller.dashboard.configuration.json.DashboardConfigurationJSONSerializer;
-import de.syrazo.models.hccui.controller.devices.DevicesAreaController;
+import de.syrazo.models.hccui.controller.devices.factory.EnvironmentAreaFactory;
 import de.syrazo.models.hccui.controller.rules.RulesAreaController;
 import de.syrazo.models.hccui.metadata.HCCUIFactory;
 import de.syrazo.models.notification.NotificationSet;
@@ -105,6 +105,7 @@ import de.syrazo.runtime.service.usermanagement.i18n.SYRAZOUserMessageLocalizer.
 import de.syrazo.utilities.configurationentry.ConfigurationEntries;
 import de.syrazo.utilities.configurationentry.ConfigurationEntry;
 import de.syrazo.utilities.configurationentry.ConfigurationException;
+import de.syrazo.utilities.disposeable.DisposeableReference;
 
 import java.net.MalformedURLException;
 import java.net.URI;
@@ -963,16 +964,12 @@ public final class HCC2Service extends AbstractSYRAZORuntimeService<IOLITEHCCSer
         final Model<?> testHCCUIModel = globalModelGroup.addModel(testHCCUIId, hccUI);
         final PublishedModelWrapper publishedModel = entityResources.publishModel(globalModelGroup, testHCCUIModel, true);
 
-        final DevicesAreaController devicesAreaController = new DevicesAreaController(
-                globalModelGroup,
-                Environment.IDENTIFIER
-        );
+        final DisposeableReference<Area> devicesArea = EnvironmentAreaFactory.create(getEnvironment());
         // Index 1 depends on the Dashboard area having been added first, at index 0. Reordering
         // the adds above would move the devices area.
-        areas.add(1, devicesAreaController.getArea()); // insert behind Dashboard area
-        devicesAreaController.start();
-        publishedModel.disposeOnUnpublish(devicesAreaController);
-        LOGGER.trace("Started {}", devicesAreaController.getClass().getSimpleName());
+        areas.add(1, devicesArea.getValue()); // insert behind Dashboard area
+        publishedModel.disposeOnUnpublish(devicesArea);
+        LOGGER.trace("Started {}", EnvironmentAreaFactory.class.getSimpleName());
 
         final DashboardConfigurationStorage dashboardConfiguration = initializeDashboardConfiguration();
         final AreaController dashboardAreaController = new DashboardAreaController(
@@ -1045,13 +1042,14 @@ public final class HCC2Service extends AbstractSYRAZORuntimeService<IOLITEHCCSer
     private void publishSettingsModelForUser(
             @Nonnull final UserIdentifier userId,
             @Nonnull final EntityResourcesWrapper entityResources
-    ) throws ModelAlreadyExists, SYRAZOBusException, HCCSettingsHandlerException {
+    ) throws ModelAlreadyExists, SYRAZOBusException, HCCSettingsHandlerException, ServiceAccessNotFoundException,
+            SYRAZOUserManagementServiceException {
 
         final SettingsModel settingsModel = SettingsFactory.eINSTANCE.createSettingsModel();
         final SettingsHandler settingsHandler =
                 new HCCSettingsHandler(
-                        settingsModel,
                         userId,
+                        settingsModel,
                         getContext(),
                         restartHandlerReference,
                         servicesStub
