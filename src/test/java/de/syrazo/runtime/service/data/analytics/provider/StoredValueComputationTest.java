@@ -19,8 +19,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The computations that the analytics data providers run over a time range of a device's stored values (a power usage
- * series in the H2 time series store), as the integral and the extreme value providers seed and read them.
+ * The computations that the integral and minimum data providers run over a time range of a device's stored values (a power
+ * usage series in the H2 time series store), seeded with the value in force at the range's start as the providers do.
  */
 class StoredValueComputationTest {
 
@@ -64,16 +64,15 @@ class StoredValueComputationTest {
     }
 
     @Test
-    void extremesOfARangeOnlyLookAtItsValues() throws Exception {
-        final ValueComputingRowVisitor max = new MaxRowVisitor();
-        power.accept(2000L, 5000L, max);
-        assertEquals(OptionalDouble.of(30.0), max.getComputedValue());
-
+    void minimumOfARangeCountsTheValueInForceAtItsStart() throws Exception {
         final ValueComputingRowVisitor min = new MinRowVisitor(power.getValueAt(2000L).orElseThrow());
-        power.accept(2000L, 5000L, min);
-        assertEquals(OptionalDouble.of(0.0), min.getComputedValue());
+        power.accept(2000L, 3500L, min);
+        assertEquals(OptionalDouble.of(10.0), min.getComputedValue());
 
-        final ValueComputingRowVisitor none = new MaxRowVisitor();
+        final ValueComputingRowVisitor unseeded = new MinRowVisitor();
+        power.accept(2000L, 5000L, unseeded);
+        assertEquals(OptionalDouble.of(0.0), unseeded.getComputedValue());
+        final ValueComputingRowVisitor none = new MinRowVisitor();
         power.accept(7000L, 9000L, none);
         assertFalse(none.getComputedValue().isPresent());
     }

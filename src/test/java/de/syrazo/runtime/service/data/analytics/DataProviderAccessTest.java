@@ -1,0 +1,135 @@
+package de.syrazo.runtime.service.data.analytics;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import de.syrazo.api.analytics.ComputationResult;
+import de.syrazo.api.analytics.DataProvider;
+import de.syrazo.api.analytics.request.ImmutableComputationRequest;
+import de.syrazo.models.environment.Device;
+import de.syrazo.models.environment.Environment;
+import de.syrazo.models.environment.RoomType;
+import de.syrazo.models.environment.metadata.EnvironmentFactory;
+import de.syrazo.models.properties.Property;
+import de.syrazo.models.properties.PropertyProfileModel;
+import de.syrazo.models.properties.xmi.BasicSYRAZOPropertyProfileModelFactory;
+import de.syrazo.runtime.service.analytics.DataAnalyticsServiceAccess;
+import de.syrazo.runtime.service.data.analytics.access.DataProviderFactoryDelegatingConfigurationBuilder;
+import de.syrazo.runtime.service.data.analytics.access.DisposeableDataAnalyticsServiceAccess;
+import de.syrazo.runtime.service.data.analytics.access.EnvironmentBasedDataProviderFactory;
+import de.syrazo.runtime.service.data.analytics.http.HTTPServiceFacade;
+import de.syrazo.runtime.service.drivermanagement.device.environment.adapter.timeseries.FieldOfEnvironmentElementIdentifierFunction;
+import de.syrazo.runtime.service.drivermanagement.device.environment.adapter.timeseries.TimeSeriesStorageAdapter;
+import de.syrazo.utilities.time.series.DatabaseTimeSeriesStorage;
+import de.syrazo.utilities.time.series.TimeSeries;
+import de.syrazo.utilities.time.series.database.AutoConnectingDatabaseConnection;
+import de.syrazo.utilities.time.series.database.DatabaseCredentials;
+import de.syrazo.utilities.time.series.database.sql.SQLDatabase;
+
+import java.lang.reflect.Proxy;
+import java.nio.file.Path;
+import java.time.Instant;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Data providers handed out by the analytics service access, answering time-range queries over the values that a
+ * device of the environment model stored in its time series (kept, as driver management keeps them, in the H2 store).
+ */
+class DataProviderAccessTest {
+
+    private static final String CO2 = "http://syrazo.de#carbonDioxidePPM";
+
+    @TempDir
+    Path folder;
+
+    private SQLDatabase database;
+
+    @AfterEach
+    void close() {
+        database.disconnect();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends TimeSeries<?>> T series(final Device device, final String property) {
+        return ((Property<?, T>) device.getPropertyByIdentifier(property).orElseThrow()).getTimeSeries();
+    }
+
+    private static List<Number> values(final ComputationResult result) {
+        return result.getEntries().stream().map(entry -> {
+            final Number[] value = new Number[1];
+            entry.accept(new ComputationResult.EntryVisitor() {
+                @Override public void visitKey(final String key) { }
+                @Override public void visitKey(final Number key) { }
+                @Override public void visitValue(final String text) { }
+                @Override public void visitValue(final Number number) { value[0] = number; }
+            });
+            return value[0];
+        }).collect(Collectors.toList());
+    }
+
+    @Test
+    void providersAnswerTimeRangeQueriesOverStoredDeviceValues() throws Exception {
+        final Environment environment = EnvironmentFactory.eINSTANCE.createEnvironment();
+        final PropertyProfileModel profiles = new BasicSYRAZOPropertyProfileModelFactory().create();
+        environment.setPropertyProfileModel(profiles);
+        database = new SQLDatabase(new AutoConnectingDatabaseConnection(
+                new DatabaseCredentials("org.h2.Driver", "jdbc:h2:" + folder.resolve("series").toAbsolutePath(), "syrazo", "")), SQLDatabase.Dialect.H2);
+        environment.setTimeSeriesProvider(new TimeSeriesStorageAdapter(new DatabaseTimeSeriesStorage(database),
+                FieldOfEnvironmentElementIdentifierFunction.INSTANCE));
+
+        final Device sensor = EnvironmentFactory.eINSTANCE.createDevice();
+        sensor.setId("co2-sensor");
+        sensor.setFriendlyName("Air");
+        sensor.setTypeName("CarbonDioxideSensor");
+        sensor.setTypeNamespaceURI("http://syrazo.de");
+        sensor.getProperties().add(profiles.getPropertyType(CO2).orElseThrow().createProperty());
+        sensor.getProperties().add(profiles.getPropertyType("http://syrazo.de#deviceStatus").orElseThrow().createProperty());
+        environment.forceAdd(sensor);
+        // the analytics service sees the devices placed in the rooms of the home
+        environment.addRoom("office", "Office", RoomType.OFFICE, 0).addElement(sensor);
+
+        // the sensor works from 0 on and reports 400, 1200 and 600 ppm
+        final TimeSeries.StringTimeSeries status = series(sensor, "http://syrazo.de#deviceStatus");
+        status.add(0L, "OK");
+        final TimeSeries.DoubleTimeSeries co2 = series(sensor, CO2);
+        co2.add(1000L, 400.0);
+        co2.add(3000L, 1200.0);
+        co2.add(5000L, 600.0);
+
+        final DataAnalyticsServiceAccess access = new DisposeableDataAnalyticsServiceAccess(new DataProviderFactoryDelegatingConfigurationBuilder(
+                new EnvironmentBasedDataProviderFactory(environment, unusedHttp())));
+        final DataProvider maximum = access.max().ofAllDevicesOfProfile("http://syrazo.de#CarbonDioxideSensor").withProperty(CO2).setTo("any");
+        final DataProvider average = access.average().ofAllDevices().withProperty(CO2).setTo("any");
+
+        // a range counts the value in force at its start and the values stored within it
+        assertEquals(List.of(400.0), values(maximum.compute(request(0, 2000, 1))));
+        assertEquals(List.of(1200.0, 1200.0), values(maximum.compute(request(0, 6000, 2))));
+        assertEquals(List.of(600.0), values(maximum.compute(request(5500, 6000, 1))));
+        assertEquals(List.of(), values(maximum.compute(request(0, 900, 1))));
+        // over 1000..6000 the value in force is weighted by time: 400 for 2 s, 1200 for 2 s, 600 for 1 s
+        assertEquals((400.0 * 2 + 1200.0 * 2 + 600.0) / 5, values(average.compute(request(1000, 6000, 1))).get(0).doubleValue(), 0.5);
+
+        // property and type combinations the service does not compute are refused
+        assertThrows(UnsupportedOperationException.class, () -> access.integral().ofAllDevices().withProperty(CO2).setTo("any"));
+        assertThrows(UnsupportedOperationException.class, () -> access.max().ofDevice("co2-sensor").withProperty(CO2).setTo("any"));
+    }
+
+    private static ImmutableComputationRequest request(final long start, final long end, final int resolution) {
+        return new ImmutableComputationRequest.ImmutableComputationRequestBuilder(Instant.ofEpochMilli(start), Instant.ofEpochMilli(end), resolution).build();
+    }
+
+    private static HTTPServiceFacade unusedHttp() {
+        return (HTTPServiceFacade) Proxy.newProxyInstance(HTTPServiceFacade.class.getClassLoader(), new Class<?>[] {HTTPServiceFacade.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("toString")) {
+                        return "HTTPServiceFacade";
+                    }
+                    throw new UnsupportedOperationException(method.getName());
+                });
+    }
+}
