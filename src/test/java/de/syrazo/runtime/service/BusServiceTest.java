@@ -1,0 +1,80 @@
+package de.syrazo.runtime.service;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketFactory;
+
+import de.syrazo.models.common.ModelIdentifier;
+import de.syrazo.models.settings.SettingsFactory;
+import de.syrazo.models.settings.SettingsGroup;
+import de.syrazo.runtime.identifier.AppInstanceIdentifier;
+import de.syrazo.runtime.identifier.UserIdentifier;
+import de.syrazo.runtime.service.bus.SYRAZOBusServiceAccess;
+import de.syrazo.runtime.service.bus.impl.BusService;
+import de.syrazo.runtime.service.http.IOLITEHTTPServiceAccess;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The bus, started with its entry of the program's SYRAZORuntime.xml, publishes a model for a caller and answers the
+ * caller's requests to it over the HTTP service's web socket.
+ */
+class BusServiceTest {
+
+    private static final AppInstanceIdentifier COMPONENT = AppInstanceIdentifier.create("alice_weather");
+    private static final UserIdentifier ALICE = UserIdentifier.create("alice");
+
+    @TempDir
+    Path dataDirectory;
+
+    @Test
+    void theBusAnswersRequestsToAPublishedModelOverTheCallersWebSocket() throws Exception {
+        try (ServiceRunner runner = new ServiceRunner()) {
+            final int port = runner.startStorageAndHTTP(this.dataDirectory);
+            runner.startFromProgramConfiguration(Map.of(), BusService.class);
+            final SettingsGroup group = SettingsFactory.eINSTANCE.createSettingsGroup();
+            group.setIconURL("sun.png");
+            final ModelIdentifier modelID = ModelIdentifier.createInSYRAZONamespace("Weather");
+            final SYRAZOBusServiceAccess busAccess = runner.access(SYRAZOBusServiceAccess.class, COMPONENT);
+            final SYRAZOBusServiceAccess.ModelAccessPoint accessPoint = busAccess.publish(busAccess.getLocalGroup().addModel(modelID, group), ALICE,
+                    SYRAZOBusServiceAccess.URL_SCHEMA_WEBSOCKETS, SYRAZOBusServiceAccess.MIMETypes.JSON);
+            final String sessionToken = runner.access(IOLITEHTTPServiceAccess.class, COMPONENT).generateSessionToken(ALICE, 60_000);
+
+            final HttpURLConnection profiles = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/bus/Profiles.json").openConnection();
+            profiles.setRequestProperty("sid", sessionToken);
+            final String profile = new String(profiles.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(profile.contains("{\"modelIdentifier\":\"" + modelID.value + "\",\"uri\":\"" + accessPoint.getURI().getPath() + "\"}"), profile);
+
+            final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+            final WebSocket socket = new WebSocketFactory().createSocket("ws://127.0.0.1:" + port + accessPoint.getURI().getPath())
+                    .addHeader("sid", sessionToken).addListener(new WebSocketAdapter() {
+                        @Override
+                        public void onTextMessage(final WebSocket webSocket, final String text) {
+                            answers.add(text);
+                        }
+                    }).connect();
+            try {
+                socket.sendText("{\"class\":\"QueryRequest\",\"requestID\":\"1\",\"modelID\":\"" + modelID.value + "\",\"query\":\"iconURL\"}");
+                assertEquals("{\"class\":\"QuerySuccess\",\"requestID\":\"1\",\"results\":[\"sun.png\"]}", answers.poll(10, TimeUnit.SECONDS));
+                socket.sendText("{\"class\":\"QueryRequest\",\"requestID\":\"2\",\"modelID\":\"Rain\",\"query\":\"iconURL\"}");
+                assertTrue(answers.poll(10, TimeUnit.SECONDS).startsWith("{\"class\":\"QueryError\",\"requestID\":\"2\""),
+                        "a request to an unknown model is answered with an error");
+            } finally {
+                socket.disconnect();
+            }
+        }
+    }
+}
