@@ -1,9 +1,18 @@
-package de.syrazo.runtime.service.network;
+package de.syrazo.runtime.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.syrazo.runtime.identifier.AppInstanceIdentifier;
+import de.syrazo.runtime.service.network.KeySecuredNetwork;
+import de.syrazo.runtime.service.network.Network;
+import de.syrazo.runtime.service.network.NetworkService;
+import de.syrazo.runtime.service.network.SYRAZONetworkServiceAccess;
+import de.syrazo.runtime.service.network.UnsecuredNetwork;
+import de.syrazo.runtime.service.network.WirelessNetwork;
+import de.syrazo.runtime.service.network.WirelessNetworkInterface;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,15 +24,20 @@ import java.util.Set;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The network settings reported and changed through the network service's access object, with the WLAN helper script
- * pointed at the stand-in `stubs/network/syrazo-wlan.sh`, which keeps the interface state in a temp folder.
+ * The network settings reported and changed through the access that the network service of the program's
+ * SYRAZORuntime.xml hands a component, with the WLAN helper script pointed at the stand-in
+ * `stubs/network/syrazo-wlan.sh`, which keeps the interface state in a temp folder.
  */
-class NetworkServiceAccessTest {
+class NetworkServiceTest {
+
+    private static final AppInstanceIdentifier COMPONENT = AppInstanceIdentifier.create("alice_setup");
 
     @TempDir
     static Path folder;
@@ -45,13 +59,30 @@ class NetworkServiceAccessTest {
                 "garbage line without signal level") .concat("\n").getBytes(StandardCharsets.UTF_8));
     }
 
+    private ServiceRunner runner;
+
+    @BeforeEach
+    void startService() throws Exception {
+        this.runner = new ServiceRunner();
+        this.runner.startFromProgramConfiguration(Map.of(), NetworkService.class);
+    }
+
+    @AfterEach
+    void stopService() throws InterruptedException {
+        this.runner.close();
+    }
+
+    private WirelessNetworkInterface wlan() throws Exception {
+        return this.runner.access(SYRAZONetworkServiceAccess.class, COMPONENT).getWirelessNetworkInterfaces().iterator().next();
+    }
+
     private static Map<String, WirelessNetwork> scan(final WirelessNetworkInterface wlan) {
         return wlan.scan().stream().collect(Collectors.toMap(Network::getName, Function.identity()));
     }
 
     @Test
     void networksAreReportedJoinedAndTheInterfaceSwitchedOff() throws Exception {
-        final SYRAZONetworkServiceAccess access = new NetworkServiceAccess();
+        final SYRAZONetworkServiceAccess access = this.runner.access(SYRAZONetworkServiceAccess.class, COMPONENT);
         final WirelessNetworkInterface wlan = access.getWirelessNetworkInterfaces().iterator().next();
 
         final Map<String, WirelessNetwork> networks = scan(wlan);
@@ -69,7 +100,7 @@ class NetworkServiceAccessTest {
 
         wlan.deactivate();
         // status answers are kept for a second per access object: a new access object reads the new state
-        final WirelessNetworkInterface later = new NetworkServiceAccess().getWirelessNetworkInterfaces().iterator().next();
+        final WirelessNetworkInterface later = wlan();
         assertFalse(later.isActive());
         assertFalse(later.getConnectedNetwork().isPresent());
         later.activate();
