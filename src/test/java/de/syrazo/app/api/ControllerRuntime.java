@@ -6,6 +6,7 @@ import de.syrazo.models.common.Model;
 import de.syrazo.models.common.ModelIdentifier;
 import de.syrazo.models.common.ModifiableModelGroup;
 import de.syrazo.runtime.api.SYRAZORuntime;
+import de.syrazo.runtime.api.SYRAZORuntimeService;
 import de.syrazo.runtime.api.ServiceAccessNotFoundException;
 import de.syrazo.runtime.identifier.ComponentIdentifier;
 import de.syrazo.runtime.service.bus.DefaultSYRAZOBusServiceAccess;
@@ -16,14 +17,19 @@ import de.syrazo.runtime.util.EntitySet;
 import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceScheduler;
 import de.syrazo.utilities.concurrency.scheduler.Scheduler;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * The runtime as an API controller of one app instance sees it in tests: a scheduler and the service accesses of the
- * runtime services; the bus access is the bus service's own access class over one global model group.
+ * runtime services, created for that app instance; the bus access is the bus service's own access class over one
+ * global model group, other services are started here as the runtime core starts them.
  */
 public final class ControllerRuntime implements SYRAZORuntime, AutoCloseable {
 
@@ -37,7 +43,12 @@ public final class ControllerRuntime implements SYRAZORuntime, AutoCloseable {
 
     private final Map<Class<?>, IOLITEAPI> accesses = new HashMap<>();
 
+    private final Map<Class<?>, SYRAZORuntimeService<?>> services = new LinkedHashMap<>();
+
+    private final ComponentIdentifier component;
+
     public ControllerRuntime(final ComponentIdentifier component) {
+        this.component = component;
         this.accesses.put(SYRAZOBusServiceAccess.class, new DefaultSYRAZOBusServiceAccess(component,
             new DefaultSYRAZOBusServiceAccess.DefaultSYRAZOBusServiceAccessCallback() {
                 @Override
@@ -58,6 +69,14 @@ public final class ControllerRuntime implements SYRAZORuntime, AutoCloseable {
         return this.globalGroup;
     }
 
+    /** Configures, initializes and starts a runtime service, which reaches the services started before it. */
+    public void start(final SYRAZORuntimeService<?> service, final Map<String, String> configuration) throws Exception {
+        service.setConfiguration(configuration);
+        service.initialize();
+        service.start(this);
+        this.services.put(service.getServiceAccessClass(), service);
+    }
+
     public <S extends IOLITEAPI> void addServiceAccess(final Class<S> accessClass, final S access) {
         this.accesses.put(accessClass, access);
     }
@@ -69,6 +88,10 @@ public final class ControllerRuntime implements SYRAZORuntime, AutoCloseable {
 
     @Override
     public <S extends IOLITEAPI> S getServiceAccess(final Class<S> serviceAccessClass) throws ServiceAccessNotFoundException {
+        final SYRAZORuntimeService<?> service = this.services.get(serviceAccessClass);
+        if (service != null) {
+            return serviceAccessClass.cast(service.createServiceAccess(this.component));
+        }
         final IOLITEAPI access = this.accesses.get(serviceAccessClass);
         if (access == null) {
             throw new ServiceAccessNotFoundException(serviceAccessClass.getName());
@@ -78,6 +101,15 @@ public final class ControllerRuntime implements SYRAZORuntime, AutoCloseable {
 
     @Override
     public void close() {
+        final List<SYRAZORuntimeService<?>> started = new ArrayList<>(this.services.values());
+        Collections.reverse(started);
+        for (final SYRAZORuntimeService<?> service : started) {
+            try {
+                service.stop();
+            } catch (final Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
         this.executor.shutdownNow();
     }
 }
