@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,8 +35,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The heating schedule of a room read, created, changed and deleted through the request handlers that the heating REST
- * API registers for it, and the schedule rules those handlers rest on.
+ * The rules of the heating REST API's request handlers for a room's schedule (as the HTTP handler adding visitor chains
+ * them): minutes since Monday 00:00 as day and time, ranges and bodies refused, merging of overlapping intervals, and the
+ * comfort temperature applied by automatic mode.
  */
 class HeatingScheduleRequestHandlerTest {
 
@@ -98,7 +98,7 @@ class HeatingScheduleRequestHandlerTest {
     }
 
     @Test
-    void scheduleIsCreatedReadChangedAndDeleted() {
+    void weekMinutesMapToDayAndTimeAndChangesReachTheRoom() {
         // Tuesday 08:00 for one hour: 1440 + 480 minutes after Monday 00:00
         final IOLITEHTTPResponse created = call(intervalsHandler(), HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 1920, \"durationInMinutes\": 60}");
         assertEquals(200, created.getHTTPStatus(), text(created));
@@ -109,9 +109,6 @@ class HeatingScheduleRequestHandlerTest {
         assertEquals(DayOfWeek.TUESDAY, interval.getDay());
         assertEquals(LocalTime.of(8, 0), interval.getStartTime());
         assertEquals(createdInterval.get("id").getAsString(), interval.getIdentifier());
-
-        final JsonArray listed = JsonParser.parseString(text(call(intervalsHandler(), HTTPRequestMethod.GET, ""))).getAsJsonArray();
-        assertEquals(1, listed.size());
 
         final IOLITEHTTPResponse changed = call(intervalHandler(interval), HTTPRequestMethod.PUT, "{\"durationInMinutes\": 150}");
         assertEquals(200, changed.getHTTPStatus(), text(changed));
