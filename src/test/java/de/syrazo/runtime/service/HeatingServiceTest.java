@@ -47,8 +47,6 @@ class HeatingServiceTest {
     @TempDir
     Path dataDirectory;
 
-    private final HttpClient client = HttpClient.newHttpClient();
-
     /** The user management, not under test: it knows one user, alice. */
     private static SYRAZOUserManagementServiceAccess userManagement() {
         return (SYRAZOUserManagementServiceAccess) Proxy.newProxyInstance(SYRAZOUserManagementServiceAccess.class.getClassLoader(),
@@ -87,7 +85,8 @@ class HeatingServiceTest {
     }
 
     private HttpResponse<String> send(final String method, final String url, final String token, final String body) throws Exception {
-        return client.send(HttpRequest.newBuilder(URI.create(url)).header("sid", token)
+        // a new client for each request: the HTTP service may close a connection after an error answer
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).header("sid", token)
                 .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body)).build(),
                 HttpResponse.BodyHandlers.ofString());
     }

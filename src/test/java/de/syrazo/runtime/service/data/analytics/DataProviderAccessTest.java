@@ -6,22 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import de.syrazo.api.analytics.ComputationResult;
 import de.syrazo.api.analytics.DataProvider;
 import de.syrazo.api.analytics.request.ImmutableComputationRequest;
-import de.syrazo.models.environment.Device;
 import de.syrazo.models.environment.Environment;
-import de.syrazo.models.environment.RoomType;
-import de.syrazo.models.environment.metadata.EnvironmentFactory;
-import de.syrazo.models.properties.Property;
-import de.syrazo.models.properties.PropertyProfileModel;
-import de.syrazo.models.properties.xmi.BasicSYRAZOPropertyProfileModelFactory;
 import de.syrazo.runtime.service.analytics.DataAnalyticsServiceAccess;
 import de.syrazo.runtime.service.data.analytics.access.DataProviderFactoryDelegatingConfigurationBuilder;
 import de.syrazo.runtime.service.data.analytics.access.DisposeableDataAnalyticsServiceAccess;
 import de.syrazo.runtime.service.data.analytics.access.EnvironmentBasedDataProviderFactory;
 import de.syrazo.runtime.service.data.analytics.http.HTTPServiceFacade;
-import de.syrazo.runtime.service.drivermanagement.device.environment.adapter.timeseries.FieldOfEnvironmentElementIdentifierFunction;
-import de.syrazo.runtime.service.drivermanagement.device.environment.adapter.timeseries.TimeSeriesStorageAdapter;
 import de.syrazo.utilities.time.series.DatabaseTimeSeriesStorage;
-import de.syrazo.utilities.time.series.TimeSeries;
 import de.syrazo.utilities.time.series.database.AutoConnectingDatabaseConnection;
 import de.syrazo.utilities.time.series.database.DatabaseCredentials;
 import de.syrazo.utilities.time.series.database.sql.SQLDatabase;
@@ -42,7 +33,7 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class DataProviderAccessTest {
 
-    private static final String CO2 = "http://syrazo.de#carbonDioxidePPM";
+    private static final String CO2 = SensorHome.CO2;
 
     @TempDir
     Path folder;
@@ -52,11 +43,6 @@ class DataProviderAccessTest {
     @AfterEach
     void close() {
         database.disconnect();
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends TimeSeries<?>> T series(final Device device, final String property) {
-        return ((Property<?, T>) device.getPropertyByIdentifier(property).orElseThrow()).getTimeSeries();
     }
 
     private static List<Number> values(final ComputationResult result) {
@@ -74,32 +60,9 @@ class DataProviderAccessTest {
 
     @Test
     void providersAnswerTimeRangeQueriesOverStoredDeviceValues() throws Exception {
-        final Environment environment = EnvironmentFactory.eINSTANCE.createEnvironment();
-        final PropertyProfileModel profiles = new BasicSYRAZOPropertyProfileModelFactory().create();
-        environment.setPropertyProfileModel(profiles);
         database = new SQLDatabase(new AutoConnectingDatabaseConnection(
                 new DatabaseCredentials("org.h2.Driver", "jdbc:h2:" + folder.resolve("series").toAbsolutePath(), "syrazo", "")), SQLDatabase.Dialect.H2);
-        environment.setTimeSeriesProvider(new TimeSeriesStorageAdapter(new DatabaseTimeSeriesStorage(database),
-                FieldOfEnvironmentElementIdentifierFunction.INSTANCE));
-
-        final Device sensor = EnvironmentFactory.eINSTANCE.createDevice();
-        sensor.setId("co2-sensor");
-        sensor.setFriendlyName("Air");
-        sensor.setTypeName("CarbonDioxideSensor");
-        sensor.setTypeNamespaceURI("http://syrazo.de");
-        sensor.getProperties().add(profiles.getPropertyType(CO2).orElseThrow().createProperty());
-        sensor.getProperties().add(profiles.getPropertyType("http://syrazo.de#deviceStatus").orElseThrow().createProperty());
-        environment.forceAdd(sensor);
-        // the analytics service sees the devices placed in the rooms of the home
-        environment.addRoom("office", "Office", RoomType.OFFICE, 0).addElement(sensor);
-
-        // the sensor works from 0 on and reports 400, 1200 and 600 ppm
-        final TimeSeries.StringTimeSeries status = series(sensor, "http://syrazo.de#deviceStatus");
-        status.add(0L, "OK");
-        final TimeSeries.DoubleTimeSeries co2 = series(sensor, CO2);
-        co2.add(1000L, 400.0);
-        co2.add(3000L, 1200.0);
-        co2.add(5000L, 600.0);
+        final Environment environment = SensorHome.create(new DatabaseTimeSeriesStorage(database));
 
         final DataAnalyticsServiceAccess access = new DisposeableDataAnalyticsServiceAccess(new DataProviderFactoryDelegatingConfigurationBuilder(
                 new EnvironmentBasedDataProviderFactory(environment, unusedHttp())));

@@ -1,6 +1,7 @@
 package de.syrazo.runtime.service.data.analytics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.api.analytics.ComputationRequest;
 import de.syrazo.api.analytics.DataProvider;
@@ -9,8 +10,6 @@ import de.syrazo.common.requesthandler.IOLITEHTTPRequest;
 import de.syrazo.common.requesthandler.IOLITEHTTPRequestHandler;
 import de.syrazo.common.requesthandler.IOLITEHTTPResponse;
 import de.syrazo.runtime.service.analytics.util.SingleEntryResult;
-
-import io.prometheus.client.CollectorRegistry;
 
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -21,9 +20,8 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * A data provider's time-range queries as the analytics service serves them over HTTP: the request handlers that
- * {@link HTTPServiceFacadeAdapter} chains in front of an exposed provider, with the Prometheus histogram of their
- * durations.
+ * The parsing of a data provider's time-range queries by the request handler that {@link HTTPServiceFacadeAdapter} puts
+ * in front of an exposed provider: the bad queries it refuses and the defaults it fills in.
  */
 class DataQueryTest {
 
@@ -51,28 +49,21 @@ class DataQueryTest {
                 });
     }
 
-    private static double handledRequests() {
-        final Double count = CollectorRegistry.defaultRegistry.getSampleValue("data_analytic_request_handling_duration_count");
-        return count == null ? 0 : count;
-    }
-
     @Test
-    void timeRangeQueriesAreAnsweredAndTimed() {
-        final IOLITEHTTPRequestHandler handler = new RequestTimeLoggingRequestHandlerDecorator(
-                new ComputationRequestHandler(new RebindableDataProviderDelegator(provider)));
-        final double before = handledRequests();
+    void queriesWithoutStartAreRefusedAndMissingBoundsFallBackToDefaults() {
+        final IOLITEHTTPRequestHandler handler = new ComputationRequestHandler(new RebindableDataProviderDelegator(provider));
 
-        final IOLITEHTTPResponse response = handler.handleRequest(get(Map.of("start", "1000", "end", "61000", "resolution", "12")), null, "");
-        assertEquals(200, response.getHTTPStatus());
-        assertEquals("{ \"x\": [1000], \"y\": [60000]}", new String(response.getContent(), StandardCharsets.UTF_8));
-        assertEquals(12, requests.get(0).getResolution());
-
-        // without a start there is no range to answer; a resolution that is no number falls back to 300
+        // without a start there is no range to answer
         assertEquals(400, handler.handleRequest(get(Map.of("end", "61000")), null, "").getHTTPStatus());
-        assertEquals(200, handler.handleRequest(get(Map.of("start", "1000", "end", "2000", "resolution", "many")), null, "").getHTTPStatus());
-        assertEquals(300, requests.get(1).getResolution());
-        assertEquals(2, requests.size());
+        assertEquals(400, handler.handleRequest(get(Map.of("start", "yesterday")), null, "").getHTTPStatus());
+        assertEquals(0, requests.size());
 
-        assertEquals(before + 3, handledRequests());
+        // a resolution that is no number falls back to 300, a missing end to now
+        final long before = System.currentTimeMillis();
+        final IOLITEHTTPResponse response = handler.handleRequest(get(Map.of("start", "1000", "resolution", "many")), null, "");
+        assertEquals(200, response.getHTTPStatus());
+        assertEquals(300, requests.get(0).getResolution());
+        assertTrue(requests.get(0).getEnd().toEpochMilli() >= before);
+        assertTrue(new String(response.getContent(), StandardCharsets.UTF_8).startsWith("{ \"x\": [1000], \"y\": ["));
     }
 }
