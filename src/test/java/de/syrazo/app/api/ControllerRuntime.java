@@ -69,11 +69,25 @@ public final class ControllerRuntime implements SYRAZORuntime, AutoCloseable {
         return this.globalGroup;
     }
 
-    /** Configures, initializes and starts a runtime service, which reaches the services started before it. */
+    /**
+     * Configures, initializes and starts a runtime service, which reaches the services started before it under its own
+     * identifier.
+     */
     public void start(final SYRAZORuntimeService<?> service, final Map<String, String> configuration) throws Exception {
         service.setConfiguration(configuration);
         service.initialize();
-        service.start(this);
+        final ComponentIdentifier serviceComponent = service.getServiceIdentifier();
+        service.start(new SYRAZORuntime() {
+            @Override
+            public Scheduler getScheduler() {
+                return ControllerRuntime.this.scheduler;
+            }
+
+            @Override
+            public <S extends IOLITEAPI> S getServiceAccess(final Class<S> serviceAccessClass) throws ServiceAccessNotFoundException {
+                return ControllerRuntime.this.getServiceAccess(serviceAccessClass, serviceComponent);
+            }
+        });
         this.services.put(service.getServiceAccessClass(), service);
     }
 
@@ -88,9 +102,14 @@ public final class ControllerRuntime implements SYRAZORuntime, AutoCloseable {
 
     @Override
     public <S extends IOLITEAPI> S getServiceAccess(final Class<S> serviceAccessClass) throws ServiceAccessNotFoundException {
+        return getServiceAccess(serviceAccessClass, this.component);
+    }
+
+    private <S extends IOLITEAPI> S getServiceAccess(final Class<S> serviceAccessClass, final ComponentIdentifier caller)
+        throws ServiceAccessNotFoundException {
         final SYRAZORuntimeService<?> service = this.services.get(serviceAccessClass);
         if (service != null) {
-            return serviceAccessClass.cast(service.createServiceAccess(this.component));
+            return serviceAccessClass.cast(service.createServiceAccess(caller));
         }
         final IOLITEAPI access = this.accesses.get(serviceAccessClass);
         if (access == null) {
