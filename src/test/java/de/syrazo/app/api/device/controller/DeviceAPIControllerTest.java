@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.app.api.ControllerRuntime;
+import de.syrazo.app.api.device.InvalidPropertyValueRequestedException;
 import de.syrazo.app.api.device.access.Device;
 import de.syrazo.app.api.device.access.DeviceAPI;
 import de.syrazo.app.api.device.access.DeviceBooleanProperty;
@@ -163,7 +164,11 @@ class DeviceAPIControllerTest {
         environment.forceAdd(lamp("lamp-2", profiles));
         assertEquals("lamp-1,lamp-2", api.getDevices().stream().map(Device::getIdentifier).sorted().collect(Collectors.joining(",")));
         environment.getDevices().remove(lamp);
-        assertEquals("lamp-2", api.getDevices().get(0).getIdentifier());
+        final Device second = api.getDevices().get(0);
+        assertEquals("lamp-2", second.getIdentifier());
+        // a device whose driver does not run takes no value requests
+        assertThrows(InvalidPropertyValueRequestedException.class, () -> second.getBooleanProperty(ON).requestValueUpdate(Boolean.TRUE));
+        assertEquals(List.of("false"), written);
         assertTrue(api.getPropertyTypes().stream().anyMatch(type -> ON.equals(type.getIdentifier())));
 
         controller.stop();
