@@ -95,8 +95,9 @@ class UPnPDiscoveryTest {
 		light.byebye();
 		for (DiscoveryEvent<UPnPDevice> event = events.poll(10, TimeUnit.SECONDS); ; event = events.poll(10, TimeUnit.SECONDS)) {
 			assertNotNull(event, "light not reported gone");
-			if (event instanceof ElementGoneEvent) {
-				assertEquals(device.getIdentifier(), ((ElementGoneEvent<UPnPDevice>) event).getElementIdentifier());
+			// other devices on the loopback network (other processes' test lights) may come and go meanwhile
+			if (event instanceof ElementGoneEvent
+					&& device.getIdentifier().equals(((ElementGoneEvent<UPnPDevice>) event).getElementIdentifier())) {
 				break;
 			}
 		}
