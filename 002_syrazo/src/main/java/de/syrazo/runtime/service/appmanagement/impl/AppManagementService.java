@@ -490,9 +490,10 @@ public class AppManagementService extends AbstractSYRAZORuntimeService<SYRAZOApp
 
 			// The value is substituted with an empty map, so only variables the parser can resolve
 			// on its own pass. An unresolvable placeholder is reported as a configuration error.
+			String substitutedStoreUrl = storeUrl;
 			if (StringParser.isSubstitutable(storeUrl, Collections.<String, String> emptyMap())) {
 				try {
-					StringParser.substituteVariables(storeUrl, Collections.<String, String> emptyMap());
+					substitutedStoreUrl = StringParser.substituteVariables(storeUrl, Collections.<String, String> emptyMap());
 				} catch (final ParseException e) {
 					throw new AppManagementServiceConfigurationException("Store URL contains unknown replacement: "
 							+ e.getMessage(), e);
@@ -500,8 +501,9 @@ public class AppManagementService extends AbstractSYRAZORuntimeService<SYRAZOApp
 			}
 
 			// The service's own keys hold paths and resource names, so they are exempt from the
-			// store protocol check.
-			if (!CONFIG_KEYS.contains(storeEntry.getKey()) && (!AppStores.startsWithValidProtocol(storeUrl))) {
+			// store protocol check. The protocol is checked on the substituted URL, the form in which the
+			// store is created, e.g. "file:${user.home}/apps".
+			if (!CONFIG_KEYS.contains(storeEntry.getKey()) && (!AppStores.startsWithValidProtocol(substitutedStoreUrl))) {
 				throw new AppManagementServiceConfigurationException("Unknown store protocol found in store URL: "
 						+ storeUrl);
 			}
