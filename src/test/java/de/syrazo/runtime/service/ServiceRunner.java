@@ -38,6 +38,8 @@ import java.util.concurrent.TimeUnit;
 final class ServiceRunner implements AutoCloseable {
 
     private final Map<Class<?>, SYRAZORuntimeService<?>> services = new LinkedHashMap<>();
+    /** In the order of their start; several services (setup, resident UI, storage preparation) share one access class. */
+    private final List<SYRAZORuntimeService<?>> started = new ArrayList<>();
     private final Map<Class<?>, IOLITEAPI> otherAccesses = new HashMap<>();
     private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(2);
     private final Scheduler scheduler = new ScheduledExecutorServiceScheduler(this.executor);
@@ -52,6 +54,7 @@ final class ServiceRunner implements AutoCloseable {
         service.initialize();
         service.start(this.runtimeOf(service.getServiceIdentifier()));
         this.services.put(service.getServiceAccessClass(), service);
+        this.started.add(service);
         return service;
     }
 
@@ -131,7 +134,8 @@ final class ServiceRunner implements AutoCloseable {
 
     /** Stops and cleans up every service started so far, the last started first. */
     void stopAll() {
-        final List<SYRAZORuntimeService<?>> started = new ArrayList<>(this.services.values());
+        final List<SYRAZORuntimeService<?>> started = new ArrayList<>(this.started);
+        this.started.clear();
         Collections.reverse(started);
         this.services.clear();
         for (final SYRAZORuntimeService<?> service : started) {

@@ -940,9 +940,11 @@ public final class HCC2Service extends AbstractSYRAZORuntimeService<IOLITEHCCSer
                 hccUI.setLocale(locale.toString());
             }
         };
-        userManagementServiceAccess.subscribeObserver(userLocaleObserver);
+        // stopHook clears the field before the stop callbacks run, so the callback keeps its own reference
+        final SYRAZOUserManagementServiceAccess userAccess = userManagementServiceAccess;
+        userAccess.subscribeObserver(userLocaleObserver);
 
-        runOnStop(() -> userManagementServiceAccess.unsubscribeObserver(userLocaleObserver));
+        runOnStop(() -> userAccess.unsubscribeObserver(userLocaleObserver));
 
         // TODO Retrieve accessible areas for this user and building or retrieving them, somehow
 
