@@ -1,0 +1,318 @@
+package de.syrazo.deployment.plainjava;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketFactory;
+
+import de.syrazo.drivers.framework.Driver;
+import de.syrazo.drivers.framework.DriverAPI;
+import de.syrazo.drivers.framework.device.Device;
+import de.syrazo.drivers.framework.device.DeviceConfigurationBuilder;
+import de.syrazo.drivers.framework.device.DeviceConfigurationObserver;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestInstance;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The jobs of the platform services (HTTP, bus, permission, TLS, settings, storage, storage preparation) and of the
+ * heating, data, analytics and network services, each shown with a request to the program as its start runs it:
+ * PlainJavaDeploymentStarter in its own JVM, with the shipped SYRAZORuntime.xml, a temporary home, a free HTTP port
+ * (-hccPort), the WLAN helper script pointed at the stand-in under stubs/network, and a driver package in the data
+ * directory's driver store that configures one heater in the room "bath".
+ */
+@TestInstance(TestInstance.Lifecycle.PER_CLASS)
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class RunningProgramTest {
+
+    static final String HEATER = "http://syrazo.de#Heater";
+
+    /** The driver in the package: it configures one heater, placed in the room named by its location attribute. */
+    public static final class HeaterDriver implements Driver {
+        @Override
+        public DeviceConfigurationObserver start(final DriverAPI driverAPI, final Set<Device> existingDevices) {
+            try {
+                final DeviceConfigurationBuilder heater = driverAPI.configure("valve-1", HEATER).withFriendlyName("Bath valve")
+                        .withAttribute("http://syrazo.de#configuredLocationName", "bath");
+                heater.withConfiguration("channel", 1).forDataPoint("Value").ofProperty("http://syrazo.de#currentEnvironmentTemperature");
+                heater.withConfiguration("channel", 2).forDataPoint("Value").ofProperty("http://syrazo.de#heatingTemperatureSetting");
+                heater.addIfAbsent();
+            } catch (final Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return new DeviceConfigurationObserver() {
+                @Override
+                public void onConfigured(final Device device) {
+                }
+
+                @Override
+                public void onRemoved(final String deviceIdentifier) {
+                }
+            };
+        }
+
+        @Override
+        public void stop() {
+        }
+    }
+
+    private static final String DESCRIPTOR = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+            + "<descriptor:SYRAZODriverDescriptor xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\""
+            + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
+            + " xmlns:descriptor=\"http://www.syrazo.de/models/syrazo-driver-descriptor-1.0.ecore\""
+            + " identifier=\"test-heater-driver\" name=\"Test heater driver\" vendor=\"Test\" category=\"Heating\""
+            + " syrazoDriverClass=\"" + HeaterDriver.class.getName() + "\">\n"
+            + "  <dataPointTypes name=\"Value\" direction=\"ReadAndWrite\"><mandatoryConfiguration>channel</mandatoryConfiguration></dataPointTypes>\n"
+            + "  <configurationEntryTypes xsi:type=\"descriptor:IntegerEntry\" name=\"channel\" minimum=\"1\" maximum=\"2\"/>\n"
+            + "</descriptor:SYRAZODriverDescriptor>\n";
+
+    /** The heater profile, with the two fields that make a device a heater with temperature control. */
+    private static final String PROFILES = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+            + "<properties:PropertyProfileModel xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\""
+            + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:properties=\"http://www.syrazo.de/models/Properties-2.0.ecore\">\n"
+            + "  <profiles name=\"Heater\" friendlyName=\"Heater\" vendor=\"Test\" mandatoryPropertyTypes=\"//@propertyTypes.0 //@propertyTypes.1\""
+            + " primaryProperty=\"//@propertyTypes.1\" attributeTypes=\"//@propertyTypes.2\"/>\n"
+            + "  <propertyTypes xsi:type=\"properties:DoublePropertyType\" name=\"currentEnvironmentTemperature\" friendlyName=\"Temperature\""
+            + " vendor=\"Test\" mandatoryIn=\"//@profiles.0\" unit=\"°C\"/>\n"
+            + "  <propertyTypes xsi:type=\"properties:DoublePropertyType\" name=\"heatingTemperatureSetting\" friendlyName=\"Set temperature\""
+            + " vendor=\"Test\" mandatoryIn=\"//@profiles.0\" writable=\"true\" unit=\"°C\"/>\n"
+            + "  <propertyTypes xsi:type=\"properties:TextPropertyType\" name=\"configuredLocationName\" friendlyName=\"Location\" vendor=\"Test\"/>\n"
+            + "</properties:PropertyProfileModel>\n";
+
+    @TempDir
+    static Path home;
+
+    private Process program;
+    private int port;
+    private Path log;
+    /** Once set, the requests go by HTTPS, trusting only the certificate of this context. */
+    private SSLContext https;
+
+    private void writeHeaterDriverPackage() throws Exception {
+        final Path jar = Files.createDirectories(home.resolve(".syrazo").resolve("drivers")).resolve("test-heater-driver.jar");
+        try (OutputStream out = Files.newOutputStream(jar); JarOutputStream jarOut = new JarOutputStream(out)) {
+            jarOut.putNextEntry(new ZipEntry("DriverDescriptor.xml"));
+            jarOut.write(DESCRIPTOR.getBytes(StandardCharsets.UTF_8));
+            jarOut.closeEntry();
+            jarOut.putNextEntry(new ZipEntry("PropertyProfileModel.xmi"));
+            jarOut.write(PROFILES.getBytes(StandardCharsets.UTF_8));
+            jarOut.closeEntry();
+        }
+    }
+
+    /** Starts the program as the README does, waits until the runtime has started. */
+    private void startProgram() throws Exception {
+        this.log = home.resolve("program-" + System.nanoTime() + ".log");
+        final ProcessBuilder builder = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Duser.home=" + home, "-Dsyrazo.network.wlanScript=" + Paths.get("stubs/network/syrazo-wlan.sh").toAbsolutePath(),
+                "-Dsyrazo.network.lteScanner=true", "-cp", System.getProperty("java.class.path"), PlainJavaDeploymentStarter.class.getName(),
+                "-hccPort", Integer.toString(this.port));
+        builder.environment().put("SYRAZO_WLAN_STATE_DIR", home.resolve("wlan").toString());
+        this.program = builder.redirectErrorStream(true).redirectOutput(this.log.toFile()).start();
+        final long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(90);
+        while (!Files.readString(this.log).contains("Start of SYRAZO version")) {
+            assertTrue(this.program.isAlive() && System.nanoTime() < deadline, () -> "program did not start:\n" + this.output());
+            Thread.sleep(100);
+        }
+    }
+
+    private String output() {
+        try {
+            return Files.readString(this.log);
+        } catch (final Exception e) {
+            return e.toString();
+        }
+    }
+
+    private void stopProgram() throws Exception {
+        if (this.program != null) {
+            this.program.destroy();
+            if (!this.program.waitFor(60, TimeUnit.SECONDS)) {
+                this.program.destroyForcibly().waitFor();
+            }
+        }
+    }
+
+    @BeforeAll
+    void start() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            this.port = socket.getLocalPort();
+        }
+        // bssid, frequency, signal level, flags, SSID: the networks the stand-in WLAN script sees
+        Files.createDirectories(home.resolve("wlan"));
+        Files.writeString(home.resolve("wlan/scan_results"),
+                "00:11:22:33:44:55\t2412\t-48\t[WPA2-PSK-CCMP][ESS]\tHome\n00:11:22:33:44:57\t2437\t-60\t[ESS]\tCafe\n");
+        this.writeHeaterDriverPackage();
+        this.startProgram();
+    }
+
+    @AfterAll
+    void stop() throws Exception {
+        this.stopProgram();
+    }
+
+    private HttpResponse<String> send(final String method, final String path, final String sessionToken, final String body) throws Exception {
+        final HttpRequest.Builder request = HttpRequest.newBuilder(URI.create((this.https == null ? "http" : "https") + "://127.0.0.1:" + this.port + path))
+                .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body));
+        if (sessionToken != null) {
+            request.header("sid", sessionToken);
+        }
+        // a new client for each request: the HTTP service may close a connection after an error answer
+        final HttpClient.Builder client = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1);
+        return (this.https == null ? client : client.sslContext(this.https)).build().send(request.build(), HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** The session the setup wizard hands out (POST /setup/login), as the component "setup service". */
+    private String setupSession() throws Exception {
+        return new JSONObject(this.send("POST", "/setup/login", null, null).body()).getString("sessionToken");
+    }
+
+    /** Sends one request over the bus web socket of the session and returns the answer. */
+    private JSONObject askTheBus(final String sessionToken, final String webSocketPath, final JSONObject request) throws Exception {
+        final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+        final WebSocket socket = new WebSocketFactory().createSocket("ws://127.0.0.1:" + this.port + webSocketPath).addHeader("sid", sessionToken)
+                .addListener(new WebSocketAdapter() {
+                    @Override
+                    public void onTextMessage(final WebSocket webSocket, final String text) {
+                        answers.add(text);
+                    }
+                }).connect();
+        try {
+            socket.sendText(request.toString());
+            final String answer = answers.poll(10, TimeUnit.SECONDS);
+            assertTrue(answer != null, "the bus answers");
+            return new JSONObject(answer);
+        } finally {
+            socket.disconnect();
+        }
+    }
+
+    @Test
+    @Order(1)
+    void theHTTPServiceRoutesToTheRegisteredHandlersOnItsPort() throws Exception {
+        final HttpResponse<String> root = this.send("GET", "/", null, null);
+        assertEquals(302, root.statusCode());
+        assertEquals("/hcc/", root.headers().firstValue("Location").orElse(null));
+        final HttpResponse<String> setup = this.send("GET", "/setup/", null, null);
+        assertEquals(200, setup.statusCode());
+        assertTrue(setup.body().contains("Setting up the box"));
+        assertEquals(404, this.send("GET", "/nothing/here", null, null).statusCode());
+    }
+
+    @Test
+    @Order(2)
+    void theBusAnswersAQueryOverTheWebSocketOfASession() throws Exception {
+        final String session = this.setupSession();
+        assertEquals(404, this.send("GET", "/bus/Profiles.json", null, null).statusCode(), "no models without a session");
+        final String profile = this.send("GET", "/bus/Profiles.json", session, null).body();
+        final JSONObject models = new JSONObject(profile.substring(profile.indexOf('(') + 1, profile.lastIndexOf(')')));
+        final String environment = models.getString("ContextModelId");
+        final JSONObject answer = this.askTheBus(session, models.getJSONObject(environment).getString("uri"), new JSONObject()
+                .put("class", "QueryRequest").put("requestID", "1").put("modelID", environment).put("query", "places[id='bath']/devices/id"));
+        assertEquals("QuerySuccess", answer.getString("class"), answer.toString());
+        // the heater of the driver package, placed in its room by the setup service
+        assertEquals(List.of("valve-1"), answer.getJSONArray("results").toList());
+    }
+
+    @Test
+    @Order(3)
+    void theNetworkSettingsAreReportedAndChanged() throws Exception {
+        final JSONArray networks = new JSONArray(this.send("GET", "/setup/network/scan", null, null).body());
+        JSONObject homeNetwork = null;
+        for (int i = 0; i < networks.length(); i++) {
+            if (networks.getJSONObject(i).getString("name").equals("Home")) {
+                homeNetwork = networks.getJSONObject(i);
+            }
+        }
+        assertTrue(homeNetwork != null && homeNetwork.getBoolean("secured") && !homeNetwork.getBoolean("connected"), networks.toString());
+        assertEquals(200, this.send("POST", "/setup/" + homeNetwork.getString("connectPath"), null, "{\"key\":\"secret\"}").statusCode());
+        assertTrue(Files.readString(home.resolve("wlan/status")).contains("ssid=Home"));
+    }
+
+    /** A key store with a certificate for the loopback address, and a context that trusts only that certificate. */
+    private static SSLContext createKeyStoreTrustedBy(final Path keyStore) throws Exception {
+        final Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair",
+                "-keystore", keyStore.toString(), "-storetype", "JKS", "-storepass", "changeit", "-keypass", "changeit", "-alias", "box",
+                "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=localhost", "-ext", "SAN=ip:127.0.0.1", "-validity", "2").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        final KeyStore trusted = KeyStore.getInstance("JKS");
+        try (InputStream in = Files.newInputStream(keyStore)) {
+            trusted.load(in, "changeit".toCharArray());
+        }
+        final TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trusted);
+        final SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, trust.getTrustManagers(), null);
+        return context;
+    }
+
+    private static String replaceOnce(final String text, final String target, final String replacement) {
+        assertTrue(text.contains(target), target);
+        return text.replace(target, replacement);
+    }
+
+    @Test
+    @Order(9)
+    void theStorageKeepsValuesOverARestartAndTheHTTPServiceLoadsItsCertificateFromIt() throws Exception {
+        // the storage preparation laid out the data directory's global storage
+        final Path global = home.resolve(".syrazo/FileStorageService/global");
+        assertEquals("syrazo-plainjava-box", Files.readAllLines(global.resolve("box_id")).get(0));
+        assertTrue(Files.isRegularFile(global.resolve("ssl_client_keystore.jks")));
+
+        // the setup service keeps in its storage that the setup is finished
+        assertEquals(302, this.send("GET", "/setup/finish", null, null).statusCode());
+        this.stopProgram();
+
+        // the runtime XML in the data directory: HTTPS, with a key store that the storage preparation brings into the storage
+        final Path keyStore = home.resolve("server.jks");
+        this.https = createKeyStoreTrustedBy(keyStore);
+        String xml;
+        try (InputStream shipped = getClass().getClassLoader().getResourceAsStream("SYRAZORuntime.xml")) {
+            xml = new String(shipped.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        xml = replaceOnce(xml, "<entry><key>box_id</key>", "<entry><key>ssl_server_keystore.jks</key><value>" + keyStore.toUri()
+                + "</value></entry><entry><key>box_id</key>");
+        xml = replaceOnce(xml, "<entry><key>ssl.enabled</key><value>false</value></entry>", "<entry><key>ssl.enabled</key><value>true</value></entry>"
+                + "<entry><key>ssl.keystore.file</key><value>ssl_server_keystore.jks</value></entry>"
+                + "<entry><key>ssl.keystore.password.file</key><value>ssl_keystore_secret</value></entry>");
+        Files.writeString(home.resolve(".syrazo/SYRAZORuntime.xml"), xml);
+        this.startProgram();
+
+        final HttpResponse<String> setup = this.send("GET", "/setup/", null, null);
+        assertEquals(302, setup.statusCode());
+        assertEquals("/ui/", setup.headers().firstValue("Location").orElse(null));
+    }
+}
