@@ -35,9 +35,11 @@ public class RestorableH2Database implements RestorableDatabase {
 
   @Nonnull
   private static final String DRIVER_CLASS_NAME = "org.h2.Driver";
+  // The runtime's stop commits and closes the database; H2's own exit hook would close it first, dropping the
+  // writes not yet committed (commits come at most once a minute).
   @Nonnull
   private static final String URL_PATTERN =
-      "jdbc:h2:retry:" + "%s/%s;WRITE_DELAY=60000;MV_STORE=TRUE";
+      "jdbc:h2:retry:" + "%s/%s;WRITE_DELAY=60000;MV_STORE=TRUE;DB_CLOSE_ON_EXIT=FALSE";
 
   @Nonnull
   private final DatabaseFileLocator fileLocator;
