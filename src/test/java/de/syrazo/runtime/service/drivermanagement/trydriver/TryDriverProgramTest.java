@@ -1,0 +1,163 @@
+package de.syrazo.runtime.service.drivermanagement.trydriver;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketFactory;
+
+import de.syrazo.deployment.plainjava.PlainJavaDeploymentStarter;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.jar.JarOutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+
+import org.json.JSONObject;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The program, started as the README says (PlainJavaDeploymentStarter with the shipped SYRAZORuntime.xml, a data
+ * directory under a temporary home, the HTTP service on a free port), with the try driver's package in the data
+ * directory's driver store: the device the driver reports stands in the environment model that the bus serves over
+ * HTTP after the setup login, a write to its property reaches the driver and its value comes back, and the value is
+ * kept in the storage service's time series.
+ */
+class TryDriverProgramTest {
+
+	private static final String ENVIRONMENT = "http://syrazo.de#Environment";
+	private static final String ON = "devices[id='try-lamp-1']/properties[name='on']";
+
+	@TempDir
+	Path home;
+
+	/** The driver package as the README's recipe packs it. */
+	private void putTryDriverIntoTheStore() throws Exception {
+		final Path jar = Files.createDirectories(this.home.resolve(".syrazo/drivers")).resolve("try-lamp-driver.jar");
+		final ClassLoader loader = getClass().getClassLoader();
+		try (OutputStream out = Files.newOutputStream(jar); JarOutputStream jarOut = new JarOutputStream(out)) {
+			for (final String entry : List.of("DriverDescriptor.xml", "PropertyProfileModel.xmi", "TryLampDriver.class",
+				"TryLampDriver$1.class", "TryLampDriver$2.class")) {
+				final String resource = entry.endsWith(".class") ? TryLampDriver.class.getPackageName().replace('.', '/') + "/" + entry
+					: "trydriver/" + entry;
+				jarOut.putNextEntry(new ZipEntry(entry.endsWith(".class") ? resource : entry));
+				try (InputStream in = loader.getResourceAsStream(resource)) {
+					in.transferTo(jarOut);
+				}
+				jarOut.closeEntry();
+			}
+		}
+	}
+
+	private static String post(final String url) throws Exception {
+		for (int i = 0; i < 240; i++) {
+			try {
+				final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+				connection.setRequestMethod("POST");
+				if (connection.getResponseCode() == 200) {
+					return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+				}
+			} catch (final java.io.IOException notYetListening) {
+				// the program is still starting
+			}
+			Thread.sleep(250);
+		}
+		throw new AssertionError("no answer from " + url);
+	}
+
+	private static String get(final String url, final String sessionToken) throws Exception {
+		final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setRequestProperty("sid", sessionToken);
+		return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	/** Sends a query until its results are as expected, and returns the last answer. */
+	private static String queryUntil(final WebSocket socket, final BlockingQueue<String> answers, final String query,
+		final String expectedResults) throws Exception {
+		String answer = null;
+		for (int i = 0; i < 120; i++) {
+			socket.sendText(new JSONObject().put("class", "QueryRequest").put("requestID", "q" + i).put("modelID", ENVIRONMENT)
+				.put("query", query).toString());
+			answer = answers.poll(10, TimeUnit.SECONDS);
+			if (answer != null && answer.contains("\"results\":" + expectedResults)) {
+				return answer;
+			}
+			Thread.sleep(250);
+		}
+		return answer;
+	}
+
+	@Test
+	void theTryDriverInTheStoreRunsItsLampInTheRunningProgram() throws Exception {
+		this.putTryDriverIntoTheStore();
+		final int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		final ProcessBuilder builder = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+			"-Duser.home=" + this.home, "-Dsyrazo.network.wlanScript=stubs/network/syrazo-wlan.sh", "-Dsyrazo.network.lteScanner=true",
+			"-cp", System.getProperty("java.class.path"), PlainJavaDeploymentStarter.class.getName(), "-hccPort", Integer.toString(port));
+		builder.environment().put("SYRAZO_WLAN_STATE_DIR", this.home.resolve("wlan").toString());
+		final Path log = this.home.resolve("program.log");
+		final Process program = builder.redirectErrorStream(true).redirectOutput(log.toFile()).start();
+		try {
+			final String base = "http://127.0.0.1:" + port;
+			final String token = new JSONObject(post(base + "/setup/login")).getString("sessionToken");
+			final Matcher uri = Pattern.compile("\"uri\":\"([^\"]+)\"").matcher(get(base + "/bus/Profiles.json", token));
+			assertTrue(uri.find(), "the environment model is published");
+
+			final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+			final WebSocket socket = new WebSocketFactory().createSocket("ws://127.0.0.1:" + port + uri.group(1)).addHeader("sid", token)
+				.addListener(new WebSocketAdapter() {
+					@Override
+					public void onTextMessage(final WebSocket webSocket, final String text) {
+						answers.add(text);
+					}
+				}).connect();
+			try {
+				final String lamp = queryUntil(socket, answers, "devices[id='try-lamp-1']", "[{");
+				final JSONObject device = new JSONObject(lamp).getJSONArray("results").getJSONObject(0);
+				assertEquals("try-lamp-driver", device.getString("driverIdentifier"), lamp);
+				assertEquals("TryLamp", device.getString("typeName"));
+				assertTrue(queryUntil(socket, answers, "propertyProfileModel/profiles[name='TryLamp']/friendlyName", "[\"Try lamp\"]")
+					.contains("[\"Try lamp\"]"), "the driver's profile joined the environment's profiles");
+
+				socket.sendText(new JSONObject().put("class", "ActionRequest").put("requestID", "w").put("modelID", ENVIRONMENT)
+					.put("objectQuery", ON).put("actionName", "requestValueUpdate")
+					.put("parameters", List.of(new JSONObject().put("class", "ValueParameter").put("value", "true"))).toString());
+				assertTrue(answers.poll(10, TimeUnit.SECONDS).contains("ActionSuccess"));
+				final String value = queryUntil(socket, answers, ON + "/value", "[true]");
+				assertTrue(value.contains("\"results\":[true]"), "the driver reported the written value back: " + value);
+			} finally {
+				socket.disconnect();
+			}
+		} finally {
+			program.destroy();
+			assertTrue(program.waitFor(60, TimeUnit.SECONDS), "the program stops on SIGTERM");
+		}
+		// the storage service's time series database, with the credentials its database builder gives
+		try (Connection database = DriverManager.getConnection(
+			"jdbc:h2:" + this.home.resolve(".syrazo/FileStorageService/database"), "syrazo", "insecure");
+			ResultSet values = database.createStatement().executeQuery("SELECT \"value\" FROM \"try-lamp-1/on/on\"")) {
+			assertTrue(values.next(), Files.readString(log));
+			assertTrue(values.getBoolean(1));
+		}
+	}
+}
