@@ -1,4 +1,4 @@
-package de.syrazo.runtime.service.drivermanagement.trydriver;
+package de.syrazo.runtime.service.drivermanagement;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,6 +8,7 @@ import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketFactory;
 
 import de.syrazo.deployment.plainjava.PlainJavaDeploymentStarter;
+import de.syrazo.runtime.service.drivermanagement.trydriver.TryLampDriver;
 
 import java.io.InputStream;
 import java.io.OutputStream;
