@@ -10,6 +10,7 @@ import com.neovisionaries.ws.client.WebSocketFactory;
 import de.syrazo.deployment.plainjava.PlainJavaDeploymentStarter;
 import de.syrazo.runtime.service.drivermanagement.trydriver.TryLampDriver;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -39,7 +40,8 @@ import org.junit.jupiter.api.io.TempDir;
  * directory under a temporary home, the HTTP service on a free port), with the try driver's package in the data
  * directory's driver store: the device the driver reports stands in the environment model that the bus serves over
  * HTTP after the setup login, a write to its property reaches the driver and its value comes back, and the value is
- * kept in the storage service's time series.
+ * kept in the storage service's time series. (As at every start of the program, its discovery service also searches and
+ * announces on the machine's site-local IPv4 networks, if it has one.)
  */
 class TryDriverProgramTest {
 
@@ -75,7 +77,7 @@ class TryDriverProgramTest {
 				if (connection.getResponseCode() == 200) {
 					return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 				}
-			} catch (final java.io.IOException notYetListening) {
+			} catch (final IOException notYetListening) {
 				// the program is still starting
 			}
 			Thread.sleep(250);
