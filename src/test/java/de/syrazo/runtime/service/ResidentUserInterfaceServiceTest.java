@@ -55,7 +55,7 @@ class ResidentUserInterfaceServiceTest {
                 .addModel(Environment.IDENTIFIER, environment);
         this.runner.access(SYRAZOUserManagementServiceAccess.class, AppInstanceIdentifier.create("setup"))
                 .createUser("alice", "alice-secret".toCharArray());
-        this.runner.startFromProgramConfiguration(Map.of(), ResidentUserInterfaceService.class);
+        this.runner.start(new ResidentUserInterfaceService(), Map.of());
     }
 
     @AfterEach
