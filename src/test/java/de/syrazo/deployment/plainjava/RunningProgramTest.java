@@ -12,6 +12,8 @@ import de.syrazo.drivers.framework.DriverAPI;
 import de.syrazo.drivers.framework.device.Device;
 import de.syrazo.drivers.framework.device.DeviceConfigurationBuilder;
 import de.syrazo.drivers.framework.device.DeviceConfigurationObserver;
+import de.syrazo.drivers.framework.device.plain.PlainDevice;
+import de.syrazo.drivers.framework.device.plain.PlainDeviceFactory;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -28,6 +30,7 @@ import java.security.KeyStore;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.jar.JarOutputStream;
@@ -60,10 +63,23 @@ class RunningProgramTest {
 
     static final String HEATER = "http://syrazo.de#Heater";
 
-    /** The driver in the package: it configures one heater, placed in the room named by its location attribute. */
+    /**
+     * The driver in the package: it configures one heater, placed in the room named by its location attribute, which
+     * reports a room temperature of 20.5 and takes each written set temperature as its new value.
+     */
     public static final class HeaterDriver implements Driver {
+        private final Set<PlainDevice> heaters = ConcurrentHashMap.newKeySet();
+
+        private void run(final Device device) {
+            final PlainDevice heater = PlainDeviceFactory.create(device);
+            heater.start(values -> List.of(values).forEach(heater::notifyValue));
+            heater.notifyValue("http://syrazo.de#currentEnvironmentTemperature", "20.5");
+            this.heaters.add(heater);
+        }
+
         @Override
         public DeviceConfigurationObserver start(final DriverAPI driverAPI, final Set<Device> existingDevices) {
+            existingDevices.forEach(this::run);
             try {
                 final DeviceConfigurationBuilder heater = driverAPI.configure("valve-1", HEATER).withFriendlyName("Bath valve")
                         .withAttribute("http://syrazo.de#configuredLocationName", "bath");
@@ -76,6 +92,7 @@ class RunningProgramTest {
             return new DeviceConfigurationObserver() {
                 @Override
                 public void onConfigured(final Device device) {
+                    run(device);
                 }
 
                 @Override
@@ -86,6 +103,7 @@ class RunningProgramTest {
 
         @Override
         public void stop() {
+            this.heaters.clear();
         }
     }
 
