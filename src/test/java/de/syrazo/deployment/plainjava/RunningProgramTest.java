@@ -7,14 +7,6 @@ import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketFactory;
 
-import de.syrazo.drivers.framework.Driver;
-import de.syrazo.drivers.framework.DriverAPI;
-import de.syrazo.drivers.framework.device.Device;
-import de.syrazo.drivers.framework.device.DeviceConfigurationBuilder;
-import de.syrazo.drivers.framework.device.DeviceConfigurationObserver;
-import de.syrazo.drivers.framework.device.plain.PlainDevice;
-import de.syrazo.drivers.framework.device.plain.PlainDeviceFactory;
-
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ServerSocket;
@@ -28,9 +20,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.jar.JarOutputStream;
@@ -54,81 +44,12 @@ import org.junit.jupiter.api.io.TempDir;
  * The jobs of the platform services (HTTP, bus, permission, TLS, settings, storage, storage preparation) and of the
  * heating, data, analytics and network services, each shown with a request to the program as its start runs it:
  * PlainJavaDeploymentStarter in its own JVM, with the shipped SYRAZORuntime.xml, a temporary home, a free HTTP port
- * (-hccPort), the WLAN helper script pointed at the stand-in under stubs/network, and a driver package in the data
- * directory's driver store that configures one heater in the room "bath".
+ * (-hccPort), the WLAN helper script pointed at the stand-in under stubs/network, and the try heater driver's package
+ * (src/test/resources/tryheater) in the data directory's driver store, which configures one heater in the room "bath".
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class RunningProgramTest {
-
-    static final String HEATER = "http://syrazo.de#Heater";
-
-    /**
-     * The driver in the package: it configures one heater, placed in the room named by its location attribute, which
-     * reports a room temperature of 20.5 and takes each written set temperature as its new value.
-     */
-    public static final class HeaterDriver implements Driver {
-        private final Set<PlainDevice> heaters = ConcurrentHashMap.newKeySet();
-
-        private void run(final Device device) {
-            final PlainDevice heater = PlainDeviceFactory.create(device);
-            heater.start(values -> List.of(values).forEach(heater::notifyValue));
-            heater.notifyValue("http://syrazo.de#currentEnvironmentTemperature", "20.5");
-            this.heaters.add(heater);
-        }
-
-        @Override
-        public DeviceConfigurationObserver start(final DriverAPI driverAPI, final Set<Device> existingDevices) {
-            existingDevices.forEach(this::run);
-            try {
-                final DeviceConfigurationBuilder heater = driverAPI.configure("valve-1", HEATER).withFriendlyName("Bath valve")
-                        .withAttribute("http://syrazo.de#configuredLocationName", "bath");
-                heater.withConfiguration("channel", 1).forDataPoint("Value").ofProperty("http://syrazo.de#currentEnvironmentTemperature");
-                heater.withConfiguration("channel", 2).forDataPoint("Value").ofProperty("http://syrazo.de#heatingTemperatureSetting");
-                heater.addIfAbsent();
-            } catch (final Exception e) {
-                throw new IllegalStateException(e);
-            }
-            return new DeviceConfigurationObserver() {
-                @Override
-                public void onConfigured(final Device device) {
-                    run(device);
-                }
-
-                @Override
-                public void onRemoved(final String deviceIdentifier) {
-                }
-            };
-        }
-
-        @Override
-        public void stop() {
-            this.heaters.clear();
-        }
-    }
-
-    private static final String DESCRIPTOR = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-            + "<descriptor:SYRAZODriverDescriptor xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\""
-            + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\""
-            + " xmlns:descriptor=\"http://www.syrazo.de/models/syrazo-driver-descriptor-1.0.ecore\""
-            + " identifier=\"test-heater-driver\" name=\"Test heater driver\" vendor=\"Test\" category=\"Heating\""
-            + " syrazoDriverClass=\"" + HeaterDriver.class.getName() + "\">\n"
-            + "  <dataPointTypes name=\"Value\" direction=\"ReadAndWrite\"><mandatoryConfiguration>channel</mandatoryConfiguration></dataPointTypes>\n"
-            + "  <configurationEntryTypes xsi:type=\"descriptor:IntegerEntry\" name=\"channel\" minimum=\"1\" maximum=\"2\"/>\n"
-            + "</descriptor:SYRAZODriverDescriptor>\n";
-
-    /** The heater profile, with the two fields that make a device a heater with temperature control. */
-    private static final String PROFILES = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-            + "<properties:PropertyProfileModel xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\""
-            + " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:properties=\"http://www.syrazo.de/models/Properties-2.0.ecore\">\n"
-            + "  <profiles name=\"Heater\" friendlyName=\"Heater\" vendor=\"Test\" mandatoryPropertyTypes=\"//@propertyTypes.0 //@propertyTypes.1\""
-            + " primaryProperty=\"//@propertyTypes.1\" attributeTypes=\"//@propertyTypes.2\"/>\n"
-            + "  <propertyTypes xsi:type=\"properties:DoublePropertyType\" name=\"currentEnvironmentTemperature\" friendlyName=\"Temperature\""
-            + " vendor=\"Test\" mandatoryIn=\"//@profiles.0\" unit=\"°C\"/>\n"
-            + "  <propertyTypes xsi:type=\"properties:DoublePropertyType\" name=\"heatingTemperatureSetting\" friendlyName=\"Set temperature\""
-            + " vendor=\"Test\" mandatoryIn=\"//@profiles.0\" writable=\"true\" unit=\"°C\"/>\n"
-            + "  <propertyTypes xsi:type=\"properties:TextPropertyType\" name=\"configuredLocationName\" friendlyName=\"Location\" vendor=\"Test\"/>\n"
-            + "</properties:PropertyProfileModel>\n";
 
     @TempDir
     static Path home;
@@ -139,15 +60,17 @@ class RunningProgramTest {
     /** Once set, the requests go by HTTPS, trusting only the certificate of this context. */
     private SSLContext https;
 
+    /** Writes the package of the try heater driver (its class comes from the class path) into the driver store. */
     private void writeHeaterDriverPackage() throws Exception {
-        final Path jar = Files.createDirectories(home.resolve(".syrazo").resolve("drivers")).resolve("test-heater-driver.jar");
+        final Path jar = Files.createDirectories(home.resolve(".syrazo").resolve("drivers")).resolve("try-heater-driver.jar");
         try (OutputStream out = Files.newOutputStream(jar); JarOutputStream jarOut = new JarOutputStream(out)) {
-            jarOut.putNextEntry(new ZipEntry("DriverDescriptor.xml"));
-            jarOut.write(DESCRIPTOR.getBytes(StandardCharsets.UTF_8));
-            jarOut.closeEntry();
-            jarOut.putNextEntry(new ZipEntry("PropertyProfileModel.xmi"));
-            jarOut.write(PROFILES.getBytes(StandardCharsets.UTF_8));
-            jarOut.closeEntry();
+            for (final String entry : List.of("DriverDescriptor.xml", "PropertyProfileModel.xmi")) {
+                jarOut.putNextEntry(new ZipEntry(entry));
+                try (InputStream in = getClass().getClassLoader().getResourceAsStream("tryheater/" + entry)) {
+                    in.transferTo(jarOut);
+                }
+                jarOut.closeEntry();
+            }
         }
     }
 
