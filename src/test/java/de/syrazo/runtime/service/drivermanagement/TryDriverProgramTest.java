@@ -74,6 +74,8 @@ class TryDriverProgramTest {
 			try {
 				final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 				connection.setRequestMethod("POST");
+				// while the program starts, a redirect to the wizard page is no answer yet
+				connection.setInstanceFollowRedirects(false);
 				if (connection.getResponseCode() == 200) {
 					return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 				}

@@ -183,9 +183,14 @@ class DeviceAdapter implements Device, Disposeable {
                     "deviceStatus property has null value in device '%s'",
                     getIdentifier()));
         }
-        // valueOf throws IllegalArgumentException if the stored text does not name an enum
-        // constant.
-        return DriverConstants.DeviceStatus.valueOf(status.toString());
+        // the stored text is the status literal (e.g. "Driver Not Ready"), not the name of an enum constant
+        final String text = status.toString();
+        for (final DriverConstants.DeviceStatus deviceStatus : DriverConstants.DeviceStatus.values()) {
+            if (deviceStatus.toString().equals(text)) {
+                return deviceStatus;
+            }
+        }
+        throw new IllegalArgumentException(String.format("Unknown status '%s' in device '%s'", text, getIdentifier()));
     }
 
     @Nonnull
