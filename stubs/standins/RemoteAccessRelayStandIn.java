@@ -166,8 +166,10 @@ public final class RemoteAccessRelayStandIn implements AutoCloseable {
         this.server.shutdownNow();
     }
 
-    public static void main(final String[] args) throws IOException {
+    public static void main(final String[] args) throws IOException, InterruptedException {
         final RemoteAccessRelayStandIn relay = new RemoteAccessRelayStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Remote access relay stand-in: boxes connect to " + relay.getChannelURL("<channel>") + "/<box id>");
+        // the server's threads are daemons: run until the process is stopped
+        Thread.currentThread().join();
     }
 }

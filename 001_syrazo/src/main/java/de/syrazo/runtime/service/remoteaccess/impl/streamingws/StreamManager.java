@@ -44,7 +44,8 @@ public class StreamManager extends AbstractDriverDataStreamObserver implements S
 			SSLContext sslContextStreaming, String boxId, String remoteAccessServerApiUrl, SSLContext sslContextStreamApi) {
 		this.driverManagmentServiceAccess = Validate.notNull(driverManagmentServiceAccess,
 				"driverManagmentServiceAccess must not be null");
-		this.sslContextStreaming = Validate.notNull(sslContextStreaming, "sslContextStreaming must not be null");
+		// null for a plain ws: stream URL (SSLContextFactory); the streamers then connect without TLS
+		this.sslContextStreaming = sslContextStreaming;
 		remoteAccessApiClient = new RemoteAccessServerRestClient(boxId, remoteAccessServerApiUrl, sslContextStreamApi);
 	}
 
