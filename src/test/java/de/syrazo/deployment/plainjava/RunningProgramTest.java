@@ -20,6 +20,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -131,6 +132,9 @@ class RunningProgramTest {
         if (sessionToken != null) {
             request.header("sid", sessionToken);
         }
+        if (body != null) {
+            request.header("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+        }
         // a new client for each request: the HTTP service may close a connection after an error answer
         final HttpClient.Builder client = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1);
         return (this.https == null ? client : client.sslContext(this.https)).build().send(request.build(), HttpResponse.BodyHandlers.ofString());
@@ -139,6 +143,18 @@ class RunningProgramTest {
     /** The session the setup wizard hands out (POST /setup/login), as the component "setup service". */
     private String setupSession() throws Exception {
         return new JSONObject(this.send("POST", "/setup/login", null, null).body()).getString("sessionToken");
+    }
+
+    /** The session of the user "demo", whom the setup service creates, from the login of the home control centre. */
+    private String userSession() throws Exception {
+        final HttpResponse<String> login = this.send("POST", "/hcc/login", null, "command=login&username=demo&password=test1234");
+        return new JSONObject(login.body()).getString("sessionToken");
+    }
+
+    /** The models that the bus publishes for the session (/bus/Profiles.json, a JSONP answer). */
+    private JSONObject publishedModels(final String sessionToken) throws Exception {
+        final String profile = this.send("GET", "/bus/Profiles.json", sessionToken, null).body();
+        return new JSONObject(profile.substring(profile.indexOf('(') + 1, profile.lastIndexOf(')')));
     }
 
     /** Sends one request over the bus web socket of the session and returns the answer. */
@@ -178,8 +194,7 @@ class RunningProgramTest {
     void theBusAnswersAQueryOverTheWebSocketOfASession() throws Exception {
         final String session = this.setupSession();
         assertEquals(404, this.send("GET", "/bus/Profiles.json", null, null).statusCode(), "no models without a session");
-        final String profile = this.send("GET", "/bus/Profiles.json", session, null).body();
-        final JSONObject models = new JSONObject(profile.substring(profile.indexOf('(') + 1, profile.lastIndexOf(')')));
+        final JSONObject models = this.publishedModels(session);
         final String environment = models.getString("ContextModelId");
         final JSONObject answer = this.askTheBus(session, models.getJSONObject(environment).getString("uri"), new JSONObject()
                 .put("class", "QueryRequest").put("requestID", "1").put("modelID", environment).put("query", "places[id='bath']/devices/id"));
@@ -226,18 +241,76 @@ class RunningProgramTest {
     }
 
     @Test
+    @Order(4)
+    void heatingSchedulesAreReadCreatedChangedAndDeletedOnlyByTheirUser() throws Exception {
+        final String session = this.userSession();
+        final String rooms = "/heating/api/heating/rooms";
+        final HttpResponse<String> listed = this.send("GET", rooms, session, null);
+        assertEquals(200, listed.statusCode(), listed.body());
+        assertEquals("bath", new JSONArray(listed.body()).getJSONObject(0).getString("id"));
+        assertEquals(404, this.send("GET", rooms, this.setupSession(), null).statusCode(), "the schedules are the user's only");
+
+        final HttpResponse<String> created = this.send("POST", rooms + "/bath/intervals", session, "{\"startTimeInMinutes\": 720, \"durationInMinutes\": 60}");
+        assertEquals(200, created.statusCode(), created.body());
+        final String interval = rooms + "/bath/intervals/" + new JSONObject(created.body()).getString("id");
+        assertEquals(60, new JSONObject(this.send("GET", interval, session, null).body()).getInt("durationInMinutes"));
+        final HttpResponse<String> changed = this.send("PUT", rooms + "/bath", session, "{\"comfortTemperature\": 22.5}");
+        assertEquals(22.5, new JSONObject(changed.body()).getDouble("comfortTemperature"));
+        assertEquals(400, this.send("POST", rooms + "/bath/intervals", session, "{\"startTimeInMinutes\": 10080, \"durationInMinutes\": 60}")
+                .statusCode(), "a schedule beyond the week is refused");
+        assertEquals(204, this.send("DELETE", interval, session, null).statusCode());
+        assertEquals(404, this.send("GET", interval, session, null).statusCode());
+    }
+
+    @Test
+    @Order(5)
+    void theDataServiceAnswersATimeRangeQueryOfADashboardWidget() throws Exception {
+        final String session = this.userSession();
+        final JSONObject models = this.publishedModels(session);
+        final String ui = models.getString("UIModelId");
+        final String bus = models.getJSONObject(ui).getString("uri");
+        // a temperature widget on the user's dashboard, as the home control centre adds it
+        final JSONObject added = this.askTheBus(session, bus, new JSONObject().put("class", "ActionRequest").put("requestID", "1").put("modelID", ui)
+                .put("objectQuery", "areas[identifier='DashboardiF']").put("actionName", "addWidget").put("parameters", new JSONArray()
+                        .put(new JSONObject().put("class", "ValueParameter").put("value", "TemperatureWidget"))
+                        .put(new JSONObject().put("class", "ValueParameter").put("value", "Medium"))
+                        .put(new JSONObject().put("class", "ValueParameter").put("value", new JSONObject()))));
+        assertEquals("ActionSuccess", added.getString("class"), added.toString());
+        final JSONObject widget = this.askTheBus(session, bus, new JSONObject().put("class", "QueryRequest").put("requestID", "2").put("modelID", ui)
+                .put("query", "widgets[dataSeries/identifier='CurrentTemperature']")).getJSONArray("results").getJSONObject(0);
+        String series = null;
+        for (final Object dataSeries : widget.getJSONArray("dataSeries")) {
+            if (((JSONObject) dataSeries).getString("identifier").equals("CurrentTemperature")) {
+                series = ((JSONObject) dataSeries).getString("path");
+            }
+        }
+        final long now = System.currentTimeMillis();
+        final HttpResponse<String> values = this.send("GET", "/" + series + "/" + widget.getString("currentRoomIdentifier") + "?start=" + (now - 3_600_000)
+                + "&end=" + (now + 60_000) + "&resolution=2", session, null);
+        assertEquals(200, values.statusCode(), values.body());
+        // the last of the two halves holds the temperature that the heater reported
+        assertEquals(20.5, new JSONObject(values.body()).getJSONArray("y").getDouble(1));
+    }
+
+    @Test
     @Order(9)
-    void theStorageKeepsValuesOverARestartAndTheHTTPServiceLoadsItsCertificateFromIt() throws Exception {
+    void theStorageKeepsValuesOverARestartTheSettingsChangeAndTheHTTPServiceLoadsItsCertificate() throws Exception {
         // the storage preparation laid out the data directory's global storage
         final Path global = home.resolve(".syrazo/FileStorageService/global");
         assertEquals("syrazo-plainjava-box", Files.readAllLines(global.resolve("box_id")).get(0));
         assertTrue(Files.isRegularFile(global.resolve("ssl_client_keystore.jks")));
 
+        // the settings' time zone, as the heating service reports it to the user
+        final String offset = "/heating/api/heating/timezoneOffset";
+        assertEquals(TimeZone.getTimeZone("Europe/Berlin").getOffset(System.currentTimeMillis()) / 60_000,
+                Integer.parseInt(this.send("GET", offset, this.userSession(), null).body().trim()));
+
         // the setup service keeps in its storage that the setup is finished
         assertEquals(302, this.send("GET", "/setup/finish", null, null).statusCode());
         this.stopProgram();
 
-        // the runtime XML in the data directory: HTTPS, with a key store that the storage preparation brings into the storage
+        // the runtime XML in the data directory: another time zone, and HTTPS with a key store that the storage preparation
+        // brings into the storage
         final Path keyStore = home.resolve("server.jks");
         this.https = createKeyStoreTrustedBy(keyStore);
         String xml;
@@ -249,11 +322,13 @@ class RunningProgramTest {
         xml = replaceOnce(xml, "<entry><key>ssl.enabled</key><value>false</value></entry>", "<entry><key>ssl.enabled</key><value>true</value></entry>"
                 + "<entry><key>ssl.keystore.file</key><value>ssl_server_keystore.jks</value></entry>"
                 + "<entry><key>ssl.keystore.password.file</key><value>ssl_keystore_secret</value></entry>");
+        xml = replaceOnce(xml, "<value>Europe/Berlin</value>", "<value>Asia/Tokyo</value>");
         Files.writeString(home.resolve(".syrazo/SYRAZORuntime.xml"), xml);
         this.startProgram();
 
         final HttpResponse<String> setup = this.send("GET", "/setup/", null, null);
         assertEquals(302, setup.statusCode());
         assertEquals("/ui/", setup.headers().firstValue("Location").orElse(null));
+        assertEquals("540", this.send("GET", offset, this.userSession(), null).body().trim());
     }
 }
