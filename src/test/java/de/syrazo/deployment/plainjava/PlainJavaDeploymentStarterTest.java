@@ -173,6 +173,7 @@ class PlainJavaDeploymentStarterTest {
     @Test
     void mainEndsWithExitCodeOneOnABadConfigAndStopsByItselfInTestMode() throws Exception {
         Path log = this.home.resolve("out.log");
+        Files.write(this.home.resolve("features.properties"), "STORE_PERFORMANCE_METRIC = true\n".getBytes(StandardCharsets.UTF_8));
         Process bad = java(log, "-config", this.home.toString());
         assertTrue(bad.waitFor(60, TimeUnit.SECONDS));
         assertEquals(1, bad.exitValue());
@@ -185,12 +186,15 @@ class PlainJavaDeploymentStarterTest {
         assertEquals(0, test.exitValue(), output);
         assertTrue(output.contains("Start of SYRAZO version"), output);
         assertTrue(output.contains("Components stopped"), output);
+        // with the feature on, the metrics collected during the run are stored at the stop
+        assertTrue(new String(Files.readAllBytes(this.home.resolve(".syrazo/metrics.txt")), StandardCharsets.UTF_8)
+                .contains("startup_time_count 1.0"));
     }
 
     private Process java(Path log, String... args) throws IOException {
         List<String> command = new ArrayList<>(Arrays.asList(
                 Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "-Duser.home=" + this.home, "-cp", System.getProperty("java.class.path"),
+                "-Duser.home=" + this.home, "-Dsyrazo.features=" + this.home.resolve("features.properties"), "-cp", System.getProperty("java.class.path"),
                 PlainJavaDeploymentStarter.class.getName()));
         command.addAll(Arrays.asList(args));
         return new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(log.toFile()).start();

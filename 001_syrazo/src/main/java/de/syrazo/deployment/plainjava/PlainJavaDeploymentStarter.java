@@ -7,7 +7,10 @@ import de.syrazo.framework.plainjava.FrameworkStartMode;
 import de.syrazo.framework.plainjava.SYRAZOPlainJavaFramework;
 import de.syrazo.runtime.core.xml.configuration.ComponentXMLConfiguration;
 import de.syrazo.runtime.core.xml.configuration.RuntimeXMLConfiguration;
+import de.syrazo.common.file.SYRAZODirectory;
+import de.syrazo.runtime.monitoring.MetricExporter;
 import de.syrazo.runtime.monitoring.NoOperationExporter;
+import de.syrazo.runtime.monitoring.TextExporter;
 import de.syrazo.utilities.configurationentry.ConfigurationEntryValueException;
 
 import java.io.IOException;
@@ -89,7 +92,20 @@ public final class PlainJavaDeploymentStarter
         }
 
         SYRAZORuntimeConfiguration runtimeConfiguration = RuntimeConfigurations.createRuntimeConfiguration(runtimeXMLConfiguration);        
-        SYRAZOPlainJavaFramework framework = new SYRAZOPlainJavaFramework(argumentParser.getStartMode(), new NoOperationExporter());
+        MetricExporter metricExporter = new NoOperationExporter();
+        if (DeploymentFeatures.STORE_PERFORMANCE_METRIC.isActive())
+        {
+            // the framework writes the collected metrics to the data directory when it stops
+            try
+            {
+                metricExporter = new TextExporter(SYRAZODirectory.createDefault().getFile("metrics.txt").toPath());
+            }
+            catch (IOException | java.text.ParseException e)
+            {
+                LOGGER.error("Metrics will not be stored due to error: '{}'", e.getMessage(), e);
+            }
+        }
+        SYRAZOPlainJavaFramework framework = new SYRAZOPlainJavaFramework(argumentParser.getStartMode(), metricExporter);
         Thread.setDefaultUncaughtExceptionHandler(new TerminatingExceptionHandler(framework, new RuntimeTerminator()));
 
         if (argumentParser.getStartMode() == FrameworkStartMode.TEST)
