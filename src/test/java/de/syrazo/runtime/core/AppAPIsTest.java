@@ -5,8 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.app.api.device.access.DeviceAPI;
 import de.syrazo.app.api.environment.EnvironmentAPI;
+import de.syrazo.app.api.rule.RuleAPI;
 import de.syrazo.app.api.storage.StorageAPI;
-import de.syrazo.common.lifecycle.LifecycleState;
 import de.syrazo.deployment.common.RuntimeConfigurations;
 import de.syrazo.drivers.framework.Driver;
 import de.syrazo.drivers.framework.DriverAPI;
@@ -17,28 +17,30 @@ import de.syrazo.drivers.framework.device.plain.PlainDevice;
 import de.syrazo.drivers.framework.device.plain.PlainDeviceFactory;
 import de.syrazo.framework.plainjava.FrameworkStartMode;
 import de.syrazo.framework.plainjava.SYRAZOPlainJavaFramework;
+import de.syrazo.models.common.ModelIdentifier;
 import de.syrazo.models.environment.Environment;
 import de.syrazo.models.environment.RoomType;
+import de.syrazo.models.rules.RuleSet;
 import de.syrazo.runtime.api.AbstractSYRAZORuntimeService;
 import de.syrazo.runtime.api.SYRAZORuntime;
-import de.syrazo.runtime.api.app.AppConfiguration;
 import de.syrazo.runtime.api.controller.IOLITEAPIController;
-import de.syrazo.runtime.core.xml.configuration.ComponentXMLConfiguration;
 import de.syrazo.runtime.core.xml.configuration.RuntimeServices;
 import de.syrazo.runtime.core.xml.configuration.RuntimeXMLConfiguration;
 import de.syrazo.runtime.core.xml.configuration.RuntimeXMLConfigurations;
 import de.syrazo.runtime.identifier.AppIdentifier;
 import de.syrazo.runtime.identifier.AppInstanceIdentifier;
+import de.syrazo.runtime.identifier.AppStoreIdentifier;
 import de.syrazo.runtime.identifier.ComponentIdentifier;
 import de.syrazo.runtime.identifier.UserIdentifier;
 import de.syrazo.runtime.monitoring.NoOperationExporter;
 import de.syrazo.runtime.service.appmanagement.LifecycleExecutor;
 import de.syrazo.runtime.service.appmanagement.SYRAZOAppManagementService;
 import de.syrazo.runtime.service.appmanagement.SYRAZOAppManagementServiceAccess;
-import de.syrazo.runtime.service.appmanagement.impl.repository.PathAppConfiguration;
+import de.syrazo.runtime.service.appmanagement.impl.AppManagementService;
 import de.syrazo.runtime.service.bus.SYRAZOBusServiceAccess;
 import de.syrazo.runtime.service.bus.util.ModelValueLoader;
-import de.syrazo.runtime.service.permission.SYRAZOPermissionServiceAccess;
+import de.syrazo.runtime.service.usermanagement.SYRAZOUserManagementServiceAccess;
+import de.syrazo.utilities.configurationentry.ConfigurationException;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -54,6 +56,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.jar.JarOutputStream;
+import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 
 import org.junit.jupiter.api.AfterEach;
@@ -63,20 +66,20 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The runtime core started from the program's SYRAZORuntime.xml registers the app API controller factories named
- * there; an app created and started through the lifecycle executor that the core hands to the app management gets
- * its device, environment and storage APIs from the controllers of those factories and uses them.
+ * there; an app installed and started by the app management (through the lifecycle executor that the core hands it)
+ * gets its device, environment, storage and rule APIs from the controllers of those factories and uses them.
  */
 class AppAPIsTest {
 
     private static final String ON = TryApp.ON;
 
-    private static final UserIdentifier ALICE = UserIdentifier.create("alice");
+    private static final AppStoreIdentifier LOCAL_STORE = AppStoreIdentifier.create("fileBasedStore");
 
-    private static final AppInstanceIdentifier APP = AppInstanceIdentifier.create("alice_try-app");
+    private static final AppIdentifier TRY_APP = AppIdentifier.create("try-app.jar");
 
     /**
-     * The app management as the runtime core joins it: it gets the core's lifecycle executor and, at its start, the
-     * runtime. The test drives the executor itself.
+     * The program's app management as the runtime core joins it: it gets the core's lifecycle executor and, at its
+     * start, the runtime; the test keeps both.
      */
     public static final class ExecutorHoldingAppManagement extends AbstractSYRAZORuntimeService<SYRAZOAppManagementServiceAccess>
             implements SYRAZOAppManagementService {
@@ -85,6 +88,8 @@ class AppAPIsTest {
 
         static volatile SYRAZORuntime runtime;
 
+        private final AppManagementService appManagement = new AppManagementService();
+
         public ExecutorHoldingAppManagement() {
             super(SYRAZOAppManagementService.IDENTIFIER, SYRAZOAppManagementServiceAccess.class);
         }
@@ -92,30 +97,33 @@ class AppAPIsTest {
         @Override
         public void setLifecycleExecutor(final LifecycleExecutor lifecycleExecutor) {
             executor = lifecycleExecutor;
+            this.appManagement.setLifecycleExecutor(lifecycleExecutor);
         }
 
         @Override
         protected SYRAZOAppManagementServiceAccess createServiceAccessHook(final ComponentIdentifier componentIdentifier) {
-            throw new UnsupportedOperationException("the test drives the lifecycle executor itself");
+            return this.appManagement.createServiceAccess(componentIdentifier);
         }
 
         @Override
-        protected void validateConfiguration(final Map<String, String> configuration) {
-            // takes no configuration
+        protected void validateConfiguration(final Map<String, String> configuration) throws ConfigurationException {
+            this.appManagement.setConfiguration(configuration);
         }
 
         @Override
         protected void initializeWithValidatedConfiguration(final Map<String, String> configuration) {
-            // takes no configuration
+            this.appManagement.initialize();
         }
 
         @Override
         protected void startHook(final SYRAZORuntime context) {
+            this.appManagement.start(context);
             runtime = context;
         }
 
         @Override
         protected void stopHook() {
+            this.appManagement.stop();
             runtime = null;
         }
     }
@@ -194,6 +202,7 @@ class AppAPIsTest {
             + "  <api-permission name=\"" + DeviceAPI.class.getName() + "\" type=\"READ_WRITE\"/>\n"
             + "  <api-permission name=\"" + EnvironmentAPI.class.getName() + "\" type=\"READ\"/>\n"
             + "  <api-permission name=\"" + StorageAPI.class.getName() + "\" type=\"READ_WRITE\"/>\n"
+            + "  <api-permission name=\"" + RuleAPI.class.getName() + "\" type=\"READ_WRITE\"/>\n"
             + "</ns:syrazo-app-configuration>\n";
 
     @TempDir
@@ -242,8 +251,9 @@ class AppAPIsTest {
     }
 
     /**
-     * The program's runtime XML with the services that the device, environment and storage controllers and the
-     * driver management need, the HTTP service on a free port, and this test's app management.
+     * The program's runtime XML with the services that the device, environment and storage controllers, the driver
+     * management and the hcc service (whose rule set the rule controller takes) need, the HTTP service on a free port,
+     * and the app management as this test holds it.
      */
     private static RuntimeXMLConfiguration programConfiguration() throws Exception {
         final RuntimeXMLConfiguration configuration;
@@ -264,12 +274,14 @@ class AppAPIsTest {
         services.bus = program.bus;
         services.notification = program.notification;
         services.driverManagement = program.driverManagement;
+        services.analytics = program.analytics;
+        services.update = program.update;
+        services.hcc = program.hcc;
         try (ServerSocket socket = new ServerSocket(0)) {
             services.http.put("http.port", Integer.toString(socket.getLocalPort()));
         }
-        services.appManagement = new ComponentXMLConfiguration();
+        services.appManagement = program.appManagement;
         services.appManagement.setClassName(ExecutorHoldingAppManagement.class.getName());
-        services.appManagement.setRunLevel(90);
         configuration.setServices(services);
         return configuration;
     }
@@ -303,35 +315,38 @@ class AppAPIsTest {
         waitFor(() -> Boolean.TRUE.equals(environment.getDevice("lamp-1").orElseThrow().getPropertyByIdentifier(ON).orElseThrow().getValue()),
                 "lamp reported on");
 
-        // installed as the app management installs an app package: permissions of its owner, then the instance
-        final Path jar = this.home.resolve("apps/try-app.jar");
+        // put into the local store, installed for its user and started by the app management
+        final Path jar = this.home.resolve(".syrazo/apps/try-app.jar");
         final String appClassFile = TryApp.class.getName().replace('.', '/') + ".class";
         try (InputStream appClass = getClass().getClassLoader().getResourceAsStream(appClassFile)) {
             writeJar(jar, Map.of("SYRAZOApp.xml", APP_XML.getBytes(StandardCharsets.UTF_8), appClassFile, appClass.readAllBytes()));
         }
-        final AppConfiguration app = new PathAppConfiguration(jar, AppIdentifier.create("try-app"));
-        final SYRAZOPermissionServiceAccess permissions = runtime.getServiceAccess(SYRAZOPermissionServiceAccess.class);
-        if (!permissions.containsEntity(ALICE)) {
-            permissions.addUser(ALICE);
+        final UserIdentifier alice = runtime.getServiceAccess(SYRAZOUserManagementServiceAccess.class).createUser("alice", "secret123".toCharArray());
+        final SYRAZOAppManagementServiceAccess appManagement = runtime.getServiceAccess(SYRAZOAppManagementServiceAccess.class);
+        for (int i = 0; i < 100 && !appManagement.getAvailableApps(LOCAL_STORE).contains(TRY_APP); i++) {
+            Thread.sleep(50);
         }
-        permissions.addAppInstance(APP, ALICE, app.getAPIPermissions(), app.getDevicePropertyPermissions());
-        final LifecycleExecutor executor = ExecutorHoldingAppManagement.executor;
-        executor.createAppInstance(APP, app);
-        executor.changeLifecycleState(APP, LifecycleState.STARTED);
+        final AppInstanceIdentifier app = appManagement.installApp(TRY_APP, LOCAL_STORE, alice);
+        appManagement.start(app);
 
         // the app switched the lamp over through the device API and kept what it read in its storage
         waitFor(() -> LampDriver.started.written.contains("false"), "the app's value request reached the driver");
         StorageAPI storage = null;
-        for (final IOLITEAPIController<?> controller : executor.getAppAPIController(APP).keySet()) {
+        final LifecycleExecutor executor = ExecutorHoldingAppManagement.executor;
+        for (final IOLITEAPIController<?> controller : executor.getAppAPIController(app).keySet()) {
             if (controller.getAPI() instanceof StorageAPI) {
                 storage = (StorageAPI) controller.getAPI();
             }
         }
-        assertEquals(3, executor.getAppAPIController(APP).size());
+        assertEquals(4, executor.getAppAPIController(app).size());
         assertEquals("true", storage.loadString("lamp-1.on"));
         assertEquals(List.of("Kitchen"), storage.loadStringList("places"));
+        // and offered the rules a condition of its own, in the rule set that the hcc service put on the bus
+        final RuleSet rules = ModelValueLoader.createGlobal(ModelIdentifier.createInSYRAZONamespace("RuleSet"), RuleSet.class)
+                .load(runtime.getServiceAccess(SYRAZOBusServiceAccess.class)).orElseThrow();
+        assertEquals(List.of("Try app " + TryApp.LAMP_SWITCHED), rules.getAppConditions().stream().filter(c -> app.value.equals(c.getAppInstanceIdentifier()))
+                .map(c -> c.getAppName() + " " + c.getElementIdentifier()).collect(Collectors.toList()));
 
-        executor.changeLifecycleState(APP, LifecycleState.INACTIVE);
-        executor.destroyAppInstance(APP);
+        appManagement.stop(app);
     }
 }
