@@ -107,25 +107,18 @@ public final class JavaObjectsToJSONSerializer<ModelType> extends AbstractModelT
 
 		target.append('{');
 		// The "class" property is always written first, and deserialization reads the simple name
-		// from it. The comma after it is unconditional, so an object with no fields ends in ",}".
+		// from it. Each field follows it after a comma.
 		JSONSyntax.property(target, "class", objectClass.getSimpleName());
-		target.append(',');
-		boolean first = true;
 		for (Map.Entry<String, Object> valueEntry : FieldUtility.getFields(object).entrySet()) {
 			// getField sees only public fields, so any non-public name from FieldUtility throws
 			// NoSuchFieldException.
 			Field field = objectClass.getField(valueEntry.getKey());
 			Class<?> declaringType = field.getType();
 
-			if (!first) {
-				target.append(',');
-			}
+			target.append(',');
 			JSONSyntax.name(target, valueEntry.getKey());
 			target.append(':');
 			serializeValue(target,declaringType, valueEntry.getValue());
-			if (first) {
-				first = false;
-			}
 		}
 		target.append('}');
 	}
