@@ -22,6 +22,7 @@ import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -109,6 +110,17 @@ class TryDriverProgramTest {
 		return answer;
 	}
 
+	/** Starts the program as the README says, with the given options after the port's, its output going to the log. */
+	private Process start(final int port, final Path log, final String... options) throws IOException {
+		final List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+			"-Duser.home=" + this.home, "-Dsyrazo.network.wlanScript=stubs/network/syrazo-wlan.sh", "-Dsyrazo.network.lteScanner=true",
+			"-cp", System.getProperty("java.class.path"), PlainJavaDeploymentStarter.class.getName(), "-hccPort", Integer.toString(port)));
+		command.addAll(List.of(options));
+		final ProcessBuilder builder = new ProcessBuilder(command);
+		builder.environment().put("SYRAZO_WLAN_STATE_DIR", this.home.resolve("wlan").toString());
+		return builder.redirectErrorStream(true).redirectOutput(log.toFile()).start();
+	}
+
 	@Test
 	void theTryDriverInTheStoreRunsItsLampInTheRunningProgram() throws Exception {
 		this.putTryDriverIntoTheStore();
@@ -116,12 +128,8 @@ class TryDriverProgramTest {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
 		}
-		final ProcessBuilder builder = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-			"-Duser.home=" + this.home, "-Dsyrazo.network.wlanScript=stubs/network/syrazo-wlan.sh", "-Dsyrazo.network.lteScanner=true",
-			"-cp", System.getProperty("java.class.path"), PlainJavaDeploymentStarter.class.getName(), "-hccPort", Integer.toString(port));
-		builder.environment().put("SYRAZO_WLAN_STATE_DIR", this.home.resolve("wlan").toString());
 		final Path log = this.home.resolve("program.log");
-		final Process program = builder.redirectErrorStream(true).redirectOutput(log.toFile()).start();
+		final Process program = this.start(port, log);
 		try {
 			final String base = "http://127.0.0.1:" + port;
 			final String token = new JSONObject(post(base + "/setup/login")).getString("sessionToken");
@@ -164,5 +172,19 @@ class TryDriverProgramTest {
 			assertTrue(values.next(), Files.readString(log));
 			assertTrue(values.getBoolean(1));
 		}
+
+		// started again without the driver's package, the lamp restored from the environment model has its driver stopped
+		Files.delete(this.home.resolve(".syrazo/drivers/try-lamp-driver.jar"));
+		final Path restartLog = this.home.resolve("restart.log");
+		final Process restart = this.start(port, restartLog, "-test");
+		try {
+			assertTrue(restart.waitFor(120, TimeUnit.SECONDS), "the program stops after its start with -test");
+		} finally {
+			restart.destroy();
+		}
+		assertEquals(0, restart.exitValue(), Files.readString(restartLog));
+		final String health = Files.readString(this.home.resolve(".syrazo/FileStorageService/local/"
+			+ "ServiceIdentifier_de.syrazo.runtime.service.resident.SYRAZOResidentUserInterfaceService/mqtt_data"));
+		assertTrue(Pattern.compile("devices_error#\\d+#try-lamp-1").matcher(health).find(), health);
 	}
 }

@@ -46,6 +46,9 @@ public final class EnvironmentDriverDeviceManagerFactory {
 	private static final SetDeviceStatusToAddedElements SET_STATUS_DRIVER_NOT_AVAILABLE = new SetDeviceStatusToAddedElements(DriverConstants.DeviceStatus.Driver_Not_Available);
 
 	@Nonnull
+	private static final SetDeviceStatusToAddedElements SET_STATUS_DRIVER_STOPPED = new SetDeviceStatusToAddedElements(DriverConstants.DeviceStatus.Driver_Stopped);
+
+	@Nonnull
 	private static final SetDeviceStatusToAddedElements SET_STATUS_NO_DRIVER_ASSIGNED = new SetDeviceStatusToAddedElements(DriverConstants.DeviceStatus.No_Driver_Assigned);
 
 	@Nonnull
@@ -105,9 +108,10 @@ public final class EnvironmentDriverDeviceManagerFactory {
 		// Devices whose identifier names a driver not in allDrivers get 'Driver not available';
 		// they move to the available set automatically once that driver is added.
 		devicesWithoutAvailableDriver.attachAndAddAll(SET_STATUS_DRIVER_NOT_AVAILABLE);
+		devicesWithAvailableDriver.attachAndAddAll(SET_STATUS_DRIVER_STOPPED);
 
 		/*
-		 * With added device status property, devices without driver or device without installed driver will have their device status set.
+		 * With added device status property, devices without driver, without installed driver or with a driver not yet started will have their device status set.
 		 */
 
 		SetOfDisposeables disposableOfAllSets = SetOfDisposeables.create(allDevices, devicesWithStatusProperty, devicesWithoutStatusProperty, //
