@@ -45,6 +45,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import standins.UpdateRegistryStandIn;
+
 /**
  * The home control centre as the program starts it from its SYRAZORuntime.xml (without the network and setup
  * services, whose WLAN tools a test can't point at a stand-in here, and the resident interface): a new box registers
@@ -58,6 +60,7 @@ class HCCServiceTest {
 
     private String userHome;
     private SYRAZOPlainJavaFramework framework;
+    private UpdateRegistryStandIn updateServer;
     private Thread starter;
     private int port;
 
@@ -90,6 +93,10 @@ class HCCServiceTest {
         // the resident interface reports each device's status, which only devices of a driver have
         xml.getServices().residentUiService = null;
         xml.getServices().http.put("http.port", Integer.toString(this.port));
+        // the update server offers a version newer than the running one
+        this.updateServer = new UpdateRegistryStandIn(0);
+        this.updateServer.publish("syrazo/runtime", "2.0.0");
+        xml.getServices().update.put("updateserver.url", this.updateServer.getRepositoryURL("syrazo/runtime"));
         this.framework = new SYRAZOPlainJavaFramework(FrameworkStartMode.NORMAL, new NoOperationExporter());
         final SYRAZOPlainJavaFramework started = this.framework;
         this.starter = new Thread(() -> {
@@ -111,6 +118,7 @@ class HCCServiceTest {
     void stopTheProgram() throws InterruptedException {
         this.framework.stop();
         this.starter.join(TimeUnit.SECONDS.toMillis(30));
+        this.updateServer.close();
         System.setProperty("user.home", this.userHome);
     }
 
@@ -150,6 +158,19 @@ class HCCServiceTest {
 
     /** Asks the bus, over the web socket the control centre's page uses, for the results of a query to a model. */
     private JSONArray query(final String session, final String modelKey, final String query) throws Exception {
+        return this.ask(session, modelKey, new JSONObject().put("class", "QueryRequest").put("query", query)).getJSONArray("results");
+    }
+
+    /** Runs an action of a model element over the bus, with one value parameter, and gives the action's result. */
+    private JSONObject action(final String session, final String modelKey, final String objectQuery, final String actionName,
+            final Object value) throws Exception {
+        final JSONObject answer = this.ask(session, modelKey, new JSONObject().put("class", "ActionRequest").put("objectQuery", objectQuery)
+                .put("actionName", actionName).put("parameters", new JSONArray().put(new JSONObject().put("class", "ValueParameter").put("value", value))));
+        assertEquals("ActionSuccess", answer.getString("class"), answer.toString());
+        return answer.getJSONObject("result");
+    }
+
+    private JSONObject ask(final String session, final String modelKey, final JSONObject request) throws Exception {
         final JSONObject profiles = new JSONObject(body(this.request("GET", "/bus/Profiles.json", session)).replaceAll("^null\\(|\\);$", ""));
         final String model = profiles.getString(modelKey);
         final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
@@ -162,11 +183,10 @@ class HCCServiceTest {
                     }
                 }).connect();
         try {
-            socket.sendText(new JSONObject().put("class", "QueryRequest").put("requestID", "1").put("modelID", model).put("query", query)
-                    .toString());
+            socket.sendText(request.put("requestID", "1").put("modelID", model).toString());
             final String answer = answers.poll(10, TimeUnit.SECONDS);
             assertNotNull(answer, "the bus answers");
-            return new JSONObject(answer).getJSONArray("results");
+            return new JSONObject(answer);
         } finally {
             socket.disconnect();
         }
@@ -204,6 +224,29 @@ class HCCServiceTest {
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(backup.getInputStream().readAllBytes()))) {
             assertNotNull(zip.getNextEntry(), "the backup holds the configuration files");
         }
+    }
+
+    @Test
+    void theUsersSettingsArePublishedChangedAndOfferTheUpdate() throws Exception {
+        assertEquals("SUCCESS", body(this.register("alice", "alice-secret")).trim());
+        final String session = this.login("alice", "alice-secret").getString("sessionToken");
+        assertEquals("[\"LocalSettingsGroup\",\"GlobalSettingsGroup\",\"SystemSettingsGroup\"]",
+                this.query(session, "settingsId", "settingsGroups/id").toString());
+        assertEquals("[\"GlobalAccount\",\"EMail\"]", this.query(session, "settingsId", "settingsGroups[id='GlobalSettingsGroup']/settings/id").toString());
+
+        final String fullName = "settingsGroups[id='LocalSettingsGroup']/settings[id='FullName']";
+        assertEquals("OperationSuccess", this.action(session, "settingsId", fullName, "setNewValue", "Alice Liddell").getString("class"));
+        assertEquals("[\"Alice Liddell\"]", this.query(session, "settingsId", fullName + "/value").toString());
+        final JSONObject refused = this.action(session, "settingsId", "operations[id='Restart']", "execute", new JSONArray().put("guess"));
+        assertEquals("OperationError", refused.getString("class"), "a wrong password restarts nothing");
+
+        // the update server's newer version reaches the settings (the first check runs five seconds after the start)
+        final long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (this.query(session, "settingsId", "operations[id='UpdateInstall']").isEmpty() && System.nanoTime() < deadline) {
+            Thread.sleep(200);
+        }
+        assertEquals("[\"FactoryReset\",\"Restart\",\"UpdateInstall\"]", this.query(session, "settingsId", "operations/id").toString());
+        assertEquals("[\"2.0.0\"]", this.query(session, "settingsId", "settingsGroups/settings[id='syrazo.update.number']/value").toString());
     }
 
     @Test

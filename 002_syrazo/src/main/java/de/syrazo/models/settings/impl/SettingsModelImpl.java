@@ -164,6 +164,7 @@ public class SettingsModelImpl extends ConcurrentEObjectImpl implements Settings
 		handler = newHandler;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldHandler, handler));
+		handler.setModel(this);
 	}
 
 	@Override
