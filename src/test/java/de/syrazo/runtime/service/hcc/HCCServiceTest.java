@@ -20,6 +20,7 @@ import de.syrazo.models.environment.Room;
 import de.syrazo.models.environment.RoomType;
 import de.syrazo.models.environment.metadata.EnvironmentFactory;
 import de.syrazo.models.properties.xmi.BasicSYRAZOPropertyProfileModelFactory;
+import de.syrazo.models.rules.RulesPackage;
 import de.syrazo.runtime.core.xml.configuration.RuntimeXMLConfiguration;
 import de.syrazo.runtime.core.xml.configuration.RuntimeXMLConfigurations;
 import de.syrazo.runtime.monitoring.NoOperationExporter;
@@ -57,6 +58,7 @@ class HCCServiceTest {
     Path home;
 
     private String userHome;
+    private RuntimeXMLConfiguration xml;
     private SYRAZOPlainJavaFramework framework;
     private Thread starter;
     private int port;
@@ -83,13 +85,18 @@ class HCCServiceTest {
 
         final RuntimeXMLConfiguration xml;
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("SYRAZORuntime.xml")) {
-            xml = RuntimeXMLConfigurations.loadConfiguration(in);
+            xml = this.xml = RuntimeXMLConfigurations.loadConfiguration(in);
         }
         xml.getServices().network = null;
         xml.getServices().setup = null;
         // the resident interface reports each device's status, which only devices of a driver have
         xml.getServices().residentUiService = null;
         xml.getServices().http.put("http.port", Integer.toString(this.port));
+        this.start();
+    }
+
+    private void start() throws Exception {
+        final RuntimeXMLConfiguration xml = this.xml;
         this.framework = new SYRAZOPlainJavaFramework(FrameworkStartMode.NORMAL, new NoOperationExporter());
         final SYRAZOPlainJavaFramework started = this.framework;
         this.starter = new Thread(() -> {
@@ -150,6 +157,18 @@ class HCCServiceTest {
 
     /** Asks the bus, over the web socket the control centre's page uses, for the results of a query to a model. */
     private JSONArray query(final String session, final String modelKey, final String query) throws Exception {
+        return this.ask(session, modelKey, new JSONObject().put("class", "QueryRequest").put("query", query)).getJSONArray("results");
+    }
+
+    /** Calls an action of a model element on the bus, as the control centre's page does. */
+    private void act(final String session, final String modelKey, final String objectQuery, final String action, final Object value)
+            throws Exception {
+        final JSONArray parameters = new JSONArray().put(new JSONObject().put("class", "ValueParameter").put("value", value));
+        assertEquals("ActionSuccess", this.ask(session, modelKey, new JSONObject().put("class", "ActionRequest")
+                .put("objectQuery", objectQuery).put("actionName", action).put("parameters", parameters)).getString("class"));
+    }
+
+    private JSONObject ask(final String session, final String modelKey, final JSONObject request) throws Exception {
         final JSONObject profiles = new JSONObject(body(this.request("GET", "/bus/Profiles.json", session)).replaceAll("^null\\(|\\);$", ""));
         final String model = profiles.getString(modelKey);
         final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
@@ -162,11 +181,10 @@ class HCCServiceTest {
                     }
                 }).connect();
         try {
-            socket.sendText(new JSONObject().put("class", "QueryRequest").put("requestID", "1").put("modelID", model).put("query", query)
-                    .toString());
+            socket.sendText(request.put("requestID", "1").put("modelID", model).toString());
             final String answer = answers.poll(10, TimeUnit.SECONDS);
             assertNotNull(answer, "the bus answers");
-            return new JSONObject(answer).getJSONArray("results");
+            return new JSONObject(answer);
         } finally {
             socket.disconnect();
         }
@@ -233,5 +251,29 @@ class HCCServiceTest {
         assertTrue(purchase.getHeaderField("Location").contains("level=1&msg="), "back to the store with the error");
         assertEquals("[]", this.query(session, "UIModelId", "areas[identifier='AssistantsiF']/levels[title='Installed']/containers/items/title")
                 .toString());
+    }
+
+    @Test
+    void ruleChangesMadeShortlyBeforeACleanStopAreThereAfterTheRestart() throws Exception {
+        assertEquals("SUCCESS", body(this.register("alice", "alice-secret")).trim());
+        final String session = this.login("alice", "alice-secret").getString("sessionToken");
+        final JSONObject rule = new JSONObject().put("class", "IfThenElseRule").put("ePackageURI", RulesPackage.eNS_URI).put("id", "rule-a")
+                .put("title", "Rule A");
+        this.act(session, "RuleModelId", ".", "addRule", rule);
+        // the first change is written at once, the later ones at most once a minute
+        final Path rules = this.home.resolve(".syrazo/FileStorageService/local/ServiceIdentifier_de.syrazo.runtime.service.hcc.IOLITEHCCService/Rules.xmi");
+        final long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!Files.readString(rules).contains("Rule A") && System.nanoTime() < deadline) {
+            Thread.sleep(20);
+        }
+        this.act(session, "RuleModelId", ".", "addRule", rule.put("id", "rule-b").put("title", "Rule B"));
+        this.act(session, "RuleModelId", "rules[id='rule-a']", "setNewTitle", "Lights off");
+
+        this.framework.stop();
+        this.starter.join(TimeUnit.SECONDS.toMillis(30));
+        this.start();
+        assertTrue(Files.readString(rules).contains("title=\"Lights off\""), "the rename is written");
+        final String again = this.login("alice", "alice-secret").getString("sessionToken");
+        assertEquals("[\"Lights off\",\"Rule B\"]", this.query(again, "RuleModelId", "rules/title").toString());
     }
 }

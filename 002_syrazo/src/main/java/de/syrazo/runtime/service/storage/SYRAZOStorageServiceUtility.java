@@ -9,6 +9,7 @@ import de.syrazo.runtime.service.storage.SYRAZOStorageServiceAccess.Storage;
 import de.syrazo.utilities.concurrency.scheduler.Scheduler;
 import de.syrazo.utilities.concurrency.task.RecurringTaskWithMinimumInterval;
 import de.syrazo.utilities.disposeable.Disposeable;
+import de.syrazo.utilities.disposeable.SetOfDisposeables;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -68,14 +69,14 @@ public final class SYRAZOStorageServiceUtility {
 
 		/**
 		 * Every modification of the EObject triggers a write, but writes are spaced at least
-		 * writeDelayMillis apart. Disposing of the returned handle ends the link.
+		 * writeDelayMillis apart. Disposing of the returned handle ends the link and writes once more.
 		 */
 		public @Nonnull Disposeable scheduleSerialization(final @Nonnegative long writeDelayMillis, final @Nonnull Scheduler scheduler) {
 			final Runnable serialization = SYRAZOStorageServiceUtility.createWriteXMIRunnable(this.storage, this.resource, this.eObject);
 
 			final RecurringTaskWithMinimumInterval serializationTask = new RecurringTaskWithMinimumInterval(serialization, writeDelayMillis, scheduler);
 
-			return ModificationAdapter.runOnModification(this.eObject, serializationTask);
+			return SetOfDisposeables.create(ModificationAdapter.runOnModification(this.eObject, serializationTask), serializationTask);
 		}
 	}
 
