@@ -20,6 +20,7 @@ import de.syrazo.models.environment.Room;
 import de.syrazo.models.environment.RoomType;
 import de.syrazo.models.environment.metadata.EnvironmentFactory;
 import de.syrazo.models.properties.xmi.BasicSYRAZOPropertyProfileModelFactory;
+import de.syrazo.models.rules.RulesPackage;
 import de.syrazo.runtime.core.xml.configuration.RuntimeXMLConfiguration;
 import de.syrazo.runtime.core.xml.configuration.RuntimeXMLConfigurations;
 import de.syrazo.runtime.monitoring.NoOperationExporter;
@@ -33,9 +34,11 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Optional;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 import java.util.zip.ZipInputStream;
 
 import org.json.JSONArray;
@@ -59,6 +62,7 @@ class HCCServiceTest {
     Path home;
 
     private String userHome;
+    private RuntimeXMLConfiguration xml;
     private SYRAZOPlainJavaFramework framework;
     private UpdateRegistryStandIn updateServer;
     private Thread starter;
@@ -86,7 +90,7 @@ class HCCServiceTest {
 
         final RuntimeXMLConfiguration xml;
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("SYRAZORuntime.xml")) {
-            xml = RuntimeXMLConfigurations.loadConfiguration(in);
+            xml = this.xml = RuntimeXMLConfigurations.loadConfiguration(in);
         }
         xml.getServices().network = null;
         xml.getServices().setup = null;
@@ -97,6 +101,11 @@ class HCCServiceTest {
         this.updateServer = new UpdateRegistryStandIn(0);
         this.updateServer.publish("syrazo/runtime", "2.0.0");
         xml.getServices().update.put("updateserver.url", this.updateServer.getRepositoryURL("syrazo/runtime"));
+        this.start();
+    }
+
+    private void start() throws Exception {
+        final RuntimeXMLConfiguration xml = this.xml;
         this.framework = new SYRAZOPlainJavaFramework(FrameworkStartMode.NORMAL, new NoOperationExporter());
         final SYRAZOPlainJavaFramework started = this.framework;
         this.starter = new Thread(() -> {
@@ -167,7 +176,7 @@ class HCCServiceTest {
         final JSONObject answer = this.ask(session, modelKey, new JSONObject().put("class", "ActionRequest").put("objectQuery", objectQuery)
                 .put("actionName", actionName).put("parameters", new JSONArray().put(new JSONObject().put("class", "ValueParameter").put("value", value))));
         assertEquals("ActionSuccess", answer.getString("class"), answer.toString());
-        return answer.getJSONObject("result");
+        return answer.optJSONObject("result");
     }
 
     private JSONObject ask(final String session, final String modelKey, final JSONObject request) throws Exception {
@@ -276,5 +285,36 @@ class HCCServiceTest {
         assertTrue(purchase.getHeaderField("Location").contains("level=1&msg="), "back to the store with the error");
         assertEquals("[]", this.query(session, "UIModelId", "areas[identifier='AssistantsiF']/levels[title='Installed']/containers/items/title")
                 .toString());
+    }
+
+    @Test
+    void ruleChangesMadeShortlyBeforeACleanStopAreThereAfterTheRestart() throws Exception {
+        assertEquals("SUCCESS", body(this.register("alice", "alice-secret")).trim());
+        final String session = this.login("alice", "alice-secret").getString("sessionToken");
+        final JSONObject rule = new JSONObject().put("class", "IfThenElseRule").put("ePackageURI", RulesPackage.eNS_URI).put("id", "rule-a")
+                .put("title", "Rule A");
+        this.action(session, "RuleModelId", ".", "addRule", rule);
+        // the first change is written at once, the later ones at most once a minute
+        final long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!this.rulesFile().contains("Rule A") && System.nanoTime() < deadline) {
+            Thread.sleep(20);
+        }
+        this.action(session, "RuleModelId", ".", "addRule", rule.put("id", "rule-b").put("title", "Rule B"));
+        this.action(session, "RuleModelId", "rules[id='rule-a']", "setNewTitle", "Lights off");
+
+        this.framework.stop();
+        this.starter.join(TimeUnit.SECONDS.toMillis(30));
+        this.start();
+        assertTrue(this.rulesFile().contains("title=\"Lights off\""), "the rename is written");
+        final String again = this.login("alice", "alice-secret").getString("sessionToken");
+        assertEquals("[\"Lights off\",\"Rule B\"]", this.query(again, "RuleModelId", "rules/title").toString());
+    }
+
+    /** The hcc service's Rules.xmi in its storage, or "" while it is not written. */
+    private String rulesFile() throws Exception {
+        try (Stream<Path> files = Files.walk(this.home.resolve(".syrazo/FileStorageService/local"))) {
+            final Optional<Path> rules = files.filter(file -> file.endsWith("Rules.xmi")).findFirst();
+            return rules.isPresent() ? Files.readString(rules.get()) : "";
+        }
     }
 }
