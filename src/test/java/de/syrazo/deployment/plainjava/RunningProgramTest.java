@@ -41,12 +41,15 @@ import org.junit.jupiter.api.TestInstance;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
+import standins.UpdateRegistryStandIn;
+
 /**
  * The jobs of the platform services (HTTP, bus, permission, TLS, settings, storage, storage preparation) and of the
  * heating, data, analytics and network services, each shown with a request to the program as its start runs it:
  * PlainJavaDeploymentStarter in its own JVM, with the shipped SYRAZORuntime.xml, a temporary home, a free HTTP port
  * (-hccPort), the WLAN helper script pointed at the stand-in under stubs/network, and the try heater driver's package
  * (src/test/resources/tryheater) in the data directory's driver store, which configures one heater in the room "bath".
+ * The update service asks the update registry stand-in, named in the data directory's copy of the runtime XML.
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -56,6 +59,7 @@ class RunningProgramTest {
     static Path home;
 
     private Process program;
+    private UpdateRegistryStandIn updates;
     private int port;
     private Path log;
     /** Once set, the requests go by HTTPS, trusting only the certificate of this context. */
@@ -118,12 +122,20 @@ class RunningProgramTest {
         Files.writeString(home.resolve("wlan/scan_results"),
                 "00:11:22:33:44:55\t2412\t-48\t[WPA2-PSK-CCMP][ESS]\tHome\n00:11:22:33:44:57\t2437\t-60\t[ESS]\tCafe\n");
         this.writeHeaterDriverPackage();
+        // the update server publishes a version newer than the program's
+        this.updates = new UpdateRegistryStandIn(0);
+        this.updates.publish("syrazo/runtime", "99.0.0");
+        try (InputStream shipped = getClass().getClassLoader().getResourceAsStream("SYRAZORuntime.xml")) {
+            Files.writeString(home.resolve(".syrazo/SYRAZORuntime.xml"), replaceOnce(new String(shipped.readAllBytes(), StandardCharsets.UTF_8),
+                    "http://127.0.0.1:5000/v2/syrazo/runtime", this.updates.getRepositoryURL("syrazo/runtime")));
+        }
         this.startProgram();
     }
 
     @AfterAll
     void stop() throws Exception {
         this.stopProgram();
+        this.updates.close();
     }
 
     private HttpResponse<String> send(final String method, final String path, final String sessionToken, final String body) throws Exception {
@@ -290,6 +302,24 @@ class RunningProgramTest {
         assertEquals(200, values.statusCode(), values.body());
         // the last of the two halves holds the temperature that the heater reported
         assertEquals(20.5, new JSONObject(values.body()).getJSONArray("y").getDouble(1));
+    }
+
+    @Test
+    @Order(6)
+    void theUpdateServersNewerVersionIsAnnouncedToTheUserOnTheBus() throws Exception {
+        final String session = this.userSession();
+        final JSONObject models = this.publishedModels(session);
+        final String notifications = models.getString("notificationId");
+        final JSONObject query = new JSONObject().put("class", "QueryRequest").put("requestID", "1").put("modelID", notifications)
+                .put("query", "notifications[title='Update available']/content");
+        // the update service asks the update server five seconds after its start
+        final long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        JSONArray announced;
+        while ((announced = this.askTheBus(session, models.getJSONObject(notifications).getString("uri"), query).getJSONArray("results")).isEmpty()
+                && System.nanoTime() < deadline) {
+            Thread.sleep(200);
+        }
+        assertEquals(List.of("A new version can be installed: 99.0.0"), announced.toList());
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -40,8 +41,10 @@ import org.junit.jupiter.api.io.TempDir;
  * directory under a temporary home, the HTTP service on a free port), with the try driver's package in the data
  * directory's driver store: the device the driver reports stands in the environment model that the bus serves over
  * HTTP after the setup login, a write to its property reaches the driver and its value comes back, and the value is
- * kept in the storage service's time series. (As at every start of the program, its discovery service also searches and
- * announces on the machine's site-local IPv4 networks, if it has one.)
+ * kept in the storage service's time series. The package comes into the store once the program runs, so the new lamp and
+ * its removal are announced to the administrator (the user "demo") in the notification model on the bus. (As at every
+ * start of the program, its discovery service also searches and announces on the machine's site-local IPv4 networks, if
+ * it has one.)
  */
 class TryDriverProgramTest {
 
@@ -51,9 +54,9 @@ class TryDriverProgramTest {
 	@TempDir
 	Path home;
 
-	/** The driver package as the README's recipe packs it. */
+	/** The driver package as the README's recipe packs it, moved into the store when written. */
 	private void putTryDriverIntoTheStore() throws Exception {
-		final Path jar = Files.createDirectories(this.home.resolve(".syrazo/drivers")).resolve("try-lamp-driver.jar");
+		final Path jar = this.home.resolve("try-lamp-driver.jar");
 		final ClassLoader loader = getClass().getClassLoader();
 		try (OutputStream out = Files.newOutputStream(jar); JarOutputStream jarOut = new JarOutputStream(out)) {
 			for (final String entry : List.of("DriverDescriptor.xml", "PropertyProfileModel.xmi", "TryLampDriver.class",
@@ -67,13 +70,18 @@ class TryDriverProgramTest {
 				jarOut.closeEntry();
 			}
 		}
+		Files.move(jar, Files.createDirectories(this.home.resolve(".syrazo/drivers")).resolve(jar.getFileName()), StandardCopyOption.ATOMIC_MOVE);
 	}
 
-	private static String post(final String url) throws Exception {
+	private static String post(final String url, final String form) throws Exception {
 		for (int i = 0; i < 240; i++) {
 			try {
 				final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 				connection.setRequestMethod("POST");
+				if (form != null) {
+					connection.setDoOutput(true);
+					connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+				}
 				// while the program starts, a redirect to the wizard page is no answer yet
 				connection.setInstanceFollowRedirects(false);
 				if (connection.getResponseCode() == 200) {
@@ -93,12 +101,23 @@ class TryDriverProgramTest {
 		return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 	}
 
+	private static WebSocket connect(final int port, final String uri, final String sessionToken, final BlockingQueue<String> answers)
+		throws Exception {
+		return new WebSocketFactory().createSocket("ws://127.0.0.1:" + port + uri).addHeader("sid", sessionToken)
+			.addListener(new WebSocketAdapter() {
+				@Override
+				public void onTextMessage(final WebSocket webSocket, final String text) {
+					answers.add(text);
+				}
+			}).connect();
+	}
+
 	/** Sends a query until its results are as expected, and returns the last answer. */
-	private static String queryUntil(final WebSocket socket, final BlockingQueue<String> answers, final String query,
+	private static String queryUntil(final WebSocket socket, final BlockingQueue<String> answers, final String model, final String query,
 		final String expectedResults) throws Exception {
 		String answer = null;
 		for (int i = 0; i < 120; i++) {
-			socket.sendText(new JSONObject().put("class", "QueryRequest").put("requestID", "q" + i).put("modelID", ENVIRONMENT)
+			socket.sendText(new JSONObject().put("class", "QueryRequest").put("requestID", "q" + i).put("modelID", model)
 				.put("query", query).toString());
 			answer = answers.poll(10, TimeUnit.SECONDS);
 			if (answer != null && answer.contains("\"results\":" + expectedResults)) {
@@ -111,7 +130,6 @@ class TryDriverProgramTest {
 
 	@Test
 	void theTryDriverInTheStoreRunsItsLampInTheRunningProgram() throws Exception {
-		this.putTryDriverIntoTheStore();
 		final int port;
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
@@ -124,34 +142,54 @@ class TryDriverProgramTest {
 		final Process program = builder.redirectErrorStream(true).redirectOutput(log.toFile()).start();
 		try {
 			final String base = "http://127.0.0.1:" + port;
-			final String token = new JSONObject(post(base + "/setup/login")).getString("sessionToken");
+			final String token = new JSONObject(post(base + "/setup/login", null)).getString("sessionToken");
+			// the setup service has created the user "demo", the administrator
+			this.putTryDriverIntoTheStore();
 			final Matcher uri = Pattern.compile("\"uri\":\"([^\"]+)\"").matcher(get(base + "/bus/Profiles.json", token));
 			assertTrue(uri.find(), "the environment model is published");
+			final String demo = new JSONObject(post(base + "/hcc/login", "command=login&username=demo&password=test1234")).getString("sessionToken");
+			// the home control centre publishes the user's models once its start has come to the user
+			String profile = get(base + "/bus/Profiles.json", demo);
+			for (int i = 0; i < 100 && !profile.contains("\"notificationId\""); i++) {
+				Thread.sleep(100);
+				profile = get(base + "/bus/Profiles.json", demo);
+			}
+			final Matcher notifications = Pattern.compile("\"notificationId\":\"([^\"]+)\"").matcher(profile);
+			assertTrue(notifications.find(), "the notification model of the user is published");
 
 			final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
-			final WebSocket socket = new WebSocketFactory().createSocket("ws://127.0.0.1:" + port + uri.group(1)).addHeader("sid", token)
-				.addListener(new WebSocketAdapter() {
-					@Override
-					public void onTextMessage(final WebSocket webSocket, final String text) {
-						answers.add(text);
-					}
-				}).connect();
+			final WebSocket socket = connect(port, uri.group(1), token, answers);
+			final BlockingQueue<String> demoAnswers = new LinkedBlockingQueue<>();
+			final WebSocket demoSocket = connect(port, uri.group(1), demo, demoAnswers);
 			try {
-				final String lamp = queryUntil(socket, answers, "devices[id='try-lamp-1']", "[{");
+				final String lamp = queryUntil(socket, answers, ENVIRONMENT, "devices[id='try-lamp-1']", "[{");
 				final JSONObject device = new JSONObject(lamp).getJSONArray("results").getJSONObject(0);
 				assertEquals("try-lamp-driver", device.getString("driverIdentifier"), lamp);
 				assertEquals("TryLamp", device.getString("typeName"));
-				assertTrue(queryUntil(socket, answers, "propertyProfileModel/profiles[name='TryLamp']/friendlyName", "[\"Try lamp\"]")
+				assertTrue(queryUntil(socket, answers, ENVIRONMENT, "propertyProfileModel/profiles[name='TryLamp']/friendlyName", "[\"Try lamp\"]")
 					.contains("[\"Try lamp\"]"), "the driver's profile joined the environment's profiles");
+				assertTrue(queryUntil(socket, answers, ENVIRONMENT, "devices[id='try-lamp-1']/properties[name='deviceStatus']/value", "[\"OK\"]")
+					.contains("[\"OK\"]"), "the driver runs the lamp it configured");
 
 				socket.sendText(new JSONObject().put("class", "ActionRequest").put("requestID", "w").put("modelID", ENVIRONMENT)
 					.put("objectQuery", ON).put("actionName", "requestValueUpdate")
 					.put("parameters", List.of(new JSONObject().put("class", "ValueParameter").put("value", "true"))).toString());
 				assertTrue(answers.poll(10, TimeUnit.SECONDS).contains("ActionSuccess"));
-				final String value = queryUntil(socket, answers, ON + "/value", "[true]");
+				final String value = queryUntil(socket, answers, ENVIRONMENT, ON + "/value", "[true]");
 				assertTrue(value.contains("\"results\":[true]"), "the driver reported the written value back: " + value);
+
+				final String added = "[\"The device try-lamp-1 was added.\"]";
+				assertTrue(queryUntil(demoSocket, demoAnswers, notifications.group(1), "notifications[title='New device']/content", added)
+					.contains(added), "the administrator is told of the new lamp");
+				socket.sendText(new JSONObject().put("class", "ActionRequest").put("requestID", "r").put("modelID", ENVIRONMENT)
+					.put("objectQuery", "devices[id='try-lamp-1']").put("actionName", "removeFromEnvironment").put("parameters", List.of()).toString());
+				assertTrue(answers.poll(10, TimeUnit.SECONDS).contains("ActionSuccess"));
+				final String removed = "[\"The device try-lamp-1 was removed.\"]";
+				assertTrue(queryUntil(demoSocket, demoAnswers, notifications.group(1), "notifications[title='Device removed']/content", removed)
+					.contains(removed), "and of its removal");
 			} finally {
 				socket.disconnect();
+				demoSocket.disconnect();
 			}
 		} finally {
 			program.destroy();

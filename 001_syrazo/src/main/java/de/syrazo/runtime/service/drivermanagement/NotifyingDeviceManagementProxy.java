@@ -123,8 +123,8 @@ public final class NotifyingDeviceManagementProxy implements SYRAZODeviceManagem
 
         for (SYRAZOUser user : this.users.getUserSet()) {
             try {
-                // A null identifier is passed, so the notice is not tied to the device and the
-                // content template gets "null" for its placeholder.
+                // A null identifier is passed, so the notice is not tied to the device and its
+                // content template names no device.
                 this.sendDeviceNotification(user, KEY_DEVICE_REMOVED_NOTIFICATION_TITLE, KEY_DEVICE_REMOVED_NOTIFICATION_CONTENT, null);
             } catch (DeviceNotificationException e) {
                 LOGGER.warn("Failed to notify user '{}' about removed device '{}' due to an unexpected error: {}", user.getIdentifier(),

@@ -107,14 +107,15 @@ final class UserNotifyingDriverAPIDecorator implements DriverAPI {
         }
 
         /**
-         * This returns the delegate's builder rather than this wrapper, so a caller that chains
-         * from here and then calls addIfAbsent or forceAdd reaches the delegate directly and no
-         * notification is sent.
+         * Like withAttribute, this returns this wrapper, so a caller that chains from here and then
+         * calls addIfAbsent or forceAdd still sends the notification.
          */
         @Override
         public @Nonnull DeviceConfigurationBuilder fromManufacturer(final @Nonnull String name) {
 
-            return this.delegate.fromManufacturer(name);
+            this.delegate.fromManufacturer(name);
+
+            return this;
         }
 
         @Override
@@ -198,19 +199,23 @@ final class UserNotifyingDriverAPIDecorator implements DriverAPI {
         }
 
         /**
-         * Like fromManufacturer, this returns the delegate's builder, which drops the notification
-         * behaviour for the rest of the chain.
+         * Like fromManufacturer, this returns this wrapper, which keeps the notification behaviour
+         * for the rest of the chain.
          */
         @Override
         public @Nonnull DeviceConfigurationBuilder withFriendlyName(final @Nonnull String name) {
 
-            return this.delegate.withFriendlyName(name);
+            this.delegate.withFriendlyName(name);
+
+            return this;
         }
 
         @Override
         public @Nonnull DeviceConfigurationBuilder withModelName(final @Nonnull String name) {
 
-            return this.delegate.withModelName(name);
+            this.delegate.withModelName(name);
+
+            return this;
         }
     }
 
