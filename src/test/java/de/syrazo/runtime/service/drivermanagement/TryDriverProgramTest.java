@@ -140,35 +140,41 @@ class TryDriverProgramTest {
 		return builder.redirectErrorStream(true).redirectOutput(log.toFile()).start();
 	}
 
+	/** Logs the user "demo" in to the home control centre and gives the session and its notification model. */
+	private static String[] loginDemo(final String base) throws Exception {
+		final String demo = new JSONObject(post(base + "/hcc/login", "command=login&username=demo&password=test1234")).getString("sessionToken");
+		// the home control centre publishes the user's models once its start has come to the user
+		String profile = get(base + "/bus/Profiles.json", demo);
+		for (int i = 0; i < 100 && !profile.contains("\"notificationId\""); i++) {
+			Thread.sleep(100);
+			profile = get(base + "/bus/Profiles.json", demo);
+		}
+		final Matcher notifications = Pattern.compile("\"notificationId\":\"([^\"]+)\"").matcher(profile);
+		assertTrue(notifications.find(), "the notification model of the user is published");
+		return new String[] { demo, notifications.group(1) };
+	}
+
 	@Test
 	void theTryDriverInTheStoreRunsItsLampInTheRunningProgram() throws Exception {
 		final int port;
 		try (ServerSocket socket = new ServerSocket(0)) {
 			port = socket.getLocalPort();
 		}
+		final String base = "http://127.0.0.1:" + port;
 		final Path log = this.home.resolve("program.log");
 		final Process program = this.start(port, log);
 		try {
-			final String base = "http://127.0.0.1:" + port;
 			final String token = new JSONObject(post(base + "/setup/login", null)).getString("sessionToken");
 			// the setup service has created the user "demo", the administrator
 			this.putTryDriverIntoTheStore();
 			final Matcher uri = Pattern.compile("\"uri\":\"([^\"]+)\"").matcher(get(base + "/bus/Profiles.json", token));
 			assertTrue(uri.find(), "the environment model is published");
-			final String demo = new JSONObject(post(base + "/hcc/login", "command=login&username=demo&password=test1234")).getString("sessionToken");
-			// the home control centre publishes the user's models once its start has come to the user
-			String profile = get(base + "/bus/Profiles.json", demo);
-			for (int i = 0; i < 100 && !profile.contains("\"notificationId\""); i++) {
-				Thread.sleep(100);
-				profile = get(base + "/bus/Profiles.json", demo);
-			}
-			final Matcher notifications = Pattern.compile("\"notificationId\":\"([^\"]+)\"").matcher(profile);
-			assertTrue(notifications.find(), "the notification model of the user is published");
+			final String[] demo = loginDemo(base);
 
 			final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
 			final WebSocket socket = connect(port, uri.group(1), token, answers);
 			final BlockingQueue<String> demoAnswers = new LinkedBlockingQueue<>();
-			final WebSocket demoSocket = connect(port, uri.group(1), demo, demoAnswers);
+			final WebSocket demoSocket = connect(port, uri.group(1), demo[0], demoAnswers);
 			try {
 				final String lamp = queryUntil(socket, answers, ENVIRONMENT, "devices[id='try-lamp-1']", "[{");
 				final JSONObject device = new JSONObject(lamp).getJSONArray("results").getJSONObject(0);
@@ -187,14 +193,8 @@ class TryDriverProgramTest {
 				assertTrue(value.contains("\"results\":[true]"), "the driver reported the written value back: " + value);
 
 				final String added = "[\"The device try-lamp-1 was added.\"]";
-				assertTrue(queryUntil(demoSocket, demoAnswers, notifications.group(1), "notifications[title='New device']/content", added)
+				assertTrue(queryUntil(demoSocket, demoAnswers, demo[1], "notifications[title='New device']/content", added)
 					.contains(added), "the administrator is told of the new lamp");
-				socket.sendText(new JSONObject().put("class", "ActionRequest").put("requestID", "r").put("modelID", ENVIRONMENT)
-					.put("objectQuery", "devices[id='try-lamp-1']").put("actionName", "removeFromEnvironment").put("parameters", List.of()).toString());
-				assertTrue(answers.poll(10, TimeUnit.SECONDS).contains("ActionSuccess"));
-				final String removed = "[\"The device try-lamp-1 was removed.\"]";
-				assertTrue(queryUntil(demoSocket, demoAnswers, notifications.group(1), "notifications[title='Device removed']/content", removed)
-					.contains(removed), "and of its removal");
 			} finally {
 				socket.disconnect();
 				demoSocket.disconnect();
@@ -214,15 +214,33 @@ class TryDriverProgramTest {
 		// started again without the driver's package, the lamp restored from the environment model has its driver stopped
 		Files.delete(this.home.resolve(".syrazo/drivers/try-lamp-driver.jar"));
 		final Path restartLog = this.home.resolve("restart.log");
-		final Process restart = this.start(port, restartLog, "-test");
+		final Process restart = this.start(port, restartLog);
 		try {
-			assertTrue(restart.waitFor(120, TimeUnit.SECONDS), "the program stops after its start with -test");
+			// the home control centre (run level 90) answers only when the resident interface (80) has started
+			final String[] demo = loginDemo(base);
+			final Path mqttData = this.home.resolve(".syrazo/FileStorageService/local/"
+				+ "ServiceIdentifier_de.syrazo.runtime.service.resident.SYRAZOResidentUserInterfaceService/mqtt_data");
+			assertTrue(Pattern.compile("devices_error#\\d+#try-lamp-1").matcher(Files.readString(mqttData)).find(), Files.readString(restartLog));
+			final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+			final WebSocket socket = connect(port, "/bus/websocket/application/json", demo[0], answers);
+			try {
+				final String status = "devices[id='try-lamp-1']/properties[name='deviceStatus']/value";
+				assertTrue(queryUntil(socket, answers, ENVIRONMENT, status, "[\"Driver Stopped\"]").contains("[\"Driver Stopped\"]"));
+				// with the package back the lamp runs again, and its removal is announced to the administrator
+				this.putTryDriverIntoTheStore();
+				assertTrue(queryUntil(socket, answers, ENVIRONMENT, status, "[\"OK\"]").contains("[\"OK\"]"), "the driver runs the lamp again");
+				socket.sendText(new JSONObject().put("class", "ActionRequest").put("requestID", "r").put("modelID", ENVIRONMENT)
+					.put("objectQuery", "devices[id='try-lamp-1']").put("actionName", "removeFromEnvironment").put("parameters", List.of()).toString());
+				assertTrue(answers.poll(10, TimeUnit.SECONDS).contains("ActionSuccess"));
+				final String removed = "[\"The device try-lamp-1 was removed.\"]";
+				assertTrue(queryUntil(socket, answers, demo[1], "notifications[title='Device removed']/content", removed)
+					.contains(removed), "the administrator is told of the removal");
+			} finally {
+				socket.disconnect();
+			}
 		} finally {
 			restart.destroy();
+			assertTrue(restart.waitFor(60, TimeUnit.SECONDS), "the program stops on SIGTERM");
 		}
-		assertEquals(0, restart.exitValue(), Files.readString(restartLog));
-		final String health = Files.readString(this.home.resolve(".syrazo/FileStorageService/local/"
-			+ "ServiceIdentifier_de.syrazo.runtime.service.resident.SYRAZOResidentUserInterfaceService/mqtt_data"));
-		assertTrue(Pattern.compile("devices_error#\\d+#try-lamp-1").matcher(health).find(), health);
 	}
 }
