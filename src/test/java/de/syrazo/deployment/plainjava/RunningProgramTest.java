@@ -343,10 +343,7 @@ class RunningProgramTest {
         // brings into the storage
         final Path keyStore = home.resolve("server.jks");
         this.https = createKeyStoreTrustedBy(keyStore);
-        String xml;
-        try (InputStream shipped = getClass().getClassLoader().getResourceAsStream("SYRAZORuntime.xml")) {
-            xml = new String(shipped.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        String xml = Files.readString(home.resolve(".syrazo/SYRAZORuntime.xml"));
         xml = replaceOnce(xml, "<entry><key>box_id</key>", "<entry><key>ssl_server_keystore.jks</key><value>" + keyStore.toUri()
                 + "</value></entry><entry><key>box_id</key>");
         xml = replaceOnce(xml, "<entry><key>ssl.enabled</key><value>false</value></entry>", "<entry><key>ssl.enabled</key><value>true</value></entry>"
