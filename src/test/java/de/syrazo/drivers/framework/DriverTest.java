@@ -12,6 +12,7 @@ import de.syrazo.drivers.drivermodel.driverapi.DefaultDriverConfigurationRequest
 import de.syrazo.drivers.drivermodel.driverapi.DefaultDriverSearchModeRequestProcessor;
 import de.syrazo.drivers.framework.device.AttributeVisitor;
 import de.syrazo.drivers.framework.device.Device;
+import de.syrazo.drivers.framework.device.DeviceConfigurationBuilder;
 import de.syrazo.drivers.framework.device.DeviceConfigurationObserver;
 import de.syrazo.drivers.framework.device.plain.PlainDevice;
 import de.syrazo.drivers.framework.device.plain.PlainDeviceFactory;
@@ -95,6 +96,25 @@ class DriverTest {
 
 	private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
 
+	private final List<GatewayDiscoveryObserver<Gateway>> discoveryObservers = new ArrayList<>();
+	private final GatewayDiscoverer<Gateway> discoverer = new GatewayDiscoverer<Gateway>() {
+
+		@Override
+		public boolean attach(final GatewayDiscoveryObserver<Gateway> observer) {
+			return discoveryObservers.add(observer);
+		}
+
+		@Override
+		public boolean detach(final GatewayDiscoveryObserver<Gateway> observer) {
+			return discoveryObservers.remove(observer);
+		}
+
+		@Override
+		public void close() {
+			// nothing to release
+		}
+	};
+
 	@AfterEach
 	void shutDownScheduler() {
 		this.executor.shutdownNow();
@@ -134,24 +154,6 @@ class DriverTest {
 	@Test
 	void gatewayDriversRunWhileTheirGatewayIsFoundAndStopWithTheDriver(@TempDir final Path directory) throws Exception {
 		final LampDriver gatewayDriver = new LampDriver();
-		final List<GatewayDiscoveryObserver<Gateway>> discoveryObservers = new ArrayList<>();
-		final GatewayDiscoverer<Gateway> discoverer = new GatewayDiscoverer<Gateway>() {
-
-			@Override
-			public boolean attach(final GatewayDiscoveryObserver<Gateway> observer) {
-				return discoveryObservers.add(observer);
-			}
-
-			@Override
-			public boolean detach(final GatewayDiscoveryObserver<Gateway> observer) {
-				return discoveryObservers.remove(observer);
-			}
-
-			@Override
-			public void close() {
-				// nothing to release
-			}
-		};
 		final PlainDeviceTest.HostDevice lamp = new PlainDeviceTest.HostDevice(Map.of(ON, PlainDeviceTest.switchConfiguration(directory))) {
 
 			@Override
@@ -159,14 +161,14 @@ class DriverTest {
 				visitor.visit("http://syrazo.de#gatewayIdentifier", "gateway-1");
 			}
 		};
-		final DriverWithGateways<Gateway> driver = new DriverWithGateways<>(gateway -> gatewayDriver, driverAPI -> discoverer);
+		final DriverWithGateways<Gateway> driver = new DriverWithGateways<>(gateway -> gatewayDriver, driverAPI -> this.discoverer);
 		final DriverAPI api = apiBuilder().setDeviceConfigurationBuilderFactory((identifier, profile) -> {
 			throw new UnsupportedOperationException();
 		}).build();
 
 		final DeviceConfigurationObserver observer = driver.start(api, new HashSet<>(Set.of(lamp)));
 		assertTrue(gatewayDriver.devices.isEmpty(), "no gateway driver runs before its gateway is found");
-		discoveryObservers.get(0).onDiscovered(() -> "gateway-1");
+		this.discoveryObservers.get(0).onDiscovered(() -> "gateway-1");
 		final PlainDevice running = gatewayDriver.devices.get("lamp-1");
 		assertEquals(DriverConstants.DeviceStatus.OK, running.getStatus());
 
@@ -174,7 +176,37 @@ class DriverTest {
 		assertEquals(DriverConstants.DeviceStatus.Device_Is_Being_Removed, running.getStatus());
 		driver.stop();
 		assertTrue(gatewayDriver.stopped);
-		assertTrue(discoveryObservers.isEmpty());
+		assertTrue(this.discoveryObservers.isEmpty());
+	}
+
+	@Test
+	void gatewayDriversDeviceAddedWithItsNamesRunsUnderItsGatewayWhenConfiguredAgain(@TempDir final Path directory) throws Exception {
+		final LampDriver gatewayDriver = new LampDriver();
+		final Map<String, String> attributes = new HashMap<>();
+		final DriverWithGateways<Gateway> driver = new DriverWithGateways<>(gateway -> gatewayDriver, driverAPI -> this.discoverer);
+		final DriverAPI api = apiBuilder().setDeviceConfigurationBuilderFactory((identifier, profile) -> (DeviceConfigurationBuilder) Proxy.newProxyInstance(
+			DeviceConfigurationBuilder.class.getClassLoader(), new Class<?>[] {DeviceConfigurationBuilder.class}, (proxy, method, args) -> {
+				if (method.getName().equals("withAttribute")) {
+					attributes.put((String) args[0], (String) args[1]);
+				}
+				return method.getReturnType() == boolean.class ? Boolean.TRUE : proxy;
+			})).build();
+
+		final DeviceConfigurationObserver observer = driver.start(api, new HashSet<>());
+		this.discoveryObservers.get(0).onDiscovered(() -> "bridge-7");
+		gatewayDriver.api.configure("lamp-1", DriverConstants.PROFILE_Lamp_ID).fromManufacturer("Test").withModelName("Bulb")
+			.withFriendlyName("Porch light").addIfAbsent();
+		assertEquals("bridge-7", attributes.get("http://syrazo.de#gatewayIdentifier"));
+
+		observer.onConfigured(new PlainDeviceTest.HostDevice(Map.of(ON, PlainDeviceTest.switchConfiguration(directory))) {
+
+			@Override
+			public void accept(final AttributeVisitor visitor) {
+				attributes.forEach(visitor::visit);
+			}
+		});
+		assertEquals(DriverConstants.DeviceStatus.OK, gatewayDriver.devices.get("lamp-1").getStatus());
+		driver.stop();
 	}
 
 	@Test

@@ -44,7 +44,9 @@ final class GatewayIdentifierAddingDeviceConfigurationBuilderDecorator implement
 
     @Override
     public @Nonnull DeviceConfigurationBuilder fromManufacturer(@Nonnull String name) {
-        return delegate.fromManufacturer(name);
+        delegate.fromManufacturer(name);
+
+        return this;
     }
 
     @Override
@@ -116,13 +118,15 @@ final class GatewayIdentifierAddingDeviceConfigurationBuilderDecorator implement
 
     @Override
     public @Nonnull DeviceConfigurationBuilder withFriendlyName(@Nonnull String name) {
-        // The delegate is returned here, not this wrapper. A chain that calls addIfAbsent after
-        // this call will not stamp the gateway identifier.
-        return delegate.withFriendlyName(name);
+        delegate.withFriendlyName(name);
+
+        return this;
     }
 
     @Override
     public @Nonnull DeviceConfigurationBuilder withModelName(@Nonnull String name) {
-        return delegate.withModelName(name);
+        delegate.withModelName(name);
+
+        return this;
     }
 }
