@@ -118,6 +118,10 @@ class HeatingServiceTest {
             final String interval = rooms + "/bath/intervals/" + JsonParser.parseString(created.body()).getAsJsonObject().get("id").getAsString();
             assertEquals(15, JsonParser.parseString(send("GET", rooms + "/bath/intervals", token, null).body()).getAsJsonArray().size());
             assertEquals(60, JsonParser.parseString(send("GET", interval, token, null).body()).getAsJsonObject().get("durationInMinutes").getAsInt());
+            // moved to Thursday 12:00 (3 * 1440 + 720): the answer and the interval show the new start
+            final HttpResponse<String> moved = send("PUT", interval, token, "{\"startTimeInMinutes\": 5040}");
+            assertEquals(5040, JsonParser.parseString(moved.body()).getAsJsonObject().get("startTimeInMinutes").getAsInt(), moved.body());
+            assertEquals(5040, JsonParser.parseString(send("GET", interval, token, null).body()).getAsJsonObject().get("startTimeInMinutes").getAsInt());
 
             final HttpResponse<String> changed = send("PUT", rooms + "/bath", token, "{\"comfortTemperature\": 22.5}");
             assertEquals(200, changed.statusCode(), changed.body());

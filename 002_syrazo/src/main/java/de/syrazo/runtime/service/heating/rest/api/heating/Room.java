@@ -187,7 +187,7 @@ public class Room implements HeatingComponent {
         Objects.requireNonNull(interval, "'interval' must not be null");
         final boolean intervalRemoved = intervals.remove(interval);
         if (intervalRemoved) {
-            state.onIntervalRemoved(interval);
+            state.onIntervalRemoved(this, interval);
             if (!interval.detach(heatingIntervalObserver)) {
                 LOGGER.warn("Failed to detach heating interval observer '{}' from interval '{}'.", heatingIntervalObserver, interval);
             }
@@ -313,7 +313,7 @@ public class Room implements HeatingComponent {
         boolean start(@Nonnull Room context, @Nonnull Scheduler scheduler);
         boolean stop(@Nonnull Room context);
         void onIntervalAdded(@Nonnull Interval interval);
-        void onIntervalRemoved(@Nonnull Interval interval);
+        void onIntervalRemoved(@Nonnull Room context, @Nonnull Interval interval);
         void onComfortTemperatureChanged(@Nonnull Room context);
         boolean isAutomaticMode();
     }
@@ -373,7 +373,7 @@ public class Room implements HeatingComponent {
         }
 
         @Override
-        public void onIntervalRemoved(@Nonnull final Interval interval) {
+        public void onIntervalRemoved(@Nonnull final Room context, @Nonnull final Interval interval) {
         }
 
         @Override
@@ -427,7 +427,7 @@ public class Room implements HeatingComponent {
         }
 
         @Override
-        public void onIntervalRemoved(@Nonnull final Interval interval) {
+        public void onIntervalRemoved(@Nonnull final Room context, @Nonnull final Interval interval) {
         }
 
         @Override
@@ -484,8 +484,11 @@ public class Room implements HeatingComponent {
         }
 
         @Override
-        public void onIntervalRemoved(@Nonnull final Interval interval) {
+        public void onIntervalRemoved(@Nonnull final Room context, @Nonnull final Interval interval) {
             interval.stop();
+            if (!context.isIntervalActive()) {
+                context.enforceIdleTemperature();
+            }
         }
 
         @Override

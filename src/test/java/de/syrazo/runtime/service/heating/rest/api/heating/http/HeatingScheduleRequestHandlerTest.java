@@ -179,4 +179,14 @@ class HeatingScheduleRequestHandlerTest {
         room.enableAutomaticMode();
         assertEquals(Optional.of(25.0), room.getTargetTemperature());
     }
+
+    @Test
+    void deletingTheRunningIntervalBringsTheRoomToIdleTemperature() {
+        // the whole week from Monday 00:00: running now, so the room heats to the comfort temperature
+        call(intervalsHandler(), HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 0, \"durationInMinutes\": 10080}");
+        assertEquals(Optional.of(21.0), room.getTargetTemperature());
+
+        assertEquals(204, call(intervalHandler(room.getIntervals().first()), HTTPRequestMethod.DELETE, "").getHTTPStatus());
+        assertEquals(Optional.of(12.0), room.getTargetTemperature());
+    }
 }

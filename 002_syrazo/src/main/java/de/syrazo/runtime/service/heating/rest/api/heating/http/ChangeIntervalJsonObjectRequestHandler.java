@@ -12,6 +12,7 @@ import de.syrazo.runtime.service.http.response.ErrorResponse;
 
 import java.io.IOException;
 import java.io.StringWriter;
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
@@ -26,8 +27,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Changes the start time and/or the duration of one interval of a room, leaving the start day as
- * it was.
+ * Changes the start (minutes since Monday 00:00) and/or the duration of one interval of a room.
  */
 public class ChangeIntervalJsonObjectRequestHandler implements JsonObjectRequestHandler {
 
@@ -67,8 +67,6 @@ public class ChangeIntervalJsonObjectRequestHandler implements JsonObjectRequest
         return ErrorResponse.badRequest(message);
       }
 
-      // The start is read as minutes after midnight, so a value of 1440 or more wraps around
-      // within the day: 1500 gives 01:00, and the day is not moved.
       commands.add(new ChangeStartTimeCommand(startMinutes));
     }
 
@@ -97,16 +95,14 @@ public class ChangeIntervalJsonObjectRequestHandler implements JsonObjectRequest
     commands.forEach(command -> command.apply(builder));
     // The old interval is removed before the new one is added.
     room.removeInterval(interval);
-    room.addInterval(builder.build());
+    Interval changedInterval = room.addInterval(builder.build());
 
     // return serialized object
     try (StringWriter writer = new StringWriter()) {
-      // The object serialized here is the old interval passed to the constructor, not the one
-      // built above.
-      interval.accept(new JsonWritingVisitor(GsonSingleton.INSTANCE.newJsonWriter(writer)));
+      changedInterval.accept(new JsonWritingVisitor(GsonSingleton.INSTANCE.newJsonWriter(writer)));
       return new JsonResponse(writer.toString());
     } catch (IOException exception) {
-      String message = String.format("Serialization of component '%s' failed: %s", interval, exception.getMessage());
+      String message = String.format("Serialization of component '%s' failed: %s", changedInterval, exception.getMessage());
       LOGGER.error(message, exception);
       return ErrorResponse.internalError(message);
     }
@@ -130,15 +126,18 @@ public class ChangeIntervalJsonObjectRequestHandler implements JsonObjectRequest
   private static final class ChangeStartTimeCommand implements IntervalAlterationCommand {
 
     @Nonnull
+    private final DayOfWeek newDay;
+    @Nonnull
     private final LocalTime newTime;
 
-    private ChangeStartTimeCommand(long dayMinutes) {
-      this.newTime = LocalTime.MIDNIGHT.plusMinutes(dayMinutes);
+    private ChangeStartTimeCommand(long weekMinutes) {
+      this.newDay = DayOfWeek.of((int) Duration.ofMinutes(weekMinutes).toDays() + 1);
+      this.newTime = LocalTime.MIDNIGHT.plusMinutes(weekMinutes);
     }
 
     @Override
     public void apply(@Nonnull Interval.IntervalBuilder builder) {
-      builder.withStartTime(newTime);
+      builder.withStartDay(newDay).withStartTime(newTime);
     }
   }
 
