@@ -1,6 +1,6 @@
 /*
- * Helper of the HTTPS stand-ins (push server, app store): builds a server TLS context from a PKCS12 key store that
- * holds the stand-in's key and certificate.
+ * Helper of the HTTPS stand-ins (push server, app store, ID server): builds a server TLS context from a PKCS12 key
+ * store that holds the stand-in's key and certificate.
  */
 package standins;
 

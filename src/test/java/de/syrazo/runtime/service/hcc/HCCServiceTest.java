@@ -13,6 +13,7 @@ import com.neovisionaries.ws.client.WebSocketFactory;
 import de.syrazo.deployment.common.RuntimeConfigurations;
 import de.syrazo.framework.plainjava.FrameworkStartMode;
 import de.syrazo.framework.plainjava.SYRAZOPlainJavaFramework;
+import de.syrazo.framework.plainjava.ServicesTestRuntime;
 import de.syrazo.models.common.xmi.XMIUtility;
 import de.syrazo.models.environment.Device;
 import de.syrazo.models.environment.Environment;
@@ -27,6 +28,7 @@ import de.syrazo.runtime.monitoring.NoOperationExporter;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -34,6 +36,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -48,6 +53,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import standins.IdServerStandIn;
+import standins.LoopbackTLS;
 import standins.UpdateRegistryStandIn;
 
 /**
@@ -315,6 +322,40 @@ class HCCServiceTest {
         try (Stream<Path> files = Files.walk(this.home.resolve(".syrazo/FileStorageService/local"))) {
             final Optional<Path> rules = files.filter(file -> file.endsWith("Rules.xmi")).findFirst();
             return rules.isPresent() ? Files.readString(rules.get()) : "";
+        }
+    }
+
+    @Test
+    void aGlobalAccountThatTheIdServerDoesNotListIsRemovedFromTheUserAndItsSetting() throws Exception {
+        // the program, started again, asks the ID server, which lists alice-account for the box and whose certificate
+        // is put into the box's storage trust store (with the prepared password)
+        final Path keys = this.home.resolve("keys");
+        ServicesTestRuntime.createLoopbackCertificate(keys);
+        try (InputStream p12 = Files.newInputStream(keys.resolve("server.p12"));
+                IdServerStandIn idServer = new IdServerStandIn(0, LoopbackTLS.serverContext(p12, "secret".toCharArray()),
+                        "syrazo-plainjava-box", "owner-account", List.of("alice-account"), Map.of())) {
+            this.framework.stop();
+            this.starter.join(TimeUnit.SECONDS.toMillis(30));
+            final KeyStore trust = KeyStore.getInstance("JKS");
+            try (InputStream in = Files.newInputStream(keys.resolve("trust.jks"));
+                    OutputStream out = Files.newOutputStream(this.home.resolve(".syrazo/FileStorageService/global/ssl_truststore.jks"))) {
+                trust.load(in, "secret".toCharArray());
+                trust.store(out, "changeit".toCharArray());
+            }
+            this.xml.getServices().userManagement.put("idserver.url", idServer.getBaseURI() + "/api");
+            this.start();
+
+            assertEquals("SUCCESS", body(this.register("alice", "alice-secret")).trim());
+            final String session = this.login("alice", "alice-secret").getString("sessionToken");
+            final String globalAccount = "settingsGroups[id='GlobalSettingsGroup']/settings[id='GlobalAccount']";
+            this.action(session, "settingsId", globalAccount, "setNewValue", "alice-account");
+            assertEquals("[\"alice-account\"]", this.query(session, "settingsId", globalAccount + "/value").toString());
+            this.action(session, "settingsId", globalAccount, "setNewValue", "mallory-account");
+            assertEquals("[\"\"]", this.query(session, "settingsId", globalAccount + "/value").toString(), "not on the access list");
+            try (Stream<Path> users = Files.list(this.home.resolve(
+                    ".syrazo/FileStorageService/local/ServiceIdentifier_de.syrazo.runtime.service.usermanagement.SYRAZOUserManagementService"))) {
+                assertFalse(Files.readString(users.findFirst().orElseThrow()).contains("globalid"), "nor in alice's record");
+            }
         }
     }
 }

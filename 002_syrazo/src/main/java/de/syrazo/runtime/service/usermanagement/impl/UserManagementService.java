@@ -681,9 +681,7 @@ implements SYRAZOUserManagementService
     removeFromMaps(userIdentifier);
     registerAllUniqueProperties(userInfo);
 
-    // Observers receive the caller's original record. If validateGlobalID stripped the global
-    // identifier from the copy, that change is not in what observers see.
-    notifyAboutUserUpdate(newUserInformation);
+    notifyAboutUserUpdate(userRecord);
   }
 
   /**
