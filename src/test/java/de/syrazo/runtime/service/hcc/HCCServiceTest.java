@@ -13,6 +13,7 @@ import com.neovisionaries.ws.client.WebSocketFactory;
 import de.syrazo.deployment.common.RuntimeConfigurations;
 import de.syrazo.framework.plainjava.FrameworkStartMode;
 import de.syrazo.framework.plainjava.SYRAZOPlainJavaFramework;
+import de.syrazo.framework.plainjava.ServicesTestRuntime;
 import de.syrazo.models.common.xmi.XMIUtility;
 import de.syrazo.models.environment.Device;
 import de.syrazo.models.environment.Environment;
@@ -24,6 +25,7 @@ import de.syrazo.models.rules.RulesPackage;
 import de.syrazo.runtime.core.xml.configuration.RuntimeXMLConfiguration;
 import de.syrazo.runtime.core.xml.configuration.RuntimeXMLConfigurations;
 import de.syrazo.runtime.monitoring.NoOperationExporter;
+import de.syrazo.runtime.service.usermanagement.SYRAZOUserManagementServiceAccess;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -256,6 +258,43 @@ class HCCServiceTest {
         }
         assertEquals("[\"FactoryReset\",\"Restart\",\"UpdateInstall\"]", this.query(session, "settingsId", "operations/id").toString());
         assertEquals("[\"2.0.0\"]", this.query(session, "settingsId", "settingsGroups/settings[id='syrazo.update.number']/value").toString());
+    }
+
+    @Test
+    void theUserChangesThePasswordWithTheOldOne() throws Exception {
+        assertEquals("SUCCESS", body(this.register("alice", "alice-secret")).trim());
+        final String session = this.login("alice", "alice-secret").getString("sessionToken");
+        final String password = "settingsGroups[id='LocalSettingsGroup']/settings[id='LocalPassword']";
+        assertEquals("The password is wrong.", this.action(session, "settingsId", password, "setNewValue",
+                new JSONArray().put("guess").put("alice-new")).getString("errorMessage"));
+        assertEquals("OperationSuccess", this.action(session, "settingsId", password, "setNewValue",
+                new JSONArray().put("alice-secret").put("alice-new")).getString("class"));
+        assertFalse(this.login("alice", "alice-new").getBoolean("errorOccurred"));
+        assertTrue(this.login("alice", "alice-secret").getBoolean("errorOccurred"), "the old password is refused");
+    }
+
+    @Test
+    void theAdministratorSetsTheBoxIdAndAnotherUserOnlyReadsIt() throws Exception {
+        // started again on a storage in which the user management made two users: only the first is an administrator
+        this.framework.stop();
+        this.starter.join(TimeUnit.SECONDS.toMillis(30));
+        try (ServicesTestRuntime runtime = ServicesTestRuntime.start(this.home, ServicesTestRuntime.userManagement())) {
+            final SYRAZOUserManagementServiceAccess users = runtime.access(SYRAZOUserManagementServiceAccess.class);
+            users.createUser("alice", "alice-secret".toCharArray());
+            users.createUser("bob", "bob-secret".toCharArray());
+        }
+        this.xml.getServices().storage.put("RootPath", this.home.resolve("storage").toString());
+        this.start();
+
+        final String session = this.login("alice", "alice-secret").getString("sessionToken");
+        final String boxId = "settingsGroups[id='LocalSettingsGroup']/settings[id='BoxId']";
+        assertEquals("ModifiableTextSetting", this.query(session, "settingsId", boxId).getJSONObject(0).getString("class"));
+        for (final String value : new String[] {"box-1", "box-2"}) {
+            this.action(session, "settingsId", boxId, "setNewValue", value);
+            assertEquals("[\"" + value + "\"]", this.query(session, "settingsId", boxId + "/value").toString());
+        }
+        final String bob = this.login("bob", "bob-secret").getString("sessionToken");
+        assertEquals("UnmodifiableTextSetting", this.query(bob, "settingsId", boxId).getJSONObject(0).getString("class"));
     }
 
     @Test

@@ -394,8 +394,8 @@ public class HCCSettingsHandler implements SettingsHandler, SYRAZOUserManagement
             return setLoginName(newValue.toString());
         }
         if (LOCAL_PASSWORD_ID.equals(settingId)) {
-            // Password values are expected as a JSONArray; any other type fails the cast here.
-            return setPassword((JSONArray) newValue);
+            // The bus hands the old and the new password over as a List.
+            return setPassword((List<?>) newValue);
         }
         if (FULL_NAME_ID.equals(settingId)) {
             return setFullName(newValue.toString());
@@ -787,10 +787,10 @@ public class HCCSettingsHandler implements SettingsHandler, SYRAZOUserManagement
     }
 
     @Nonnull
-    private OperationResult setPassword(@Nonnull final JSONArray newValue) {
+    private OperationResult setPassword(@Nonnull final List<?> newValue) {
         // Expects exactly two entries: index 0 is the current password, which is checked first,
         // and index 1 is the new password.
-        assert newValue.length() == 2 : "Wrong length of newValue";
+        assert newValue.size() == 2 : "Wrong length of newValue";
         try {
             if (!userMgmgtServiceAccess.isPasswordCorrect(userId, newValue.get(0).toString().toCharArray())) {
                 return SettingsModelUtility.error(msgInvalidPassword, null);
@@ -873,6 +873,7 @@ public class HCCSettingsHandler implements SettingsHandler, SYRAZOUserManagement
         adminSetting.setValue(userInfo.isAdmin() ?
                 messageLocalizer.getString(STATUS_ADMINISTRATOR) :
                 messageLocalizer.getString(STATUS_NOT_ADMINISTRATOR));
+        selectBoxIdSettings();
         globalAccountSetting.setValue(noValueIfNull(userInfo.getGlobalIdentifier().orElse(null)));
         emailSetting.setValue(noValueIfNull(userInfo.getEmail()));
 
