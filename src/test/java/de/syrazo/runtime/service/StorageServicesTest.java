@@ -11,10 +11,14 @@ import de.syrazo.runtime.service.storage.ResourceNotModifiableException;
 import de.syrazo.runtime.service.storage.SYRAZOStorageServiceAccess;
 import de.syrazo.runtime.service.storage.SYRAZOStorageServiceAccess.IndividualResource;
 import de.syrazo.runtime.service.storage.SYRAZOStorageServiceAccess.Storage;
+import de.syrazo.runtime.service.storage.database.file.NioDatabaseFile;
+import de.syrazo.runtime.service.storage.database.sqlite.SqliteDatabase;
 import de.syrazo.runtime.service.storage.file.FileStorageService;
 import de.syrazo.runtime.service.storagepreparation.impl.GlobalStoragePreparationService;
 import de.syrazo.runtime.service.storagepreparation.impl.InvalidPathException;
 import de.syrazo.runtime.service.storagepreparation.impl.InvalidResourceNameException;
+import de.syrazo.utilities.time.series.DatabaseTimeSeriesStorage;
+import de.syrazo.utilities.time.series.TimeSeries;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -22,6 +26,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -76,6 +82,56 @@ class StorageServicesTest {
         }
         assertTrue(Files.isDirectory(this.dataDirectory.resolve("local")));
         assertTrue(Files.isDirectory(this.dataDirectory.resolve("global")));
+    }
+
+    @Test
+    void theTimeSeriesAreRestoredFromTheBackupOfTheStopWhenTheH2DatabaseIsCorrupt() throws Exception {
+        try (ServiceRunner runner = this.startStorage()) {
+            runner.access(SYRAZOStorageServiceAccess.class, COMPONENT).getTimeSeriesStorage().getOrCreateDoubleSeries("temperature").add(1000L, 20.5);
+        }
+        Files.writeString(this.dataDirectory.resolve("database.mv.db"), "noise".repeat(4096));
+
+        try (ServiceRunner runner = this.startStorage()) {
+            assertEquals(20.5, runner.access(SYRAZOStorageServiceAccess.class, COMPONENT).getTimeSeriesStorage()
+                    .getOrCreateDoubleSeries("temperature").getValueAt(1000L).orElseThrow());
+        }
+    }
+
+    /**
+     * Run in a JVM of its own with the feature SQLITE on: stores two values through the storage service in the given
+     * directory; the first is committed at once, the second, a moment later, stays in the open transaction.
+     */
+    public static void main(final String[] arguments) throws Exception {
+        final StorageServicesTest test = new StorageServicesTest();
+        test.dataDirectory = Path.of(arguments[0]);
+        try (ServiceRunner runner = test.startStorage()) {
+            final TimeSeries.DoubleTimeSeries series = runner.access(SYRAZOStorageServiceAccess.class, COMPONENT).getTimeSeriesStorage()
+                    .getOrCreateDoubleSeries("temperature");
+            series.add(1000L, 20.5);
+            series.add(2000L, 21.0);
+        }
+    }
+
+    @Test
+    void withSQLiteTheBackupOfTheStopHoldsTheStoredValues() throws Exception {
+        final Path features = Files.writeString(this.dataDirectory.resolve("features.properties"), "SQLITE = true\n");
+        final Path log = this.dataDirectory.resolve("out.log");
+        final Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-Dsyrazo.features=" + features,
+                "-cp", System.getProperty("java.class.path"), StorageServicesTest.class.getName(), this.dataDirectory.toString())
+                .redirectErrorStream(true).redirectOutput(log.toFile()).start();
+        final boolean ended = process.waitFor(60, TimeUnit.SECONDS);
+        process.destroyForcibly();
+        assertTrue(ended && process.exitValue() == 0, Files.readString(log));
+
+        try (Stream<Path> files = Files.list(this.dataDirectory)) {
+            final Path backup = files.filter(file -> file.toString().endsWith(".sq3.db") && !file.endsWith("database.sq3.db")).findFirst().orElseThrow();
+            final SqliteDatabase database = new SqliteDatabase(new NioDatabaseFile(backup));
+            try {
+                assertEquals(21.0, new DatabaseTimeSeriesStorage(database).getOrCreateDoubleSeries("temperature").getValueAt(2000L).orElseThrow());
+            } finally {
+                database.disconnect();
+            }
+        }
     }
 
     @Test

@@ -94,7 +94,7 @@ public class NioDatabaseFile implements DatabaseFile {
   }
 
   @Override
-  public final void replace(@Nonnull final DatabaseFile other) throws IOException {
+  public void replace(@Nonnull final DatabaseFile other) throws IOException {
     Objects.requireNonNull(other, "other must not be null");
 
     // Copies the other file's content over this path, overwriting it; the other file stays in

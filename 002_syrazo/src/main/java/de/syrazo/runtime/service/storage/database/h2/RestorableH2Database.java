@@ -8,6 +8,7 @@ import de.syrazo.runtime.service.storage.database.backup.FileLocatingRestorableD
 import de.syrazo.runtime.service.storage.database.backup.RestorableDatabase;
 import de.syrazo.runtime.service.storage.database.file.DatabaseFile;
 import de.syrazo.runtime.service.storage.database.file.DatabaseFileLocator;
+import de.syrazo.runtime.service.storage.database.file.NioDatabaseFile;
 import de.syrazo.utilities.time.series.database.AutoConnectingDatabaseConnection;
 import de.syrazo.utilities.time.series.database.Column;
 import de.syrazo.utilities.time.series.database.ConnectionException;
@@ -26,6 +27,8 @@ import java.util.Objects;
 import javax.annotation.Nonnull;
 
 import org.apache.commons.lang3.Validate;
+import org.h2.message.DbException;
+import org.h2.tools.Restore;
 
 /**
  * H2 database whose on-disk file can be backed up and restored; plain database calls go to the
@@ -62,6 +65,17 @@ public class RestorableH2Database implements RestorableDatabase {
     // Initialize database
     this.fileLocator = new DatabaseFileLocator.DatabaseFileLocatorBuilder(baseDirectory) //
         .setFileSuffix(".mv.db") //
+        // H2 writes a backup as a ZIP archive holding the database file; a restore unpacks it.
+        .setDatabaseFileFactory(file -> new NioDatabaseFile(file) {
+          @Override
+          public void replace(@Nonnull final DatabaseFile other) throws IOException {
+            try {
+              Restore.execute(other.getPath().toString(), baseDirectory.toString(), null);
+            } catch (final DbException e) {
+              throw new IOException(e.getMessage(), e);
+            }
+          }
+        }) //
         .build();
 
     // The absolute path keeps the URL independent of the working directory the process was started

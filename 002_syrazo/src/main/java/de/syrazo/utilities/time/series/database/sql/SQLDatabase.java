@@ -125,6 +125,10 @@ public class SQLDatabase implements Database {
         // The connection is not closed here; only the statement is released by try-with-resources.
         final PooledConnection connection = this.dbConnection.getConnection();
         try (final Statement statement = connection.createStatement()) {
+            // SQLite backs up only with no transaction open on the connection (auto-commit is off)
+            if (this.databaseDialect.equals(Dialect.SQLite)) {
+                connection.commit();
+            }
             // single quotes are doubled so the path stays one SQL string literal
             statement.execute(String.format(BACKUP_QUERY, normalizedAbsolutePath.toString().replace("'", "''")));
         } catch (final SQLException sqlException) {
