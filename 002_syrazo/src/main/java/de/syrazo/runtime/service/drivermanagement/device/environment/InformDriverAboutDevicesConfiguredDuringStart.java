@@ -12,6 +12,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
 
 import org.apache.commons.lang3.Validate;
 
@@ -76,6 +77,13 @@ final class InformDriverAboutDevicesConfiguredDuringStart implements Driver {
     @Nonnull
     private final Set<String> removedDevices = new CopyOnWriteArraySet<>();
 
+    /**
+     * Set by update. A change the set hands over later (it may have read its observers before the
+     * started driver's own observer was attached) goes to it at once instead of being lost.
+     */
+    @Nullable
+    private DeviceConfigurationObserver observer;
+
 
     private CachingDeviceObserver(@Nonnull final Set<Device> initialDevices) {
 
@@ -84,7 +92,7 @@ final class InformDriverAboutDevicesConfiguredDuringStart implements Driver {
 
 
     @Override
-    public void onAdded(@Nonnull final Device element, @Nonnull final String identifier) {
+    public synchronized void onAdded(@Nonnull final Device element, @Nonnull final String identifier) {
 
       Validate.notNull(element, "'element' must not be null");
       Validate.notNull(identifier, "'identifier' must not be null");
@@ -99,11 +107,16 @@ final class InformDriverAboutDevicesConfiguredDuringStart implements Driver {
       }
 
       this.newDevices.add(element);
+
+      if (this.observer != null) {
+
+        this.observer.onConfigured(element);
+      }
     }
 
 
     @Override
-    public void onRemoved(@Nonnull final Device element, @Nonnull final String identifier) {
+    public synchronized void onRemoved(@Nonnull final Device element, @Nonnull final String identifier) {
 
       Validate.notNull(element, "'element' must not be null");
       Validate.notNull(identifier, "'identifier' must not be null");
@@ -116,14 +129,20 @@ final class InformDriverAboutDevicesConfiguredDuringStart implements Driver {
 
         this.removedDevices.add(identifier);
       }
+
+      if (this.observer != null) {
+
+        this.observer.onRemoved(identifier);
+      }
     }
 
 
     @Nonnull
-    private DeviceConfigurationObserver update(@Nonnull final DeviceConfigurationObserver observer) {
+    private synchronized DeviceConfigurationObserver update(@Nonnull final DeviceConfigurationObserver observer) {
 
-      // Additions are replayed before removals. Changes still arriving while this runs may be
-      // missed.
+      // Additions are replayed before removals. Changes arriving after this are passed on by the
+      // callbacks above.
+      this.observer = observer;
       this.newDevices.forEach(observer::onConfigured);
       this.removedDevices.forEach(observer::onRemoved);
 
