@@ -87,8 +87,9 @@ public final class TryLampDriver implements Driver {
 	@Override
 	public DeviceConfigurationObserver start(final DriverAPI driverAPI, final Set<Device> existingDevices) {
 		this.api = driverAPI;
-		existingDevices.forEach(this::run);
+		// the lamp is configured before the lamps run (and report OK), so a lamp removed once it runs is not added back by this start
 		configure("try-lamp-1", "Try lamp");
+		existingDevices.forEach(this::run);
 		final DiscovererRegistry registry = driverAPI.getDiscovererRegistry();
 		this.upnp = ask(registry.getUPnPDiscoverer(), "UPnP", UPnPDevice::getFriendlyName);
 		this.dnssd = ask(registry.getDNSServiceDiscoverer(), "DNS-SD", DNSService::getInstanceName);

@@ -193,8 +193,12 @@ class ForwardForceAddToOnConfiguredDecorator implements ForceAddCallback, Device
     @Override
     public void onRemoved(@Nonnull final String deviceIdentifier) {
 
-      this.existingDevices.remove(deviceIdentifier);
-      this.delegate.onRemoved(deviceIdentifier);
+      // While the start's caching observer and the started driver's observer are both attached to
+      // the device set, a removal reaches this twice; it is passed on once.
+      if (this.existingDevices.remove(deviceIdentifier) != null) {
+
+        this.delegate.onRemoved(deviceIdentifier);
+      }
     }
 
 
