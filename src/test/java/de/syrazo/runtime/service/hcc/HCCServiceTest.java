@@ -131,10 +131,14 @@ class HCCServiceTest {
         assertTrue(this.framework.isStarted(), "the program started");
     }
 
-    @AfterEach
-    void stopTheProgram() throws InterruptedException {
+    private void stop() throws InterruptedException {
         this.framework.stop();
         this.starter.join(TimeUnit.SECONDS.toMillis(30));
+    }
+
+    @AfterEach
+    void stopTheProgram() throws InterruptedException {
+        this.stop();
         this.updateServer.close();
         System.setProperty("user.home", this.userHome);
     }
@@ -282,8 +286,7 @@ class HCCServiceTest {
     @Test
     void theAdministratorSetsTheBoxIdAndAnotherUserOnlyReadsIt() throws Exception {
         // started again on a storage in which the user management made two users: only the first is an administrator
-        this.framework.stop();
-        this.starter.join(TimeUnit.SECONDS.toMillis(30));
+        this.stop();
         try (ServicesTestRuntime runtime = ServicesTestRuntime.start(this.home, ServicesTestRuntime.userManagement())) {
             final SYRAZOUserManagementServiceAccess users = runtime.access(SYRAZOUserManagementServiceAccess.class);
             users.createUser("alice", "alice-secret".toCharArray());
@@ -347,8 +350,7 @@ class HCCServiceTest {
         this.action(session, "RuleModelId", ".", "addRule", rule.put("id", "rule-b").put("title", "Rule B"));
         this.action(session, "RuleModelId", "rules[id='rule-a']", "setNewTitle", "Lights off");
 
-        this.framework.stop();
-        this.starter.join(TimeUnit.SECONDS.toMillis(30));
+        this.stop();
         this.start();
         assertTrue(this.rulesFile().contains("title=\"Lights off\""), "the rename is written");
         final String again = this.login("alice", "alice-secret").getString("sessionToken");
@@ -372,8 +374,7 @@ class HCCServiceTest {
         try (InputStream p12 = Files.newInputStream(keys.resolve("server.p12"));
                 IdServerStandIn idServer = new IdServerStandIn(0, LoopbackTLS.serverContext(p12, "secret".toCharArray()),
                         "syrazo-plainjava-box", "owner-account", List.of("alice-account"), Map.of())) {
-            this.framework.stop();
-            this.starter.join(TimeUnit.SECONDS.toMillis(30));
+            this.stop();
             final KeyStore trust = KeyStore.getInstance("JKS");
             try (InputStream in = Files.newInputStream(keys.resolve("trust.jks"));
                     OutputStream out = Files.newOutputStream(this.home.resolve(".syrazo/FileStorageService/global/ssl_truststore.jks"))) {
