@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.EnumSource;
 import org.junit.jupiter.api.io.TempDir;
@@ -92,6 +93,20 @@ class DatabaseTimeSeriesStorageTest {
         assertEquals(2, averages.size());
         assertEquals(3.0, averages.get(0).getAggregatedValue());
         assertEquals(10.0, averages.get(1).getAggregatedValue());
+    }
+
+    @Test
+    void seriesOpenedAgainOnH2AsTheNextStartWouldKeepsItsRows() throws Exception {
+        // each start's first table takes the key flag of the shared timestamp column
+        TableBasedSeries.getTimestampColumn().setPrimaryKey();
+        open(SQLDatabase.Dialect.H2).getOrCreateStringSeries("status", 16).add(1000L, "on");
+        this.database.disconnect();
+
+        TableBasedSeries.getTimestampColumn().setPrimaryKey();
+        final TimeSeries.StringTimeSeries reopened = open(SQLDatabase.Dialect.H2).getOrCreateStringSeries("status", 16);
+        reopened.add(2000L, "off");
+
+        assertEquals(List.of(1000L, 2000L), timestamps(reopened.getHistorySince(0L)));
     }
 
     @ParameterizedTest

@@ -451,8 +451,6 @@ public class SQLTable implements Table {
                 // Create primary key
                 context.executeQuery(String.format(CREATE_PRIMARY_KEY_PATTERN, tableName, columnName));
 
-                // Only setPrimaryKey is called on this state, and it never sets this flag, so this
-                // branch is reached only if the flag is set elsewhere.
                 if (this.createDescendingIndexForPrimaryKey) {
                     // Create descending index
                     final String indexName = String.format(PRIMARY_KEY_DESC_INDEX_PATTERN, tableName, columnName);
@@ -516,8 +514,9 @@ public class SQLTable implements Table {
 
         @Override
         public void setPrimaryKey(@Nonnull final SQLTable context, @Nonnull final Column column) {
-            // The key is only recorded here. It takes effect when create runs.
+            // The key is only recorded here. It takes effect, with its descending index, when create runs.
             this.primaryKey = column;
+            this.createDescendingIndexForPrimaryKey = true;
         }
 
         @Override
@@ -696,8 +695,7 @@ public class SQLTable implements Table {
             LOGGER.debug("Table '{}' dropped in order to be recreated.", this.tableName);
             // This only records the column in the current state; no SQL runs until the next
             // create. Since the state is MissingState after the drop, the recorded key is applied
-            // then, but its descending-index flag is never set here. In that path the index is
-            // therefore not created.
+            // then, together with its descending index.
             setPrimaryKeyWithDescendingIndex(primaryKey);
         } catch (QueryException e) {
             // A failed check or drop is logged and swallowed, so construction still succeeds and
