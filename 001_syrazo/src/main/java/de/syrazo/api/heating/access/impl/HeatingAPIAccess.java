@@ -188,9 +188,9 @@ public class HeatingAPIAccess extends Access implements HeatingAPI {
 
     final void notifyDefaultSettingChanged(HeatingAPIObserver observerToNotify, Object value) {
         if (observerToNotify == null || !this.defaultSettingPermission.isPermitted()) return;
-        // Unlike getDefaultSetting there is no null guard here, so a change to null is passed
-        // straight to the transformation.
-        observerToNotify.defaultSettingChanged(this.defaultSettingTransformation.transform((de.syrazo.api.heating.TemperatureSetting) value));
+        // Like getDefaultSetting, a change to null is reported as null rather than passed to the
+        // transformation.
+        observerToNotify.defaultSettingChanged(value == null ? null : this.defaultSettingTransformation.transform((de.syrazo.api.heating.TemperatureSetting) value));
     }
 
     @Override

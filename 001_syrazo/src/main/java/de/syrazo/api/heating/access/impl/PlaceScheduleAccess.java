@@ -108,8 +108,8 @@ public class PlaceScheduleAccess extends Access implements PlaceSchedule {
 
     final void notifyWeekScheduleChanged(PlaceScheduleObserver observerToNotify, Object value) {
         if (observerToNotify == null || !this.weekSchedulePermission.isPermitted()) return;
-        // Unlike getWeekSchedule there is no null guard here before the transformation.
-        observerToNotify.weekScheduleChanged(this.weekScheduleTransformation.transform((WeekTemperatureSchedule) value));
+        // As in getWeekSchedule, a missing week schedule is reported as null rather than transformed.
+        observerToNotify.weekScheduleChanged(value == null ? null : this.weekScheduleTransformation.transform((WeekTemperatureSchedule) value));
     }
 
     @Override

@@ -154,9 +154,8 @@ public class WeekTemperatureScheduleAccess extends Access implements WeekTempera
 			return;
 		}
 		
-		// Unlike the getter, a null event value is handed to the transformation as is, with no
-		// null guard here.
-		observerToNotify.mondayChanged(mondayTransformation.transform((DayTemperatureSchedule) value));
+		// As in the getter, a null event value is reported as null rather than transformed.
+		observerToNotify.mondayChanged(value == null ? null : mondayTransformation.transform((DayTemperatureSchedule) value));
 	}
 	
 	@Override
@@ -177,7 +176,7 @@ public class WeekTemperatureScheduleAccess extends Access implements WeekTempera
 			return;
 		}
 		
-		observerToNotify.tuesdayChanged(tuesdayTransformation.transform((DayTemperatureSchedule) value));
+		observerToNotify.tuesdayChanged(value == null ? null : tuesdayTransformation.transform((DayTemperatureSchedule) value));
 	}
 	
 	@Override
@@ -198,7 +197,7 @@ public class WeekTemperatureScheduleAccess extends Access implements WeekTempera
 			return;
 		}
 		
-		observerToNotify.wednesdayChanged(wednesdayTransformation.transform((DayTemperatureSchedule) value));
+		observerToNotify.wednesdayChanged(value == null ? null : wednesdayTransformation.transform((DayTemperatureSchedule) value));
 	}
 	
 	@Override
@@ -219,7 +218,7 @@ public class WeekTemperatureScheduleAccess extends Access implements WeekTempera
 			return;
 		}
 		
-		observerToNotify.thursdayChanged(thursdayTransformation.transform((DayTemperatureSchedule) value));
+		observerToNotify.thursdayChanged(value == null ? null : thursdayTransformation.transform((DayTemperatureSchedule) value));
 	}
 	
 	@Override
@@ -240,7 +239,7 @@ public class WeekTemperatureScheduleAccess extends Access implements WeekTempera
 			return;
 		}
 		
-		observerToNotify.fridayChanged(fridayTransformation.transform((DayTemperatureSchedule) value));
+		observerToNotify.fridayChanged(value == null ? null : fridayTransformation.transform((DayTemperatureSchedule) value));
 	}
 	
 	@Override
@@ -261,7 +260,7 @@ public class WeekTemperatureScheduleAccess extends Access implements WeekTempera
 			return;
 		}
 		
-		observerToNotify.saturdayChanged(saturdayTransformation.transform((DayTemperatureSchedule) value));
+		observerToNotify.saturdayChanged(value == null ? null : saturdayTransformation.transform((DayTemperatureSchedule) value));
 	}
 	
 	@Override
@@ -282,7 +281,7 @@ public class WeekTemperatureScheduleAccess extends Access implements WeekTempera
 			return;
 		}
 		
-		observerToNotify.sundayChanged(sundayTransformation.transform((DayTemperatureSchedule) value));
+		observerToNotify.sundayChanged(value == null ? null : sundayTransformation.transform((DayTemperatureSchedule) value));
 	}
 		
 		
