@@ -12,6 +12,7 @@ import de.syrazo.utilities.permissions.PermissionCheck;
 import de.syrazo.utilities.transformation.CachingTransformation;
 import de.syrazo.utilities.transformation.Transformation;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -115,9 +116,9 @@ public class PlaceScheduleAccess extends Access implements PlaceSchedule {
     @Override
     public final List<String> getInvolvedDevices() {
         this.involvedDevicesPermission.assertPermitted();
-        // Returns the model's own list with no read-only wrapper and no per-access permission
-        // check; the only check is the one made on this call.
-        return this.value.getInvolvedDevices();
+        // Returns a read-only view of the model's list; the only check is the one made on this
+        // call.
+        return Collections.unmodifiableList(this.value.getInvolvedDevices());
     }
 
     final void notifyAddedToInvolvedDevices(PlaceScheduleObserver observerToNotify, Object value) {
