@@ -198,6 +198,9 @@ public final class AccessGenClass {
         			if (eTypeArgumentClassifier instanceof EClass) {
         				extendedInterfaces.append(String.format("%s.%s", accessInterface().packageName(), eTypeArgumentClassifier.getName()));
         			}
+        			else if (eTypeArgumentClassifier == null) {
+        				extendedInterfaces.append(accessTypeParameterNameExtractor.getTypeName(eTypeArgument));
+        			}
         			else {
         				extendedInterfaces.append(genClass.getGenModel().getImportedName(eTypeArgumentClassifier.getInstanceClassName()));
         			}

@@ -97,12 +97,16 @@ public final class AccessInterfaceGeneratorStrategy extends GenClassStrategy {
 			eGenericSuperTypeBuilder.append('<');
 			
 			for (final Iterator<EGenericType> eTypeArgumentIterator = eTypeArguments.iterator(); eTypeArgumentIterator.hasNext(); ) {
-				final EClassifier eTypeArgumentClassifier = eTypeArgumentIterator.next().getEClassifier();
+				final EGenericType eTypeArgument = eTypeArgumentIterator.next();
+				final EClassifier eTypeArgumentClassifier = eTypeArgument.getEClassifier();
 				
 				// EClass arguments are mapped to the access package and other classifiers to their
 				// imported instance class name.
 				if (eTypeArgumentClassifier instanceof EClass) {
 					eGenericSuperTypeBuilder.append(String.format("%s.%s", this.packageName(), eTypeArgumentClassifier.getName()));
+				}
+				else if (eTypeArgumentClassifier == null) {
+					eGenericSuperTypeBuilder.append(this.name(eTypeArgument.getETypeParameter()));
 				}
 				else {
 					eGenericSuperTypeBuilder.append(genClass.getGenModel().getImportedName(eTypeArgumentClassifier.getInstanceClassName()));
