@@ -83,12 +83,21 @@ public final class AccessClassGeneratorStrategy extends GenClassStrategy {
 				classExtends.append('<');
 				
 				for (final Iterator<EGenericType> iter = eTypeArguments.iterator(); iter.hasNext(); ) {
-					final EClassifier eTypeArgumentClassifier = iter.next().getEClassifier();
+					final EGenericType eTypeArgument = iter.next();
+					final EClassifier eTypeArgumentClassifier = eTypeArgument.getEClassifier();
 					// depending on the type of the type argument, the access interface or the original interface must be used
-					if (eTypeArgumentClassifier instanceof EClass && isSamePackage(eClassifier)) {
+					if (eTypeArgumentClassifier instanceof EClass && isSamePackage(eTypeArgumentClassifier)) {
 						classExtends.append(this.interfaceStrategy.qualifiedName(eTypeArgumentClassifier));
 						classExtends.append(", ");
 						classExtends.append(this.originalStrategy.qualifiedName(eTypeArgumentClassifier));
+					}
+					else if (eTypeArgumentClassifier == null) {
+						// a type parameter is passed on as declared, an access parameter with both its names
+						if (isAccessTypeParameter(eTypeArgument.getETypeParameter())) {
+							classExtends.append(this.interfaceStrategy.name(eTypeArgument.getETypeParameter()));
+							classExtends.append(", ");
+						}
+						classExtends.append(this.originalStrategy.name(eTypeArgument.getETypeParameter()));
 					}
 					else {
 						// Other arguments use the instance class name, imported through the
