@@ -203,7 +203,7 @@ abstract class GenClassStrategy implements TypeGeneratorStrategy {
 		String typeName;
 		final EModelElement ecoreModelElement = genElement.getEcoreModelElement();
 		if (ecoreModelElement instanceof ETypedElement) {
-			typeName = this.boundType((ETypedElement) ecoreModelElement, listItem);
+			return this.boundType((ETypedElement) ecoreModelElement, listItem);
 		} else {
 			final GenClassifier typeGenClassifier = genElement.getTypeGenClassifier();
 			if (typeGenClassifier == null) {
