@@ -272,8 +272,8 @@ public class DeviceAccess
         if (observerToNotify == null || !this.deviceAPIPermission.isPermitted())
         return;
 
-        // Unlike getDeviceAPI, the value is passed to the transformation without a null check.
-        observerToNotify.deviceAPIChanged(this.deviceAPITransformation.transform((DeviceAPI) value));
+        // As in getDeviceAPI, a null device API is reported as null rather than passed to the transformation.
+        observerToNotify.deviceAPIChanged(value == null ? null : this.deviceAPITransformation.transform((DeviceAPI) value));
     }
     @Override
     public final String getName() {

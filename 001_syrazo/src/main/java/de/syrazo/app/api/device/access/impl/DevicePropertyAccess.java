@@ -151,11 +151,11 @@ public abstract class DevicePropertyAccess<T, E extends DataEntries.DataEntry> e
 	}
 	
 	/**
-	 * Unlike getDevice, a null value is handed to the transformation unchecked.
+	 * As in getDevice, a null value is reported as null rather than transformed.
 	 */
 	final void notifyDeviceChanged(final DevicePropertyObserver<T, E> observerToNotify, Object value) {
 		if (observerToNotify != null && devicePermission.isPermitted()) {
-			observerToNotify.deviceChanged(deviceTransformation.transform((Device)value));
+			observerToNotify.deviceChanged(value == null ? null : deviceTransformation.transform((Device)value));
 		}
 	}
 	

@@ -155,7 +155,7 @@ public class UserAPIAccess extends Access implements UserAPI {
         // When permission is missing, the change is silently dropped rather than asserted, so
         // observers never see a failure from this path.
         if (observerToNotify != null && userPermission.isPermitted()) {
-            observerToNotify.userChanged(userTransformation.transform((User) value));
+            observerToNotify.userChanged(value == null ? null : userTransformation.transform((User) value));
         }
     }
 

@@ -191,8 +191,8 @@ public class UserAccess extends Access implements User {
             notifyLocaleChanged(final UserObserver observerToNotify, final Object value) {
         if (observerToNotify != null && localePermission.isPermitted()) {
             // The new value is cast to the model UserLocale and wrapped before delivery, so
-            // observers only get the access type.
-            observerToNotify.localeChanged(localeTransformation.transform((UserLocale) value));
+            // observers only get the access type; null is reported as null.
+            observerToNotify.localeChanged(value == null ? null : localeTransformation.transform((UserLocale) value));
         }
     }
 

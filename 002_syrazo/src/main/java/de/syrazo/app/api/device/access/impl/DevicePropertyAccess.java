@@ -253,12 +253,12 @@ public abstract class DevicePropertyAccess<T, E extends DataEntries.DataEntry> e
     }
 
     /**
-     * A null device from the change event goes straight into the transformation, unlike getDevice,
-     * which returns null itself.
+     * As in getDevice, a null device from the change event is reported as null rather than
+     * transformed.
      */
     final void notifyDeviceChanged(final DevicePropertyObserver<T, E> observerToNotify, final Object value) {
         if (observerToNotify != null && devicePermission.isPermitted()) {
-            observerToNotify.deviceChanged(deviceTransformation.transform((Device) value));
+            observerToNotify.deviceChanged(value == null ? null : deviceTransformation.transform((Device) value));
         }
     }
 
