@@ -294,6 +294,10 @@ final class Controller extends AbstractComponentWithLifecycle<SYRAZORuntime> imp
 
         @Override
         public void disposed() {
+            for (final Disposeable placeSynchronizer : placeSynchronizers.values()) {
+                placeSynchronizer.dispose();
+            }
+            placeSynchronizers.clear();
         }
 
         @Override
