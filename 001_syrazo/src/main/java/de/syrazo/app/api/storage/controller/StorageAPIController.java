@@ -74,11 +74,12 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 			// The check must come before the processor call. Otherwise a caller without permission
 			// could still change the in-memory data before save rejects the call.
 			this.controller.assertWrite();
-			this.processor.saveBoolean(key, value);
-			// This write is not atomic with the processor call. Another thread can change the data
-			// between the two calls, so the saved snapshot may already include that thread's
-			// change.
-			this.controller.save();
+			// The change and the write happen under the controller's lock, so no other thread can
+			// change the data while the snapshot is marshalled.
+			synchronized (this.controller) {
+				this.processor.saveBoolean(key, value);
+				this.controller.save();
+			}
 		}
 
 		@Override
@@ -95,8 +96,10 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 		public void saveInt(final String key, final int value)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.saveInt(key, value);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.saveInt(key, value);
+				this.controller.save();
+			}
 		}
 
 		@Override
@@ -109,8 +112,10 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 		public void saveDouble(final String key, final double value)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.saveDouble(key, value);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.saveDouble(key, value);
+				this.controller.save();
+			}
 		}
 
 		@Override
@@ -125,8 +130,10 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 		public void saveString(final String key, final String value)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.saveString(key, value);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.saveString(key, value);
+				this.controller.save();
+			}
 		}
 
 		@Override
@@ -141,8 +148,10 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 		public void saveIntList(final String key, final List<Integer> value)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.saveIntList(key, value);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.saveIntList(key, value);
+				this.controller.save();
+			}
 		}
 
 		@Override
@@ -156,16 +165,20 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 		public void appendIntToList(final String key, final int value)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.appendIntToList(key, value);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.appendIntToList(key, value);
+				this.controller.save();
+			}
 		}
 
 		@Override
 		public void addIntToList(final String key, final int value, final int index)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.addIntToList(key, value, index);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.addIntToList(key, value, index);
+				this.controller.save();
+			}
 		}
 
 		/* Double list operations */
@@ -174,8 +187,10 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 		public void saveDoubleList(final String key, final List<Double> value)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.saveDoubleList(key, value);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.saveDoubleList(key, value);
+				this.controller.save();
+			}
 		}
 
 		@Override
@@ -189,16 +204,20 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 		public void appendDoubleToList(final String key, final double value)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.appendDoubleToList(key, value);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.appendDoubleToList(key, value);
+				this.controller.save();
+			}
 		}
 
 		@Override
 		public void addDoubleToList(final String key, final double value, final int index)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.addDoubleToList(key, value, index);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.addDoubleToList(key, value, index);
+				this.controller.save();
+			}
 		}
 
 		/* String list operations */
@@ -207,8 +226,10 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 		public void saveStringList(final String key, final List<String> value)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.saveStringList(key, value);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.saveStringList(key, value);
+				this.controller.save();
+			}
 		}
 
 		@Override
@@ -222,16 +243,20 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 		public void appendStringToList(final String key, final String value)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.appendStringToList(key, value);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.appendStringToList(key, value);
+				this.controller.save();
+			}
 		}
 
 		@Override
 		public void addStringToList(final String key, final String value, final int index)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.addStringToList(key, value, index);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.addStringToList(key, value, index);
+				this.controller.save();
+			}
 		}
 
 		/* Delete operations */
@@ -239,8 +264,10 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 		@Override
 		public void delete(final String key) throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.delete(key);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.delete(key);
+				this.controller.save();
+			}
 		}
 
 		@Override
@@ -253,8 +280,10 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 		public void removeFromList(final String key, final int index)
 				throws StorageAPIException {
 			this.controller.assertWrite();
-			this.processor.removeFromList(key, index);
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.removeFromList(key, index);
+				this.controller.save();
+			}
 		}
 
 		@Override
@@ -262,8 +291,10 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 			// Clearing empties every map but keeps the maps themselves, and the emptied storage is
 			// then saved.
 			this.controller.assertWrite();
-			this.processor.clear();
-			this.controller.save();
+			synchronized (this.controller) {
+				this.processor.clear();
+				this.controller.save();
+			}
 		}
 
 		@Override
@@ -369,7 +400,7 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 	 * 
 	 * @throws StorageAPIException in case of internal errors.
 	 */
-	void save() throws StorageAPIException {
+	synchronized void save() throws StorageAPIException {
 		// The check is repeated here because save is also called from startHook, not only from the
 		// wrapper.
 		assertLifecycleStateAndPermission(true);
