@@ -182,8 +182,7 @@ public final class Controller
                 throw new StartFailedException(String.format("Failed to retrive profile of user '%s' from the user management service.",
                         userIdentifier), e);
             }
-            // Throws IllegalArgumentException when the profile has no locale. That exception is
-            // not a StartFailedException, so it leaves start unwrapped.
+            // Uses an empty locale when the profile has no locale, so start continues.
             final User user = transform(syrazoUser);
     
             //
@@ -225,12 +224,11 @@ public final class Controller
             final User user = UserFactory.eINSTANCE.createUser();
             user.setIdentifier(userInfo.getIdentifier().toString());
             
-            final Locale locale = userInfo.getUserLocale();
+            Locale locale = userInfo.getUserLocale();
             if ( locale == null ) {
                 LOGGER.error("No locale set in profile of user '{}'. Locale information will be empty.",
                         userInfo.getIdentifier());
-                throw new IllegalArgumentException(String.format("No locale set in profile of user '%s'. Locale information will be empty.",
-                        userInfo.getIdentifier()));
+                locale = Locale.ROOT;
             }
             final UserLocale userLocale = LocaleUtility.create(locale);
             user.setLocale(userLocale);

@@ -209,12 +209,10 @@ public final class Controller extends AbstractComponentWithLifecycle<SYRAZORunti
             java.util.Locale locale = userInfo.getUserLocale();
             if (locale == null) {
                 LOGGER.error("No locale set in profile of user '{}'. Locale information will be empty.", userInfo.getIdentifier());
-                throw new IllegalArgumentException(
-                        String.format("No locale set in profile of user '%s'. Locale information will be empty.", userInfo.getIdentifier()));
-            } else {
-                UserLocale userLocale = LocaleUtility.create(locale);
-                user.setLocale(userLocale);
+                locale = java.util.Locale.ROOT;
             }
+            UserLocale userLocale = LocaleUtility.create(locale);
+            user.setLocale(userLocale);
 
             return user;
         }
