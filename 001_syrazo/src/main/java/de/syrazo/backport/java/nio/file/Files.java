@@ -98,17 +98,18 @@ public class Files {
 		Validate.notNull(target, "target must not be null");
 		Validate.notNull(copyOptions, "copyOptions must not be null");
 
-		// Without REPLACE_EXISTING the data is appended to any existing file instead of failing as
-		// in NIO.
+		// Without REPLACE_EXISTING an existing target file is rejected as in NIO.
 		boolean appendMode = !Arrays.asList(copyOptions).contains(StandardCopyOption.REPLACE_EXISTING);
+		if (appendMode && target.toFile().exists()) {
+			throw new IOException(MessageFormat.format("Target already exists ''{0}''", target.toFile().getAbsolutePath()));
+		}
 		final FileOutputStream fileOutputStream = new FileOutputStream(target.toFile(), appendMode);
 		try{
 			byte[] dataBuffer = new byte[1024];
 			
-			// Copies only what available() reports, so a stream that is not yet ready may be
-			// copied partly or not at all.
-			while (inputStream.available() > 0) {
-				final int amount = inputStream.read(dataBuffer);
+			// Copies until the end of the stream is reached.
+			int amount;
+			while ((amount = inputStream.read(dataBuffer)) != -1) {
 				fileOutputStream.write(dataBuffer, 0, amount);
 			}
 		}
@@ -197,8 +198,11 @@ public class Files {
 		}
 	
 		// A null filter lists every entry; listFiles can still return null on an I/O error despite
-		// the directory check.
+		// the directory check, which is reported as an IOException.
 		File[] streamedFiles = (filter == null ? dirAsFile.listFiles() : dirAsFile.listFiles(filter));
+		if (streamedFiles == null) {
+			throw new IOException(MessageFormat.format("Unable to list directory ''{0}''", dirAsFile.getAbsolutePath()));
+		}
 		return new DirectoryStream<Path>(convertToPaths(Arrays.asList(streamedFiles)));
 	}
 
