@@ -109,6 +109,16 @@ class FileSystemRepositoryTest {
     }
 
     @Test
+    void aNewBinaryReplacesTheInstalledOne() throws Exception {
+        final AppId app = new AppId("de.example.heating");
+        final FileSystemRepository<AppId, AppConfig> repository = new FileSystemRepository<>(this.folder, new AppConfigurator());
+        repository.install(app, new byte[] { 1 });
+
+        final AppConfig updated = repository.install(app, new byte[] { 2, 3 });
+        assertArrayEquals(new byte[] { 2, 3 }, Files.readAllBytes(Paths.get(updated.getJarURL().toURI())));
+    }
+
+    @Test
     void missingMainClassOfABinaryIsReported() throws Exception {
         final FileSystemRepository<AppId, AppConfig> repository = new FileSystemRepository<>(this.folder, new AppConfigurator());
         final AppConfig configuration = repository.install(new AppId("de.example.empty"), new byte[0]);

@@ -15,6 +15,7 @@ import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -104,11 +105,11 @@ public class FileSystemRepository<Identifier extends EntityIdentifier, Configura
 			final Path newFile = Files.createTempFile("newBinary", "binary");
 
 			// The jar name comes from the identifier's hash code, so two identifiers with equal
-			// hash codes map to the same file, and the move fails if that file already exists.
+			// hash codes map to the same file, and the move replaces that file if it already exists.
 			final Path filePath = this.contentPath.resolve(identifier.hashCode() + ".jar");
 
 			Files.write(newFile, binary);
-			Files.move(newFile, filePath);
+			Files.move(newFile, filePath, StandardCopyOption.REPLACE_EXISTING);
 
 			// The map entry and the info file are updated only after the jar is in place and
 			// configured; a failure in either step leaves the jar on disk without a map entry.
