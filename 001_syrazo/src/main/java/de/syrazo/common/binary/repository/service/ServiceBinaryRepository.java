@@ -119,7 +119,7 @@ public class ServiceBinaryRepository<Identifier extends EntityIdentifier, Config
                 }
             } catch (IOException e) {
                 LOGGER.warn("Unable to create temporary file '{}': {}", tempFile, e.getMessage(), e);
-                continue;
+                throw e;
             }
 
             // Files are removed at JVM exit in reverse order of registration, so each file goes

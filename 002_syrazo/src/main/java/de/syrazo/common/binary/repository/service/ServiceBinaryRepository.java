@@ -221,7 +221,7 @@ public class ServiceBinaryRepository<Identifier extends EntityIdentifier, Config
 				}
 			} catch (IOException e) {
 				LOGGER.warn("Unable to create temporary file '{}': {}", tempFile, e.getMessage(), e);
-				continue;
+				throw e;
 			}
 
 			// Files left over from install are also removed when the JVM exits normally.
