@@ -88,7 +88,7 @@ final class ConcurrentLifecycleStateContext<C> implements LifecycleStateContext<
 	 * @throws CleanUpFailedException whenever the clean up fails.
 	 */
 	@Override
-	public void cleanUp() throws CleanUpFailedException {
+	public synchronized void cleanUp() throws CleanUpFailedException {
 		// Dispatches to the current state. An operation that state does not allow throws the
 		// matching *FailedException without changing the state.
 		this.state.cleanUp(this);
@@ -125,7 +125,7 @@ final class ConcurrentLifecycleStateContext<C> implements LifecycleStateContext<
 	}
 
 	@Override
-	public void initialize() throws InitializeFailedException {
+	public synchronized void initialize() throws InitializeFailedException {
 		this.state.initialize(this);
 	}
 
@@ -150,7 +150,7 @@ final class ConcurrentLifecycleStateContext<C> implements LifecycleStateContext<
 	 * @param context component's context.
 	 */
 	@Override
-	public void start(
+	public synchronized void start(
 			@Nonnull final C context) throws StartFailedException {
 		this.state.start(context, this);
 	}
@@ -159,7 +159,7 @@ final class ConcurrentLifecycleStateContext<C> implements LifecycleStateContext<
 	 * Stops the component, using the specific transition tasks of the current state.
 	 */
 	@Override
-	public void stop() throws StopFailedException {
+	public synchronized void stop() throws StopFailedException {
 		this.state.stop(this);
 	}
 }
