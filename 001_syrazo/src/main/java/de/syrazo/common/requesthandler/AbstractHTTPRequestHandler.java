@@ -272,8 +272,8 @@ public abstract class AbstractHTTPRequestHandler implements IOLITEHTTPRequestHan
 
 		// 1) pre-flight specific headers
 		final String origin = headers.get(REQUEST_ACCESS_CONTROL_ORIGIN_PARAMETER);
-		// A preflight missing any of origin, request method or request headers gets 400 with no
-		// CORS headers.
+		// A preflight missing origin or request method gets 400 with no CORS headers; the request
+		// headers list is optional.
 		if (origin == null) {
 			return new PreflightCORSResponse(HTTPStatus.BadRequest, Collections.<String, String> emptyMap());
 		}
@@ -281,12 +281,8 @@ public abstract class AbstractHTTPRequestHandler implements IOLITEHTTPRequestHan
 		if (accessControlRequestMethod == null) {
 			return new PreflightCORSResponse(HTTPStatus.BadRequest, Collections.<String, String> emptyMap());
 		}
+		// A preflight that sends only access-control-request-method has no requested headers.
 		final String accessControlRequestHeaders = headers.get(REQUEST_ACCESS_CONTROL_REQUEST_HEADERS_PARAMETER);
-		if (accessControlRequestHeaders == null) {
-			// A preflight that sends only access-control-request-method still needs this header
-			// here, otherwise it also gets 400.
-			return new PreflightCORSResponse(HTTPStatus.BadRequest, Collections.<String, String> emptyMap());
-		}
 
 		// 2) origin check - if disallowed, send appropriate response (no allowed methods/headers)
 		final boolean originIsAllowed = checkCORSAccessAllowedFromOrigin(origin);
@@ -301,7 +297,8 @@ public abstract class AbstractHTTPRequestHandler implements IOLITEHTTPRequestHan
 		final Set<String> allowedMethods = parseAndCheckAccessControlRequestMethod(accessControlRequestMethod, origin);
 		// Methods are checked first because the header check receives the set of methods already
 		// allowed.
-		final Set<String> allowedHeaders = parseAndCheckAccessControlRequestHeaders(accessControlRequestHeaders, allowedMethods, origin);
+		final Set<String> allowedHeaders = accessControlRequestHeaders == null ? new HashSet<String>()
+				: parseAndCheckAccessControlRequestHeaders(accessControlRequestHeaders, allowedMethods, origin);
 
 		// 4) preflight allowed origins
 		final String allowedOrigin = getPreflightCORSAllowedOrigins(origin, allowedMethods, allowedHeaders);
