@@ -74,6 +74,9 @@ public class JarResourceRequestHandler extends AbstractHTTPStaticContentTypeRequ
 
     private static byte[] loadJarContent(@Nonnull final JarFile jarFile, @Nonnull final String containedPath) throws IOException {
         final ZipEntry jarEntry = jarFile.getEntry(containedPath);
+        if (jarEntry == null) {
+            throw new IOException("Entry '" + containedPath + "' not found in JAR '" + jarFile.getName() + "'");
+        }
         final InputStream inputStream = jarFile.getInputStream(jarEntry);
         try {
             return IOUtils.toByteArray(inputStream);
