@@ -169,7 +169,8 @@ public final class StaticResources {
             int indicatorIndex = uriAsString.indexOf(JAR_PACKAGE_INDICATOR);
             if (indicatorIndex > -1) { // Resource is located within jar
                 //Get path within the jar
-                String containedPath = uriAsString.substring(indicatorIndex + JAR_PACKAGE_INDICATOR.length());
+                String decodedPart = resourceURI.getSchemeSpecificPart();
+                String containedPath = decodedPart.substring(decodedPart.indexOf(JAR_PACKAGE_INDICATOR) + JAR_PACKAGE_INDICATOR.length());
 
                 uriAsString = uriAsString.substring(0, indicatorIndex);
 
