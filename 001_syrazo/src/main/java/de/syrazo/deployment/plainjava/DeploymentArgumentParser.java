@@ -106,13 +106,17 @@ class DeploymentArgumentParser
     }
 
     /**
-     * Last fallback. If the resource is absent the stream is null and closing it in finally throws
-     * NullPointerException.
+     * Last fallback. If the resource is absent an IOException is thrown.
      */
     private static RuntimeXMLConfiguration loadConfigFromClasspath() throws IOException
     {
         LOGGER.info("Loading configuration from classpath");
         InputStream configAsStream = PlainJavaDeploymentStarter.class.getClassLoader().getResourceAsStream(CLASSPATH_CONFIGURATION_RESOURCE);
+
+        if (configAsStream == null)
+        {
+            throw new IOException(String.format("Configuration resource '%s' not found on classpath.", CLASSPATH_CONFIGURATION_RESOURCE));
+        }
 
         try
         {

@@ -137,6 +137,9 @@ class DeploymentArgumentParser {
 	@Nonnull
 	private static RuntimeXMLConfiguration loadConfigFromClasspath() throws IOException {
 		try (InputStream configAsStream = PlainJavaDeploymentStarter.class.getClassLoader().getResourceAsStream(CLASSPATH_CONFIGURATION_RESOURCE)) {
+			if (configAsStream == null) {
+				throw new IOException(String.format("Configuration resource '%s' not found on classpath.", CLASSPATH_CONFIGURATION_RESOURCE));
+			}
 			return RuntimeXMLConfigurations.loadConfiguration(configAsStream);
 		}
 	}
