@@ -273,8 +273,8 @@ public abstract class AbstractSYRAZODriver extends AbstractComponentWithLifecycl
 
 	@Override
 	public final synchronized Set<DataPointIdentifier> getDataPointIdentifiers() {
-		// Unlike the other getters this has no state check, and the snapshot is cleared only by
-		// data point adds and removes through the wrapper.
+		// Unlike the other getters this has no state check, and the snapshot is cleared by data
+		// point adds and removes through the wrapper and by group removal.
 		if (null == this.unmodifiableDataPointIdentifiers) {
 			Set<DataPointIdentifier> newDataPointIdentifiers = new HashSet<DataPointIdentifier>();
 			for (DataPointGroupControl control : this.dataPointGroupControls.values()) {
@@ -305,6 +305,7 @@ public abstract class AbstractSYRAZODriver extends AbstractComponentWithLifecycl
 			this.notifier.notifyObservers(new DataPointGroupRemoved(groupIdentifier));
 			this.unmodifiableDataPointGroupIdentifiers = null;
 			this.unmodifiableDataPointGroupNames = null;
+			this.unmodifiableDataPointIdentifiers = null;
 		}
 	}
 
@@ -436,7 +437,7 @@ public abstract class AbstractSYRAZODriver extends AbstractComponentWithLifecycl
 	 * 
 	 * @param dataPointIdentifier the identifier of the {@link DataPoint} to remove
 	 */
-	protected final void removeDatapoint(DataPointIdentifier dataPointIdentifier) {
+	protected final synchronized void removeDatapoint(DataPointIdentifier dataPointIdentifier) {
 		if (null == dataPointIdentifier) {
 			throw new IllegalArgumentException("dataPointIdentifier must be not null");
 		}
