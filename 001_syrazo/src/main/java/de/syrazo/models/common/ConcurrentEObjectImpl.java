@@ -186,7 +186,7 @@ public abstract class ConcurrentEObjectImpl extends EObjectWithSerializerImpl {
     }
     
     /**
-     * The removed adapter gets a REMOVE notification whose notifier is the owner, and only while
+     * The removed adapter gets a REMOVING_ADAPTER notification whose notifier is the owner, and only while
      * the owner delivers notifications. It is then detached from the owner, but a plain adapter is
      * cleared only if it still points at this owner.
      */
@@ -198,7 +198,7 @@ public abstract class ConcurrentEObjectImpl extends EObjectWithSerializerImpl {
         final Notifier nonPrivateNotifierReference = this.notifier;
         
         Notification notification =
-          new NotificationImpl(Notification.REMOVE, oldObject, null, index)
+          new NotificationImpl(Notification.REMOVING_ADAPTER, oldObject, null, index)
           {
             @Override
             public Object getNotifier() {
