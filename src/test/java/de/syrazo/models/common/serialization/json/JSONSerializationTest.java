@@ -9,6 +9,7 @@ import de.syrazo.models.properties.PropertyProfile;
 import de.syrazo.models.properties.PropertyProfileModel;
 import de.syrazo.utilities.cachingparts.DefaultGroupPartFactory;
 
+import org.eclipse.emf.common.util.EList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
@@ -57,5 +58,23 @@ class JSONSerializationTest {
         form = json(model);
         assertEquals(1, form.getJSONArray("propertyTypes").length());
         assertEquals("on", form.getJSONArray("propertyTypes").getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    void serializedFormFollowsAMove() {
+        final PropertiesFactory factory = PropertiesFactory.eINSTANCE;
+        final PropertyProfileModel model = factory.createPropertyProfileModel();
+        for (final String name : new String[] {"a", "b", "c"}) {
+            final BooleanPropertyType type = factory.createBooleanPropertyType();
+            type.setName(name);
+            model.getPropertyTypes().add(type);
+        }
+        new JSONSerializerFactory().populate(model, DefaultGroupPartFactory.createRoot());
+
+        ((EList<?>) model.getPropertyTypes()).move(2, 0);
+        JSONArray types = json(model).getJSONArray("propertyTypes");
+        assertEquals("b", types.getJSONObject(0).getString("name"));
+        assertEquals("c", types.getJSONObject(1).getString("name"));
+        assertEquals("a", types.getJSONObject(2).getString("name"));
     }
 }

@@ -220,14 +220,16 @@ abstract class ArraySerializer<C extends CachingPart> {
 
         this.arrayPart.move(part, getIndexForArrayPart(newIndex));
 
-        // A move that touches the last slot moves the missing separator: the element that ends up
-        // last must have none after it.
-        if (this.isAfterLast(oldIndex)) {
-            this.addSeparatorAfterPartAtIndex(newIndex);
-            this.removeSeparatorAfterPartAtIndex(oldIndex);
-        } else if (this.isAfterLast(newIndex)) {
-            this.removeSeparatorAfterPartAtIndex(newIndex);
-            this.addSeparatorAfterPartAtIndex(newIndex - 1);
+        // One separator moves along: the one after the element's old slot on a move forward, the
+        // one before it on a move back, so that each pair of neighbours keeps one separator.
+        if (oldIndex < newIndex) {
+            final CachingPart separator = this.elementSeparators.remove(oldIndex);
+            this.arrayPart.move(separator, getIndexForArrayPart(newIndex) - 1);
+            this.elementSeparators.add(newIndex - 1, separator);
+        } else {
+            final CachingPart separator = this.elementSeparators.remove(oldIndex - 1);
+            this.arrayPart.move(separator, getIndexForArrayPart(newIndex) + 1);
+            this.elementSeparators.add(newIndex, separator);
         }
     }
 
