@@ -76,5 +76,10 @@ class JSONSerializationTest {
         assertEquals("b", types.getJSONObject(0).getString("name"));
         assertEquals("c", types.getJSONObject(1).getString("name"));
         assertEquals("a", types.getJSONObject(2).getString("name"));
+
+        model.getPropertyTypes().remove(0);
+        types = json(model).getJSONArray("propertyTypes");
+        assertEquals("c", types.getJSONObject(0).getString("name"));
+        assertEquals("a", types.getJSONObject(1).getString("name"));
     }
 }

@@ -46,12 +46,13 @@ abstract class ManyEStructuralFeatureJSONSerializer<C extends CachingPart> imple
 
     @Override
     public final void moved(@Nonnull final Object element, @Nonnegative final int oldIndex, @Nonnegative final int newIndex) {
-        // valueParts is not reordered on a move; only the array layout changes.
-        final C valuePart = this.valueParts.get(oldIndex);
+        // valueParts is reordered on a move together with the array layout.
+        final C valuePart = this.valueParts.remove(oldIndex);
         if (valuePart == null) {
             throw new IllegalStateException(String.format("No part exists for value '%s'", element));
         }
 
+        this.valueParts.add(newIndex, valuePart);
         this.arraySerializer.moveElement(valuePart, oldIndex, newIndex);
     }
 
