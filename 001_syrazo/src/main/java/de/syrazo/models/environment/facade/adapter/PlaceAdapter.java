@@ -364,8 +364,12 @@ final class PlaceAdapter implements PlaceElement {
         }
 
         private void stopObserving(@Nonnull final Device device) {
-            // No removal is published here even if the device was in this place.
+            // A removal is published if the device was in this place.
             device.eAdapters().remove(this);
+
+            if (this.placeIdentifier.equals(device.getPlaceIdentifier())) {
+                this.removed.accept(device);
+            }
         }
 
     }
