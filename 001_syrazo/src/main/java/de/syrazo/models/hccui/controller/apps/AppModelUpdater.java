@@ -181,9 +181,12 @@ class AppModelUpdater implements StateChangeCallback {
 
             final App app = this.installedApps.get(identifier);
 
-            // For any other state the app must already be registered; with assertions off a null
-            // app here makes the synchronized block throw.
-            assert app != null : "app must not be null";
+            // For any other state the app should already be registered; an app that is not
+            // registered is logged and skipped.
+            if (app == null) {
+                LOGGER.warn("App '{}' is not registered; state '{}' not applied.", identifier, state);
+                return;
+            }
 
             // Locked on the app so the state and frontend URL change together for readers
             // synchronising on the same app.
