@@ -455,8 +455,9 @@ final class AppUpdateUtils {
 					final Collection<String> categoriesToRemove = new ArrayList<>(appCategories);
 					categoriesToRemove.removeAll(targetContent);
 					appCategories.removeAll(categoriesToRemove);
-					// Every target entry is added again, including ones that were kept, so
-					// retained categories end up duplicated in the list.
+					// add only the described categories which are not yet held, without adding
+					// duplicates
+					targetContent.removeAll(appCategories);
 					appCategories.addAll(targetContent);
 				}
 			}
