@@ -59,9 +59,9 @@ final class DriverLevelManager extends AbstractDisposeable implements ListAdapte
 		Validate.notNull(driver, "driver must not be null");
 
 		final Item item = HCCUIFactory.eINSTANCE.createHTMLItem();
-		// Assumes the descriptor is non-null; a driver without one is grouped under "Unknown" but
-		// fails here.
-		item.setTitle(driver.getDescriptor().getName());
+		// A driver without a descriptor is grouped under "Unknown" and titled accordingly.
+		final SYRAZODriverDescriptor descriptor = driver.getDescriptor();
+		item.setTitle(descriptor == null ? UNKNOWN_LEVEL_TITLE : descriptor.getName());
 		item.setCategory(ItemCategory.AMBIENT);
 		// The identifier is used both as the model element identifier and as the item identifier;
 		// removal looks the item up by the former.
