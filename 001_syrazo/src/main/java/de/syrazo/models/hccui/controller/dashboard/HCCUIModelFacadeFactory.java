@@ -92,9 +92,9 @@ final class HCCUIModelFacadeFactory {
         @Override
         protected void disposeHook() {
           for (final Area area : areas) {
-            // unsetTarget detaches the adapter from the Area and, for an EContentAdapter, from its
-            // contents as well, so no further notifications reach the observer after dispose.
-            uiElementAdapter.unsetTarget(area);
+            // Removing the adapter from the Area makes the EContentAdapter detach from its contents
+            // as well, so no further notifications reach the observer after dispose.
+            area.eAdapters().remove(uiElementAdapter);
           }
         }
       };
