@@ -200,6 +200,11 @@ public final class DevicesAreaController extends AbstractAreaController {
             Item oldItem = getItemForModelElementIdentifier(identifier);
             if (oldItem != null) {
                 // an item for the same device identifier is replaced by the new one
+                ModelComponentUtility.stopAllModelComponents(oldItem);
+                DeviceChangeNotificationAdapter oldAdapter = changeAdapterByDeviceItem.get(oldItem);
+                if (oldAdapter != null && oldAdapter.getTarget() instanceof Device) {
+                    removeDeviceChangeAdapter((Device) oldAdapter.getTarget(), oldItem);
+                }
                 remove(oldItem);
             }
         }
