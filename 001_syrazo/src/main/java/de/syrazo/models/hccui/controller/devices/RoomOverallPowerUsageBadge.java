@@ -74,10 +74,10 @@ public final class RoomOverallPowerUsageBadge extends AbstractBadgeManager<Eleme
     }
 
     /**
-     * Reads the set without the lock, unlike the synchronized update of the set.
+     * Reads the set under the same lock as the synchronized update of the set.
      */
     @Override
-    protected void updateHook()
+    protected synchronized void updateHook()
     {
         // Null readings are skipped, so they add 0 W rather than failing.
         double powerUsageSum = 0;
