@@ -63,10 +63,12 @@ public final class RoomOverallPowerUsageBadge extends AbstractBadgeManager<Eleme
     protected void updateHook() {
         // Values that are null are left out, so with no values at all the badge shows "0 W".
         double powerUsageSum = 0;
-        for (final Property<Double> property : powerUsageProperties) {
-            final Double value = property.getValue();
-            if (value != null) {
-                powerUsageSum += value;
+        synchronized (this) {
+            for (final Property<Double> property : powerUsageProperties) {
+                final Double value = property.getValue();
+                if (value != null) {
+                    powerUsageSum += value;
+                }
             }
         }
         // The cast truncates toward zero, for example 12.9 + 3.4 = 16.3 is shown as "16 W".

@@ -54,11 +54,13 @@ public final class RoomOverallPowerUsageBadge extends AbstractBadgeManager<Eleme
 	protected void updateHook() {
 		double powerUsageSum = 0f;
 
-		for (Property<Double, TimeSeries.DoubleTimeSeries> powerUsageProperty : powerUsageProperties) {
-			Double powerUsageValue = powerUsageProperty.getValue();
-			// Null readings add nothing rather than stopping the sum.
-			if (powerUsageValue != null) {
-				powerUsageSum += powerUsageValue;
+		synchronized (this) {
+			for (Property<Double, TimeSeries.DoubleTimeSeries> powerUsageProperty : powerUsageProperties) {
+				Double powerUsageValue = powerUsageProperty.getValue();
+				// Null readings add nothing rather than stopping the sum.
+				if (powerUsageValue != null) {
+					powerUsageSum += powerUsageValue;
+				}
 			}
 		}
 
