@@ -48,6 +48,9 @@ public final class EnvironmentAreaFactory {
         @Nonnull
         private final UIElementFactory<? super FloorElement, ? extends Level> factory;
 
+        @Nonnull
+        private final Map<FloorElement, DisposeableReference<? extends Level>> references = new HashMap<>();
+
         private EnvironmentAreaUpdater(@Nonnull final Area environmentArea,
                 @Nonnull final UIElementFactory<? super FloorElement, ? extends Level> floorLevelFactory) {
             this.area = environmentArea;
@@ -67,7 +70,9 @@ public final class EnvironmentAreaFactory {
             // The add and the re-sort happen under the list's lock, so no one sees the list
             // unsorted in between. The duplicate check above is not inside this lock.
             synchronized (levels) {
-                levels.add(factory.create(element).getValue());
+                final DisposeableReference<? extends Level> reference = factory.create(element);
+                levels.add(reference.getValue());
+                references.put(element, reference);
                 ECollections.sort(levels, LEVEL_COMPARATOR);
             }
             LOGGER.trace("Added level of floor '{}' into area '{}'", element.getIdentifier(), area.getIdentifier());
@@ -87,6 +92,10 @@ public final class EnvironmentAreaFactory {
             if (!area.getLevels().removeIf(level -> element.getIdentifier().equals(level.getModelElementIdentifier()))) {
                 LOGGER.warn("No level found for floor '{}' in area '{}'", element.getIdentifier(), area.getIdentifier());
                 return;
+            }
+            final DisposeableReference<? extends Level> reference = references.remove(element);
+            if (reference != null) {
+                reference.dispose();
             }
             LOGGER.trace("Removed HCC UI level of floor '{}' from area '{}'", element.getIdentifier(), area.getIdentifier());
         }
@@ -125,14 +134,14 @@ public final class EnvironmentAreaFactory {
         @Override
         public void onFloorRemoved(@Nonnull final FloorElement element) {
             Validate.notNull(element, "'element' must not be null");
-            // Removing a floor disposes its watcher. Whether this also removes a visible level is
-            // left to EmptyFloorObserver's dispose.
+            // Removing a floor disposes its watcher and passes the removal on, so its level goes too.
             final Disposeable observer = observers.remove(element);
             if (observer == null) {
                 LOGGER.error("No observer exists for floor '{}'", element.getIdentifier());
                 return;
             }
             observer.dispose();
+            delegate.onFloorRemoved(element);
         }
     }
 
