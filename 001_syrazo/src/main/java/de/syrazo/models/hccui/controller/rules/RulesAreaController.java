@@ -227,6 +227,7 @@ public final class RulesAreaController extends AreaControllerWithDropProcessors<
                         makeLevelIdentifier(rule.getCategory()));
         // The container is keyed by the rule id, so a rule seen again reuses its existing
         // container instead of adding a second one.
+        final boolean containerExisted = getContainerForRule(rule) != null;
         final Container container =
                 HCCUIModelUtility.getOrCreateContainer(level, rule.getId(), rule.getTitle(),
                         RULES_CONTAINER_TEMPLATE, RULES_CONTAINER_DETAILS_TEMPLATE);
@@ -245,14 +246,16 @@ public final class RulesAreaController extends AreaControllerWithDropProcessors<
         // Each container processor is disposed together with the controller.
         this.addDisposeHook(containerModelElementProcessor);
 
-        // Create the condition and action creator items.
+        // Create the condition and action creator items, unless the container already existed.
         final EList<Item> items = container.getItems();
         // Both creator items are added under one lock so readers see them together; WEST holds the
         // condition creator and EAST the action creator, matching the drop processors for those
         // zones.
         synchronized (items) {
-            items.add(makeConditionCreatorItem(rule));
-            items.add(makeActionCreatorItem(rule));
+            if (!containerExisted) {
+                items.add(makeConditionCreatorItem(rule));
+                items.add(makeActionCreatorItem(rule));
+            }
         }
 
         return container;

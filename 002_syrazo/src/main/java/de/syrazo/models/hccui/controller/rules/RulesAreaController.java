@@ -245,6 +245,7 @@ public final class RulesAreaController extends AreaControllerWithDropProcessors<
 
 		// Reuses a container already present for the rule id, so calling this twice for one rule
 		// does not duplicate the container.
+		final boolean containerExisted = getContainerForRule(rule) != null;
 		final Container container = HCCUIModelUtility.getOrCreateContainer(level, rule.getId(), rule.getTitle(),
 			RULES_CONTAINER_TEMPLATE, RULES_CONTAINER_DETAILS_TEMPLATE);
 
@@ -261,13 +262,15 @@ public final class RulesAreaController extends AreaControllerWithDropProcessors<
 			container, rule, this.rulesModelIdentifier.value, this.modelGroup, this, this.itemFactories);
 		this.addDisposeHook(containerModelElementProcessor);
 
-		// The two creator items are appended on every call, so calling this again for one rule
-		// adds them again.
+		// The two creator items are added only to a new container; an existing one already has them.
 		final List<Item> items = container.getItems();
 		synchronized (items)
 		{
-			items.add(makeConditionCreatorItem(rule));
-			items.add(makeActionCreatorItem(rule));
+			if (!containerExisted)
+			{
+				items.add(makeConditionCreatorItem(rule));
+				items.add(makeActionCreatorItem(rule));
+			}
 		}
 
 		return container;
