@@ -30,10 +30,11 @@ public final class SituationItemDropWestProcessor extends IfThenElseRuleEditorDr
 		final SituationCondition situationCondition = RulesFactory.eINSTANCE.createSituationCondition();
 
 		situationCondition.getOrGenerateID();
-		// Only the debug log uses the situation identifier; the condition gets the environment
-		// identifier as its model id.
+		// The condition reads the current situation from the environment model and is fulfilled
+		// in the dropped situation.
 		final String situationId = item.getModelElementIdentifier();
 		situationCondition.setModelID(Environment.IDENTIFIER.value);
+		situationCondition.activate(situationId);
 
 		// Add new rule element at the end of the rule's IF branch
 		rule.addIfCondition(situationCondition);
