@@ -38,14 +38,17 @@ class HCCUIModelRulesTest {
         return item;
     }
 
+    private static Container addKitchenBesideADashboard(final HCCUI hcc) {
+        hcc.setDashboard(addArea(hcc, "DashboardiF", "Dashboard"));
+        final Level floor = HCCUIModelUtility.getOrCreateLevel(addArea(hcc, "DevicesiF", "Control"), "floor0", "Ground floor");
+        return HCCUIModelUtility.getOrCreateContainer(floor, "kitchen", "Kitchen", "containers/place.html", null);
+    }
+
     @Test
     void dashboardCopyOfAnItemFollowsTheOriginal() {
         final HCCUI hcc = FACTORY.createHCCUI();
-        final Area dashboard = addArea(hcc, "DashboardiF", "Dashboard");
-        hcc.setDashboard(dashboard);
-        final Area devices = addArea(hcc, "DevicesiF", "Control");
-        final Level floor = HCCUIModelUtility.getOrCreateLevel(devices, "floor0", "Ground floor");
-        final Container kitchen = HCCUIModelUtility.getOrCreateContainer(floor, "kitchen", "Kitchen", "containers/place.html", null);
+        final Container kitchen = addKitchenBesideADashboard(hcc);
+        final Area dashboard = hcc.getDashboard();
         final Item lamp = createItem("lamp");
         kitchen.addItem(lamp);
 
@@ -66,6 +69,23 @@ class HCCUIModelRulesTest {
         kitchen.removeItem("lamp");
         assertTrue(dashboard.getLevels().isEmpty());
         assertNull(copy.getDashboardItemFor());
+    }
+
+    @Test
+    void dashboardCopyOfAContainerLeavesWithItsLastItem() {
+        final HCCUI hcc = FACTORY.createHCCUI();
+        final Container kitchen = addKitchenBesideADashboard(hcc);
+        final Area dashboard = hcc.getDashboard();
+        kitchen.addItem(createItem("lamp"));
+        hcc.addContainerToDashboard(kitchen);
+
+        kitchen.removeItem("lamp");
+        assertTrue(dashboard.getLevels().isEmpty());
+        assertNull(kitchen.getDashboardContainer());
+
+        kitchen.addItem(createItem("fan"));
+        hcc.addContainerToDashboard(kitchen);
+        assertEquals(1, kitchen.getDashboardContainer().getItems().size());
     }
 
     @Test

@@ -677,8 +677,12 @@ public class HCCUIImpl extends ConcurrentEObjectImpl implements HCCUI {
 		}
 
 		dashboardContainer.removeItem(dashboardItemIdentifier);
-		removeContainerFromLevelIfEmpty(dashboardContainer, dashboardLevel);
-		removeLevelIfEmpty(dashboardLevel, dashboardArea);
+		if (dashboardContainer.getItems().isEmpty() && dashboardContainer.getDashboardContainerFor() != null) {
+			removeContainerFromDashboard(dashboardContainer, dashboardArea);
+		} else {
+			removeContainerFromLevelIfEmpty(dashboardContainer, dashboardLevel);
+			removeLevelIfEmpty(dashboardLevel, dashboardArea);
+		}
 		LOG.debug("Removed item '{}' from dashboard", dashboardItemIdentifier); //$NON-NLS-1$
 	}
 

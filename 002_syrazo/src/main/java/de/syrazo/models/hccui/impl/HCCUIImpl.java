@@ -680,8 +680,13 @@ public class HCCUIImpl extends ConcurrentEObjectImpl implements HCCUI {
         }
 
         dashboardContainer.removeItem(dashboardItemIdentifier);
-        removeContainerFromLevelIfEmpty(dashboardContainer, dashboardLevel);
-        removeLevelIfEmpty(dashboardLevel, dashboardArea);
+        // A copy of a whole container leaves the dashboard with its link once its last item is gone.
+        if (dashboardContainer.getItems().isEmpty() && dashboardContainer.getDashboardContainerFor() != null) {
+            removeContainerFromDashboard(dashboardContainer, dashboardArea);
+        } else {
+            removeContainerFromLevelIfEmpty(dashboardContainer, dashboardLevel);
+            removeLevelIfEmpty(dashboardLevel, dashboardArea);
+        }
 
         LOG.debug("Removed item '{}' from dashboard", dashboardItemIdentifier);
     }
