@@ -109,7 +109,7 @@ public abstract class PropertyImpl<ValueType> extends ModelComponentImpl impleme
         dataPoint = dataPointSet.getDataPoint(dataPointIdentifier);
       } catch (final SYRAZODriverException e) {
         LOG.error("Failed to retrieve DataPoint '{}' from driver, due to error: {}", dataPointIdentifier, e.getMessage(), e);
-        return;
+        throw new PropertiesModelException(MessageFormat.format("Failed to retrieve data point ''{0}'' from driver, due to error: {1}", dataPointIdentifier, e.getMessage()), e);
       }
 
       if (dataPoint == null) {
