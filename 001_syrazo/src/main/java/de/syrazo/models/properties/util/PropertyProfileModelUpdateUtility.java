@@ -310,8 +310,8 @@ public final class PropertyProfileModelUpdateUtility {
 
 			if (oldPropertyProfile == null)
 			{
-				// The copy still refers to the source's types and parents; addPropertyTypes and
-				// addParentProfiles add the target's own instances next to those references.
+				// The copy has no types or parents, as those references have opposites;
+				// addPropertyTypes and addParentProfiles add the target's own instances.
 				oldPropertyProfile = EcoreUtil.copy(newPropertyProfile);
 
 				PropertyProfileModelUpdateUtility.LOGGER.debug(
@@ -724,9 +724,11 @@ public final class PropertyProfileModelUpdateUtility {
 		fileChooser.setFileFilter(fileFilter);
 		fileChooser.setMultiSelectionEnabled(false);
 
-		// The return value is ignored; a cancelled dialog is detected through a null selected
-		// file.
-		fileChooser.showDialog(null, title);
+		// A dialog that was not approved counts as cancelled.
+		if (fileChooser.showDialog(null, title) != JFileChooser.APPROVE_OPTION)
+		{
+			return null;
+		}
 
 		final File
 			selectedFile =

@@ -357,8 +357,7 @@ public final class PropertyProfileModelUpdateUtility {
         fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
         fileChooser.setFileFilter(fileFilter);
         fileChooser.setMultiSelectionEnabled(false);
-        fileChooser.showDialog(null, title);
-        File selectedFile = fileChooser.getSelectedFile();
+        File selectedFile = fileChooser.showDialog(null, title) == JFileChooser.APPROVE_OPTION ? fileChooser.getSelectedFile() : null;
         // A null selection covers both a cancelled dialog and no file chosen. Callers treat it as
         // an abort.
         if (selectedFile == null) {

@@ -77,8 +77,7 @@ public final class EnvironmentPropertyProfileModelUpdateUtility {
 
 		fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 		fileChooser.setMultiSelectionEnabled(false);
-		fileChooser.showDialog(null, "Update");
-		final File selectedFile = fileChooser.getSelectedFile();
+		final File selectedFile = fileChooser.showDialog(null, "Update") == JFileChooser.APPROVE_OPTION ? fileChooser.getSelectedFile() : null;
 		// Cancelling the dialog leaves no selection, so the tool exits without touching any file.
 		if (selectedFile == null) {
 			System.out.println("No file selected, aborting");

@@ -82,10 +82,8 @@ public final class EnvironmentPropertyProfileModelUpdateUtility {
 
 		fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 		fileChooser.setMultiSelectionEnabled(false);
-		// Only the selection is read afterwards; the button pressed is not checked.
-		fileChooser.showDialog(null, "Update");
-
-		final File selectedFile = fileChooser.getSelectedFile();
+		// A selection counts only if the dialog was approved.
+		final File selectedFile = fileChooser.showDialog(null, "Update") == JFileChooser.APPROVE_OPTION ? fileChooser.getSelectedFile() : null;
 		// Null means the dialog was closed without a choice; nothing is written or loaded.
 		if (selectedFile == null) {
 			System.out.println("No file selected, aborting");
