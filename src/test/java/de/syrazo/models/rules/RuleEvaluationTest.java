@@ -188,4 +188,16 @@ class RuleEvaluationTest {
         assertSame(ruleSet, rule.getRuleSet());
         assertEquals(List.of(rule), ruleSet.getRules());
     }
+
+    @Test
+    void aConditionDeactivatedWithinItsDurationStaysUnfulfilled() throws Exception {
+        final TimeOfWeekCondition always = everyHalfHourOfTheWeek(true);
+        always.setDurationMillis(200);
+        final IfThenElseRule rule = rule("later", always);
+        rule.activate();
+        rule.deactivate();
+
+        Thread.sleep(400);
+        assertFalse(always.isFulfilled());
+    }
 }

@@ -193,6 +193,10 @@ public abstract class ConditionImpl extends IfThenElseRuleElementImpl implements
             setActive(false);
 
             activated = false;
+            if (fulfillmentFuture != null) {
+                fulfillmentFuture.cancel(true);
+                fulfillmentFuture = null;
+            }
             if (isFulfilled()) {
                 setFulfilledAndUpdateTimestamp(false);
             }

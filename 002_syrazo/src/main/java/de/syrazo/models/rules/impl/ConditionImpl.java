@@ -197,6 +197,10 @@ public abstract class ConditionImpl extends IfThenElseRuleElementImpl implements
 		} finally {
 			setActive(false);
 			activated = false;
+			if (fulfillmentFuture != null) {
+				fulfillmentFuture.cancel(true);
+				fulfillmentFuture = null;
+			}
 			if (isFulfilled()) {
 				setFulfilled(false);
 			}
