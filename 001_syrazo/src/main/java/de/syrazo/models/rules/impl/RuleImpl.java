@@ -511,9 +511,15 @@ public abstract class RuleImpl extends ModelComponentImpl implements Rule {
    */
   @Override
   protected void stopHook() throws StopFailedException {
-    if (this.taskQueue != null) {
-      this.taskQueue.dispose();
-      this.taskQueue = null;
+    try {
+      if (isActive()) {
+        deactivateHook();
+      }
+    } finally {
+      if (this.taskQueue != null) {
+        this.taskQueue.dispose();
+        this.taskQueue = null;
+      }
     }
   }
 

@@ -79,10 +79,17 @@ public abstract class RuleImpl extends ModelComponentImpl implements Rule {
 
     @Override
     public void stop(@Nonnull RuleImpl context) {
-      // The state switches before the queue is disposed, so any execute call from here on fails
-      // instead of reaching a disposed queue.
-      context.setState(Stopped.INSTANCE);
-      taskQueue.dispose();
+      try {
+        // An active rule is deactivated, as the next start activates it again.
+        if (context.isActive()) {
+          context.deactivateHook();
+        }
+      } finally {
+        // The state switches before the queue is disposed, so any execute call from here on fails
+        // instead of reaching a disposed queue.
+        context.setState(Stopped.INSTANCE);
+        taskQueue.dispose();
+      }
     }
 
 
