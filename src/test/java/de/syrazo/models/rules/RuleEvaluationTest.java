@@ -190,6 +190,20 @@ class RuleEvaluationTest {
     }
 
     @Test
+    void aSituationConditionFollowsTheSituationAgainAfterARestart() {
+        final SituationCondition atHome = RulesFactory.eINSTANCE.createSituationCondition();
+        atHome.setModelID(Environment.IDENTIFIER.value);
+        atHome.activate("home");
+        rule("atHome", atHome);
+        ModelComponentUtility.stopAllModelComponents(ruleSet);
+
+        final Environment environment = EnvironmentFactory.eINSTANCE.createEnvironment();
+        ModelComponentUtility.startAllModelComponents(ruleSet, group(environment, new ScheduledExecutorServiceScheduler(executor)));
+        environment.setCurrentSituationIdentifier("home");
+        assertTrue(atHome.isFulfilled());
+    }
+
+    @Test
     void aConditionDeactivatedWithinItsDurationStaysUnfulfilled() throws Exception {
         final TimeOfWeekCondition always = everyHalfHourOfTheWeek(true);
         always.setDurationMillis(200);

@@ -92,10 +92,10 @@ public class SituationConditionImpl extends RuleConditionImpl implements Situati
                         context.getId(), Environment.class.getName()));
             }
             final Object modelValue = model.getValue();
-            // A model value of the wrong type also fails start; note a null value would fail here
-            // on getClass.
+            // A model value of the wrong type, or a null value, also fails start.
             if (!(modelValue instanceof Environment)) {
-                throw new StartFailedException(String.format("Received model '%s' with value of class '%s' and not '%s'", model.getIdentifier(), modelValue.getClass().getName(),
+                throw new StartFailedException(String.format("Received model '%s' with value of class '%s' and not '%s'", model.getIdentifier(),
+                        modelValue == null ? "null" : modelValue.getClass().getName(),
                         Environment.class.getName()));
             }
             environment = (Environment) modelValue;
@@ -147,9 +147,10 @@ public class SituationConditionImpl extends RuleConditionImpl implements Situati
 
         @Override
         public void stop(@Nonnull SituationConditionImpl context) throws StopFailedException {
-            // Detaching the observer ends further checks; the state itself is not switched back to
-            // Stopped here.
+            // Detaching the observer ends further checks; the state is then switched back to
+            // Stopped.
             environment.eAdapters().remove(currentSituationObserver);
+            context.setState(new Stopped());
         }
 
         @Override

@@ -369,6 +369,7 @@ public class SituationConditionImpl extends RuleConditionImpl implements Situati
 		@Override
 		public void stop(@Nonnull SituationConditionImpl context) {
 			this.environment.eAdapters().remove(this.currentSituationObserver);
+			context.setState(new Stopped());
 		}
 
 		@Override
