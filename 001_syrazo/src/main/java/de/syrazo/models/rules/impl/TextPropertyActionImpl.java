@@ -24,6 +24,11 @@ public class TextPropertyActionImpl extends ModelPropertyActionImpl<String> impl
     }
 
     @Override
+    protected EClass eStaticClass() {
+        return RulesPackage.Literals.TEXT_PROPERTY_ACTION;
+    }
+
+    @Override
     protected void initializeHook() throws InitializeFailedException {
         // nothing to do
     }
