@@ -331,16 +331,16 @@ public class TimeOfDayConditionImpl extends RuleConditionImpl implements TimeOfD
 
 	private Calendar getEndTime(int endMinutes, int startMinutes) {
 		Calendar endTime = Calendar.getInstance();
+		int minuteOfDay = getMinuteOfDay(endTime);
 		// Seconds and milliseconds are kept from the current time, so the tasks fire up to one
 		// minute past the exact boundary.
 		endTime.set(Calendar.HOUR_OF_DAY, getEndHour());
 		endTime.set(Calendar.MINUTE, getEndMinute());
 
-		boolean endsNextDay = endMinutes < startMinutes;
+		boolean endsNextDay = minuteOfDay > endMinutes;
 		
-		// For an overnight window the end is placed tomorrow. In the non-overnight case an end
-		// that has already passed today gives a negative initial delay, and the executor then runs
-		// the task right away.
+		// An end that has already passed today is placed tomorrow, for overnight and same-day
+		// windows alike. Otherwise the end is placed today.
 		if (endsNextDay) {
 			endTime.add(Calendar.HOUR, 24);
 		}
