@@ -101,9 +101,12 @@ public class SettingsModelImpl extends ConcurrentEObjectImpl implements Settings
         getSettingsGroups().clear();
         return;
       case 1:
-        // HANDLER_EDEFAULT is null, so this call fails on the null check in setHandler instead of
-        // resetting the handler.
-        setHandler(HANDLER_EDEFAULT);
+        // HANDLER_EDEFAULT is null, which setHandler rejects, so the field is reset directly here.
+        final SettingsHandler oldHandler = handler;
+        handler = HANDLER_EDEFAULT;
+        if (eNotificationRequired()) {
+          eNotify(new ENotificationImpl(this, Notification.SET, 1, oldHandler, handler));
+        }
         return;
     }
     super.eUnset(featureID);

@@ -126,9 +126,11 @@ public class SettingsModelImpl extends ConcurrentEObjectImpl implements Settings
 				getSettingsGroups().clear();
 				return;
 			case 1:
-				// Unsetting passes the null default to setHandler, which rejects null, so this
-				// throws NullPointerException.
-				setHandler(HANDLER_EDEFAULT);
+				// HANDLER_EDEFAULT is null, which setHandler rejects, so the field is reset directly here.
+				SettingsHandler oldHandler = handler;
+				handler = HANDLER_EDEFAULT;
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.SET, 1, oldHandler, handler));
 				return;
 			case 2:
 				getOperations().clear();
@@ -156,8 +158,8 @@ public class SettingsModelImpl extends ConcurrentEObjectImpl implements Settings
 
 	@Override
 	public void setHandler( SettingsHandler newHandler ) {
-		// A null handler is refused before the old value is replaced, so the field never becomes
-		// null once set.
+		// A null handler is refused before the old value is replaced, so this setter never makes
+		// the field null; only eUnset resets it.
 		Objects.requireNonNull(newHandler);
 
 		SettingsHandler oldHandler = handler;
