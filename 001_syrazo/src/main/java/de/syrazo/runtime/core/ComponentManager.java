@@ -224,9 +224,12 @@ class ComponentManager implements SYRAZOComponentManager,
 		Validate.notNull(app, "app must not be null");
 		Validate.notNull(apiClass, "apiClass must not be null");
 		
-		// An unknown app identifier gives a null entry here, and the next line then throws
-		// NullPointerException instead of IOLITEAPINotResolvableException.
+		// An unknown app identifier gives a null entry here, which is reported as
+		// IOLITEAPINotResolvableException.
 		AppEntry appEntry = this.appInstances.get(app);
+		if (appEntry == null) {
+			throw new IOLITEAPINotResolvableException(String.format("App instance '%s' is unknown.", app));
+		}
 		return apiClass.cast(appEntry.getController(apiClass).getAPI());
 	}
 	

@@ -213,7 +213,10 @@ class ComponentManager implements SYRAZOComponentManager, ComponentStateChangeOb
         Objects.requireNonNull(app, "app must not be null");
         Objects.requireNonNull(apiClass, "apiClass must not be null");
         final AppEntry appEntry = this.appInstances.get(app);
-        // An unknown app yields a null entry, and the lookup fails at this point.
+        // An unknown app yields a null entry, which is reported as IOLITEAPINotResolvableException.
+        if (appEntry == null) {
+            throw new IOLITEAPINotResolvableException(String.format("App instance '%s' is unknown.", app));
+        }
         return apiClass.cast(appEntry.getController(apiClass).getAPI());
     }
 
