@@ -95,12 +95,14 @@ class LazyScheduler implements DisposableScheduler {
 
 		private final Scheduler scheduler;
 
+		private final ScheduledExecutorService scheduledExecutorService;
+
 		public InitializedState(String instanceName) {
 			String className = AppAPIProvider.class.getSimpleName();
 			String threadName = String.format(SCHEDULER_THREAD_NAME_PATTERN,
 					className, instanceName);
 
-			ScheduledExecutorService scheduledExecutorService = Executors
+			this.scheduledExecutorService = Executors
 					.newSingleThreadScheduledExecutor(new NamedThreadFactory(
 							threadName));
 
@@ -122,6 +124,7 @@ class LazyScheduler implements DisposableScheduler {
 
 		@Override
 		public void dispose(LazyScheduler context) {
+			this.scheduledExecutorService.shutdownNow();
 			SchedulerState newState = new DisposedState();
 			context.setState(newState);
 		}
