@@ -198,7 +198,7 @@ public class ServiceRegistry {
 						"Initialization of component '{}' failed. Cleaning up services.",
 						component.getServiceIdentifier());
 
-				this.cleanUpComponentsOrdered();
+				this.cleanUpComponentsOrdered(initializedServices);
 				throw e;
 			}
 
@@ -245,7 +245,7 @@ public class ServiceRegistry {
 			} catch (Throwable e) {
 				LOGGER.error("Start of service '{}' failed. Stopping.",
 						component.getServiceIdentifier(), e);
-				this.stopComponentsOrdered();
+				this.stopComponentsOrdered(startedServices);
 
 				throw new StartFailedException("Failed to start service "
 						+ component.getClass().getSimpleName(), e);
@@ -285,8 +285,17 @@ public class ServiceRegistry {
 	 * Stops all components in order. Logs and swallows exceptions.
 	 */
 	private void stopComponentsOrdered() {
+		this.stopComponentsOrdered(this.createProcessingOrder());
+	}
+
+	/**
+	 * Stops the given components in order. Logs and swallows exceptions.
+	 */
+	private void stopComponentsOrdered(
+			Collection<SYRAZORuntimeService<?>> services) {
 		List<SYRAZORuntimeService<?>> processingOrder = this
 				.createProcessingOrder();
+		processingOrder.retainAll(services);
 		Collections.reverse(processingOrder);
 
 		for (SYRAZORuntimeService<?> component : processingOrder) {
@@ -329,8 +338,17 @@ public class ServiceRegistry {
 	 * Cleans up all components in order. Logs and swallows exceptions.
 	 */
 	private void cleanUpComponentsOrdered() {
+		this.cleanUpComponentsOrdered(this.createProcessingOrder());
+	}
+
+	/**
+	 * Cleans up the given components in order. Logs and swallows exceptions.
+	 */
+	private void cleanUpComponentsOrdered(
+			Collection<SYRAZORuntimeService<?>> services) {
 		List<SYRAZORuntimeService<?>> processingOrder = this
 				.createProcessingOrder();
+		processingOrder.retainAll(services);
 		Collections.reverse(processingOrder);
 
 		for (SYRAZORuntimeService<?> component : processingOrder) {

@@ -91,7 +91,7 @@ public class ServiceRegistry {
 			return;
 		}
 
-		cleanUpComponentsOrdered();
+		cleanUpComponentsOrdered(createProcessingOrder());
 
 		LOGGER.debug("Components cleaned up.");
 
@@ -143,7 +143,7 @@ public class ServiceRegistry {
 	 * @throws InitializeFailedException
 	 *             Thrown if a {@link SYRAZORuntimeService} failed to initialized. In this case, the
 	 *             {@link SYRAZORuntimeService} will be cleaned up and this method call fails
-	 *             {@see {@link #cleanUpComponentsOrdered()}}.
+	 *             {@see {@link #cleanUpComponentsOrdered(Collection)}}.
 	 */
 	public final void initializeComponents() {
 		// Started services cannot be initialized again. A second call while already initialized is
@@ -169,9 +169,9 @@ public class ServiceRegistry {
 			} catch (InitializeFailedException e) {
 				LOGGER.error("Initialization of component '{}' failed. Cleaning up services.",
 						component.getServiceIdentifier());
-				// On the first failure every registered service is cleaned up in reverse order.
-				// The original exception is then rethrown, and isInitialized stays false.
-				cleanUpComponentsOrdered();
+				// On the first failure the services initialized so far are cleaned up in reverse
+				// order. The original exception is then rethrown, and isInitialized stays false.
+				cleanUpComponentsOrdered(initializedServices);
 				throw e;
 			}
 			LOGGER.trace("Initialized component {} in {} milliseconds.", component,
@@ -274,7 +274,7 @@ public class ServiceRegistry {
 				startedServices.add(component);
 			} catch (Throwable e) {
 				LOGGER.error("Start of service '{}' failed. Stopping.", component.getServiceIdentifier(), e);
-				stopComponentsOrdered();
+				stopComponentsOrdered(startedServices);
 				throw new StartFailedException("Failed to start service " + component.getClass().getSimpleName(), e);
 			}
 
@@ -303,7 +303,7 @@ public class ServiceRegistry {
 			return;
 		}
 
-		stopComponentsOrdered();
+		stopComponentsOrdered(createProcessingOrder());
 
 		LOGGER.debug("Components stopped.");
 
@@ -352,12 +352,13 @@ public class ServiceRegistry {
 	}
 
 	/**
-	 * Cleaning up the components in reverse order of their run level. Failures are logged.
+	 * Cleaning up the given components in reverse order of their run level. Failures are logged.
 	 */
-	private void cleanUpComponentsOrdered() {
+	private void cleanUpComponentsOrdered(final Collection<SYRAZORuntimeService<?>> services) {
 		// Reverse run level order tears down higher levels before the lower levels they were
 		// started after.
 		final List<SYRAZORuntimeService<?>> processingOrder = createProcessingOrder();
+		processingOrder.retainAll(services);
 		Collections.reverse(processingOrder);
 
 		for (final SYRAZORuntimeService<?> component : processingOrder) {
@@ -387,10 +388,11 @@ public class ServiceRegistry {
 	}
 
 	/**
-	 * Stopping the components in reverse order of their run level. Failures are logged.
+	 * Stopping the given components in reverse order of their run level. Failures are logged.
 	 */
-	private void stopComponentsOrdered() {
+	private void stopComponentsOrdered(final Collection<SYRAZORuntimeService<?>> services) {
 		final List<SYRAZORuntimeService<?>> processingOrder = createProcessingOrder();
+		processingOrder.retainAll(services);
 		Collections.reverse(processingOrder);
 
 		for (final SYRAZORuntimeService<?> component : processingOrder) {
