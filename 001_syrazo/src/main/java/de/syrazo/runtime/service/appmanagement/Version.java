@@ -24,7 +24,7 @@ public class Version implements Comparable<Version> {
 
     /**
      * SimpleDateFormat is not thread-safe, and this shared instance is used by every
-     * loadFromClasspath call, so concurrent loads can parse timestamps wrongly.
+     * loadFromClasspath call, so parsing is synchronized on it.
      */
     private static final DateFormat VERSION_TIMESTAMP_DATE_FORMAT = new SimpleDateFormat(VERSION_TIMESTAMP_DATE_PATTERN);
 
@@ -60,7 +60,9 @@ public class Version implements Comparable<Version> {
         final String versionTimestamp = getNonNullProperty(properties, KEY_VERSION_TIMESTAMP);
         try {
             // The timestamp is parsed in the JVM default time zone.
-            return new Version(VERSION_TIMESTAMP_DATE_FORMAT.parse(versionTimestamp), versionNumber);
+            synchronized (VERSION_TIMESTAMP_DATE_FORMAT) {
+                return new Version(VERSION_TIMESTAMP_DATE_FORMAT.parse(versionTimestamp), versionNumber);
+            }
         }
         catch (final ParseException e) {
             throw new IllegalArgumentException(String.format("Failed to parse version timestamp '%s' due to error: %s", versionTimestamp, e.getMessage()), e);

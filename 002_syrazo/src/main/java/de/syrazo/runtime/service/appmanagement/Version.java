@@ -29,8 +29,7 @@ public class Version implements Comparable<Version> {
 
 	/**
 	 * SimpleDateFormat is not thread-safe, and this one instance is shared by every
-	 * loadFromClasspath call. Concurrent loads can therefore corrupt a parse unless the calls are
-	 * serialized.
+	 * loadFromClasspath call, so parsing is synchronized on it.
 	 */
 	@Nonnull
 	private static final DateFormat VERSION_TIMESTAMP_DATE_FORMAT = new SimpleDateFormat(
@@ -120,7 +119,9 @@ public class Version implements Comparable<Version> {
 			// The parse is lenient and reads only a leading match of the pattern, so trailing text
 			// after the seconds is ignored. The default time zone applies. For example,
 			// "2015-03-01 12:00:00" parses to noon on that day in the local zone.
-			return new Version(VERSION_TIMESTAMP_DATE_FORMAT.parse(versionTimestamp), versionNumber);
+			synchronized (VERSION_TIMESTAMP_DATE_FORMAT) {
+				return new Version(VERSION_TIMESTAMP_DATE_FORMAT.parse(versionTimestamp), versionNumber);
+			}
 		} catch (final ParseException e) {
 			throw new IllegalArgumentException(String.format(
 					"Failed to parse version timestamp '%s' due to error: %s", versionTimestamp, e.getMessage()), e);
