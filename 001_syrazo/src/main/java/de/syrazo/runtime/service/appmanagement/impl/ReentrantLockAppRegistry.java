@@ -100,8 +100,10 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
                 appRegistry.put(registryEntry.getUser(), instanceIdentifierMap);
             }
             // If two stored entries share a user and app, the later one wins in the per-user map,
-            // but both stay in the instance map.
-            instanceIdentifierMap.put(registryEntry.getApp(), registryEntry.getAppInstanceIdentifier());
+            // but both stay in the instance map. Uninstalled entries are kept only in the instance map.
+            if (registryEntry.getAppState() != AppState.UNINSTALLED) {
+                instanceIdentifierMap.put(registryEntry.getApp(), registryEntry.getAppInstanceIdentifier());
+            }
             instanceRegistryEntryMap.put(registryEntry.getAppInstanceIdentifier(), registryEntry);
         }
     }
@@ -307,19 +309,25 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
         // below is reached only if the entry vanishes in between.
         updateLifecycleState(instance, AppState.UNINSTALLED);
 
-        AppRegistryEntry appRegistryEntry = instanceRegistryEntryMap.get(instance);
-        if (appRegistryEntry == null) {
-            LOGGER.debug("Instance '{}' not registered.", instance);
-            return;
-        }
-        Map<AppIdentifier, AppInstanceIdentifier> instanceIdentifierMap = appRegistry.get(appRegistryEntry.getUser());
-        if (instanceIdentifierMap != null) {
-            // Only the per-user link is removed; the instance entry stays in the instance map with
-            // state UNINSTALLED and is still persisted.
-            instanceIdentifierMap.remove(appRegistryEntry.getApp());
-        }
+        Lock writeLock = readWriteLock.writeLock();
+        writeLock.lock();
+        try {
+            AppRegistryEntry appRegistryEntry = instanceRegistryEntryMap.get(instance);
+            if (appRegistryEntry == null) {
+                LOGGER.debug("Instance '{}' not registered.", instance);
+                return;
+            }
+            Map<AppIdentifier, AppInstanceIdentifier> instanceIdentifierMap = appRegistry.get(appRegistryEntry.getUser());
+            if (instanceIdentifierMap != null) {
+                // Only the per-user link is removed; the instance entry stays in the instance map with
+                // state UNINSTALLED and is still persisted.
+                instanceIdentifierMap.remove(appRegistryEntry.getApp());
+            }
 
-        saveToStorage();
+            saveToStorage();
+        } finally {
+            writeLock.unlock();
+        }
     }
 
     private void saveToStorage() {
@@ -353,9 +361,15 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
         }
 
         // Create map if user not registered
-        if (!isUserRegistered(userIdentifier)) {
-            // Adds a plain HashMap to appRegistry without taking the write lock.
-            appRegistry.put(userIdentifier, new HashMap<AppIdentifier, AppInstanceIdentifier>());
+        Lock writeLock = readWriteLock.writeLock();
+        writeLock.lock();
+        try {
+            if (!isUserRegistered(userIdentifier)) {
+                // Adds a plain HashMap to appRegistry while holding the write lock.
+                appRegistry.put(userIdentifier, new HashMap<AppIdentifier, AppInstanceIdentifier>());
+            }
+        } finally {
+            writeLock.unlock();
         }
     }
 
@@ -412,14 +426,20 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
 
     @Override
     public Map<UserIdentifier, Map<AppIdentifier, AppInstanceIdentifier>> getRegisteredApps() {
-        // Copies both levels so callers can change the result without affecting the registry; no
-        // lock is taken while copying.
-        Map<UserIdentifier, Map<AppIdentifier, AppInstanceIdentifier>> returnMap =
-                new HashMap<>(appRegistry.size());
-        for (Map.Entry<UserIdentifier, Map<AppIdentifier, AppInstanceIdentifier>> entry : appRegistry.entrySet()) {
-            returnMap.put(entry.getKey(), new HashMap<>(entry.getValue()));
+        // Copies both levels so callers can change the result without affecting the registry; the
+        // read lock is held while copying.
+        Lock readLock = readWriteLock.readLock();
+        readLock.lock();
+        try {
+            Map<UserIdentifier, Map<AppIdentifier, AppInstanceIdentifier>> returnMap =
+                    new HashMap<>(appRegistry.size());
+            for (Map.Entry<UserIdentifier, Map<AppIdentifier, AppInstanceIdentifier>> entry : appRegistry.entrySet()) {
+                returnMap.put(entry.getKey(), new HashMap<>(entry.getValue()));
+            }
+            return returnMap;
+        } finally {
+            readLock.unlock();
         }
-        return returnMap;
     }
 
     @Override

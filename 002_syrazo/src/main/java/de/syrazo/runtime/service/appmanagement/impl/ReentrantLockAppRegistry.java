@@ -165,18 +165,25 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
     }
 
     /**
-     * Copies both map levels, but reads without taking the read lock.
+     * Copies both map levels under the read lock.
      */
     @Override
     public final Map<UserIdentifier, Map<AppIdentifier, AppInstanceIdentifier>> getRegisteredApps() {
-        Map<UserIdentifier, Map<AppIdentifier, AppInstanceIdentifier>> returnMap =
-                new HashMap<>(this.appRegistry.size());
+        Lock readLock = readWriteLock.readLock();
+        readLock.lock();
 
-        for (Map.Entry<UserIdentifier, Map<AppIdentifier, AppInstanceIdentifier>> entry : this.appRegistry.entrySet()) {
-            returnMap.put(entry.getKey(), new HashMap<>(entry.getValue()));
+        try {
+            Map<UserIdentifier, Map<AppIdentifier, AppInstanceIdentifier>> returnMap =
+                    new HashMap<>(this.appRegistry.size());
+
+            for (Map.Entry<UserIdentifier, Map<AppIdentifier, AppInstanceIdentifier>> entry : this.appRegistry.entrySet()) {
+                returnMap.put(entry.getKey(), new HashMap<>(entry.getValue()));
+            }
+
+            return returnMap;
+        } finally {
+            readLock.unlock();
         }
-
-        return returnMap;
     }
 
     @Override
@@ -313,20 +320,27 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
         // later not-registered branch is reached only if another thread removed it in between.
         this.updateLifecycleState(instance, AppState.UNINSTALLED);
 
-        // Removal runs without the write lock.
-        AppRegistryEntry appRegistryEntry = this.instanceRegistryEntryMap.remove(instance);
-        if (appRegistryEntry == null) {
-            LOGGER.debug("Instance '{}' not registered.", instance);
-            return;
-        }
+        // Removal runs under the write lock.
+        Lock writeLock = this.readWriteLock.writeLock();
+        writeLock.lock();
 
-        Map<AppIdentifier, AppInstanceIdentifier> instanceIdentifierMap =
-                this.appRegistry.get(appRegistryEntry.getUser());
-        if (instanceIdentifierMap != null) {
-            instanceIdentifierMap.remove(appRegistryEntry.getApp());
-        }
+        try {
+            AppRegistryEntry appRegistryEntry = this.instanceRegistryEntryMap.remove(instance);
+            if (appRegistryEntry == null) {
+                LOGGER.debug("Instance '{}' not registered.", instance);
+                return;
+            }
 
-        saveToStorage();
+            Map<AppIdentifier, AppInstanceIdentifier> instanceIdentifierMap =
+                    this.appRegistry.get(appRegistryEntry.getUser());
+            if (instanceIdentifierMap != null) {
+                instanceIdentifierMap.remove(appRegistryEntry.getApp());
+            }
+
+            saveToStorage();
+        } finally {
+            writeLock.unlock();
+        }
     }
 
     @Override
@@ -334,25 +348,32 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
     public final Optional<AppDescription> getAppDescription(@Nonnull AppIdentifier identifier) {
         Objects.requireNonNull(identifier, "'identifier' must not be null");
 
-        // Iterates without the lock, and returns the first user's instance that has a readable
+        // Iterates under the read lock, and returns the first user's instance that has a readable
         // entry.
-        Collection<Map<AppIdentifier, AppInstanceIdentifier>> values = this.appRegistry.values();
-        for (Map<AppIdentifier, AppInstanceIdentifier> value : values) {
-            AppInstanceIdentifier appInstanceIdentifier = value.get(identifier);
-            if (appInstanceIdentifier == null) {
-                continue;
+        Lock readLock = readWriteLock.readLock();
+        readLock.lock();
+
+        try {
+            Collection<Map<AppIdentifier, AppInstanceIdentifier>> values = this.appRegistry.values();
+            for (Map<AppIdentifier, AppInstanceIdentifier> value : values) {
+                AppInstanceIdentifier appInstanceIdentifier = value.get(identifier);
+                if (appInstanceIdentifier == null) {
+                    continue;
+                }
+
+                try {
+                    return Optional.of(this.getAppDescription(appInstanceIdentifier));
+                } catch (UnknownIdentifierException e) {
+                    LOGGER.warn("Failed to obtain app description for app instance '{}': {}",
+                            appInstanceIdentifier, e.getMessage());
+                    // try next
+                }
             }
 
-            try {
-                return Optional.of(this.getAppDescription(appInstanceIdentifier));
-            } catch (UnknownIdentifierException e) {
-                LOGGER.warn("Failed to obtain app description for app instance '{}': {}",
-                        appInstanceIdentifier, e.getMessage());
-                // try next
-            }
+            return Optional.empty();
+        } finally {
+            readLock.unlock();
         }
-
-        return Optional.empty();
     }
 
     private AppRegistryEntry getAppRegistryEntry(AppInstanceIdentifier instance)
