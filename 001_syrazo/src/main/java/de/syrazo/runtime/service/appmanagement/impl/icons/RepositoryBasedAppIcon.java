@@ -204,13 +204,12 @@ public class RepositoryBasedAppIcon implements AppIcon {
             try {
                 final AppConfiguration appConfiguration =
                     iconContext.getAppConfiguration();
-                // A null icon URL would throw here as a NullPointerException, which is outside the
-                // catch blocks and reaches the caller.
+                // The icon URL may be null when no icon path is configured.
                 final String path = appConfiguration.getIconURL();
 
-                // An empty icon path is treated like a failed load and leads to the retry state,
-                // not to a permanent fallback.
-                if (path.length() > 0) {
+                // A null or empty icon path is treated like a failed load and leads to the retry
+                // state, not to a permanent fallback.
+                if (path != null && path.length() > 0) {
                     try {
                         return new InitializedIcon(appConfiguration);
                     }

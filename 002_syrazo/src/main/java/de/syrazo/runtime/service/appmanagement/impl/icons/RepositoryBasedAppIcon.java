@@ -277,7 +277,7 @@ public class RepositoryBasedAppIcon implements AppIcon {
       return newIconState.getName(context);
     }
     /**
-     * If the configuration lists an empty icon path, or the load fails in any way, the result is
+     * If the configuration lists no or an empty icon path, or the load fails in any way, the result is
      * the retry state, so later calls keep trying and use the fallback meanwhile.
      */
     private AppIconState initializeIconState() {
@@ -287,7 +287,7 @@ public class RepositoryBasedAppIcon implements AppIcon {
       try {
          final AppConfiguration appConfiguration = iconContext.getAppConfiguration();
          final String path = appConfiguration.getIconURL();
-         if (!path.isEmpty()) {
+         if (path != null && !path.isEmpty()) {
            try {
              return new InitializedIcon(appConfiguration);
            }
