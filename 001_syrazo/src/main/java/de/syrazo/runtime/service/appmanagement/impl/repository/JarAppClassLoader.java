@@ -87,7 +87,7 @@ class JarAppClassLoader extends URLClassLoader {
 	
 	/**
 	 * Falls back to a jar-scheme URL only when the normal lookup fails and the name is a recorded
-	 * folder, for example "jar:/path/app.jar!/a/b".
+	 * folder, for example "jar:file:/path/app.jar!/a/b".
 	 */
 	@Override
 	public URL findResource(String name) {
@@ -99,8 +99,8 @@ class JarAppClassLoader extends URLClassLoader {
 			URL jarURL = this.getURLs()[0];
 			
 			try {
-				// Uses the first URL's path, since the constructor passes exactly one URL.
-				return new URL("jar", null, -1, jarURL.getPath() + "!/" + name);
+				// Uses the first URL's external form, since the constructor passes exactly one URL.
+				return new URL("jar", null, -1, jarURL.toExternalForm() + "!/" + name);
 			}
 			catch (MalformedURLException e) {
 				LOG.warn("Failed to construct URL to JAR folder '{}' due to URL format error: {}", name, e.getMessage(), e);

@@ -159,7 +159,7 @@ class JarAppClassLoader extends URLClassLoader {
         final URL jarURL = urLs[0];
 
         try {
-          return new URL("jar", null, -1, jarURL.getPath() + "!/" + name);
+          return new URL("jar", null, -1, jarURL.toExternalForm() + "!/" + name);
         }
         catch (final MalformedURLException e) {
           LOG.warn("Failed to construct URL to JAR folder '{}' due to URL format error: {}", name, e.getMessage(), e);
