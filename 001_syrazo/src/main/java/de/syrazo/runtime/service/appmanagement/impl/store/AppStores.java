@@ -83,7 +83,7 @@ public final class AppStores {
          */
         private String convertToValidURI(String storeURL) {
             assert storeURL != null : "storeURL must not be null";
-            return storeURL.replaceFirst(webStorePrefix + "+", HTTPS_PREFIX).replace(" ", URI_SPACE).trim();
+            return storeURL.replaceFirst("(?i)" + webStorePrefix + "+", HTTPS_PREFIX).replace(" ", URI_SPACE).trim();
         }
 
     }

@@ -165,7 +165,7 @@ public final class AppStores {
 
         private String convertToValidURI(final String storeURL) {
             assert storeURL != null : "storeURL must not be null";
-            return storeURL.replaceFirst(this.webStorePrefix + "+", HTTPS_PREFIX).replace(NON_URI_SPACE, URI_SPACE).trim();
+            return storeURL.replaceFirst("(?i)" + this.webStorePrefix + "+", HTTPS_PREFIX).replace(NON_URI_SPACE, URI_SPACE).trim();
         }
 
     }
