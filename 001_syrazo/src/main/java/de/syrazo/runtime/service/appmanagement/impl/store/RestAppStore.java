@@ -12,10 +12,12 @@ import de.syrazo.utilities.restclient.RestClient;
 import de.syrazo.utilities.restclient.RestClientUtils;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -193,7 +195,7 @@ class RestAppStore implements AppStore {
 
 	/**
 	 * Builds "?cat=X&cat=Y" in iteration order, with "&" only between entries, and "" for no
-	 * categories. Values are appended exactly as they stand.
+	 * categories. Values are URL encoded as UTF-8.
 	 */
 	private static String createCategoryURLParameter(final Collection<AppStoreCategoryIdentifier> categoryIdentifiers) {
 		assert categoryIdentifiers != null : "categoryIdentifiers must not be null";
@@ -207,7 +209,11 @@ class RestAppStore implements AppStore {
 		while (identifierIterator.hasNext()) {
 			final AppStoreCategoryIdentifier categoryIdentifier = identifierIterator.next();
 			parameterBuilder.append("cat=");
-			parameterBuilder.append(categoryIdentifier.value);
+			try {
+				parameterBuilder.append(URLEncoder.encode(categoryIdentifier.value, "UTF-8"));
+			} catch (final UnsupportedEncodingException e) {
+				throw new IllegalStateException(e.getMessage(), e);
+			}
 			if (identifierIterator.hasNext()) {
 				parameterBuilder.append("&");
 			}

@@ -17,6 +17,8 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -110,7 +112,7 @@ class RestAppStore implements AppStore {
         }
 
         // Repeats the cat parameter once per category, e.g. categories A and B give
-        // "?cat=A&cat=B". Values are appended without URL encoding.
+        // "?cat=A&cat=B". Values are URL encoded as UTF-8.
         StringBuilder parameterBuilder = new StringBuilder("?");
         Iterator<AppStoreCategoryIdentifier> identifierIterator = categoryIdentifiers.iterator();
 
@@ -118,7 +120,7 @@ class RestAppStore implements AppStore {
             AppStoreCategoryIdentifier categoryIdentifier = identifierIterator.next();
 
             parameterBuilder.append("cat=");
-            parameterBuilder.append(categoryIdentifier.value);
+            parameterBuilder.append(URLEncoder.encode(categoryIdentifier.value, StandardCharsets.UTF_8));
 
             if (identifierIterator.hasNext()) {
                 parameterBuilder.append("&");
