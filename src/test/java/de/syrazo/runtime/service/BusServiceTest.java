@@ -77,4 +77,24 @@ class BusServiceTest {
             }
         }
     }
+
+    @Test
+    void theProfileListsTwoModelsOfTheSamePackage() throws Exception {
+        try (ServiceRunner runner = new ServiceRunner()) {
+            final int port = runner.startStorageAndHTTP(this.dataDirectory);
+            runner.startFromProgramConfiguration(Map.of(), BusService.class);
+            final SYRAZOBusServiceAccess busAccess = runner.access(SYRAZOBusServiceAccess.class, COMPONENT);
+            for (final String name : new String[] { "Weather", "Rain" }) {
+                busAccess.publish(busAccess.getLocalGroup().addModel(ModelIdentifier.createInSYRAZONamespace(name),
+                        SettingsFactory.eINSTANCE.createSettingsGroup()), ALICE, SYRAZOBusServiceAccess.URL_SCHEMA_WEBSOCKETS,
+                        SYRAZOBusServiceAccess.MIMETypes.JSON);
+            }
+            final HttpURLConnection profiles = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/bus/Profiles.json").openConnection();
+            profiles.setRequestProperty("sid", runner.access(IOLITEHTTPServiceAccess.class, COMPONENT).generateSessionToken(ALICE, 60_000));
+            assertEquals(200, profiles.getResponseCode());
+            final String profile = new String(profiles.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(profile.contains(ModelIdentifier.createInSYRAZONamespace("Weather").value)
+                    && profile.contains(ModelIdentifier.createInSYRAZONamespace("Rain").value), profile);
+        }
+    }
 }

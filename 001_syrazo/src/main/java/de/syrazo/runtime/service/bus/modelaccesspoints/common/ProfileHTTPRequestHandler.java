@@ -117,7 +117,8 @@ public class ProfileHTTPRequestHandler extends AbstractHTTPRequestHandler {
 			final String modelShortcutKey = guessModelIdentifierShortcut(model.getValue(), modelIdentifier);
 			if (profile.has(modelShortcutKey)) {
 				if (LOGGER.isWarnEnabled()) {
-					final Object conflictingModelIdentifier = profile.getJSONObject(modelShortcutKey).get(MODEL_IDENTIFIER_PROFILE_PARAMETER);
+					final Object existingEntry = profile.get(modelShortcutKey);
+					final Object conflictingModelIdentifier = existingEntry instanceof JSONObject ? ((JSONObject) existingEntry).get(MODEL_IDENTIFIER_PROFILE_PARAMETER) : existingEntry;
 					LOGGER.warn("Multiple models with same model shortcut key ''{}'': {} overwrites {}", modelShortcutKey, modelIdentifier, conflictingModelIdentifier);
 				}
 			} else {

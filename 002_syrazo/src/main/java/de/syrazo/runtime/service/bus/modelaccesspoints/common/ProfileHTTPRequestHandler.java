@@ -107,7 +107,8 @@ public class ProfileHTTPRequestHandler extends AbstractHTTPRequestHandler {
 
 				if (ProfileHTTPRequestHandler.LOGGER.isWarnEnabled()) {
 
-					final Object conflictingModelIdentifier = profile.getJSONObject(modelShortcutKey).get(ProfileHTTPRequestHandler.MODEL_IDENTIFIER_PROFILE_PARAMETER);
+					final Object existingEntry = profile.get(modelShortcutKey);
+					final Object conflictingModelIdentifier = existingEntry instanceof JSONObject ? ((JSONObject) existingEntry).get(ProfileHTTPRequestHandler.MODEL_IDENTIFIER_PROFILE_PARAMETER) : existingEntry;
 					ProfileHTTPRequestHandler.LOGGER.warn("Multiple models with same model shortcut key ''{}'': {} overwrites {}", modelShortcutKey, modelIdentifier, conflictingModelIdentifier);
 				}
 			} else {
