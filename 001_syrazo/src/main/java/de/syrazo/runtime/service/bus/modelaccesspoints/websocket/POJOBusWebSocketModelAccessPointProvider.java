@@ -205,11 +205,10 @@ public class POJOBusWebSocketModelAccessPointProvider extends AbstractDisposeabl
 	private void unregisterAccess(@Nonnull ModelAccessKey modelAccessKey, @Nonnull SYRAZOBusServiceAccess.ModelAccessPoint modelAccessPoint) {
 		
 		synchronized (modelAccesses) {
-			PublishedModelWrapper<BusWebSocketModelAccessPoint> modelAccessPointWrapperRemoved = modelAccesses.remove(modelAccessKey);
-			// The asserts run only with assertions enabled. Otherwise a missing or mismatched
-			// entry is removed silently.
-			assert modelAccessPointWrapperRemoved != null;
-			assert modelAccessPointWrapperRemoved.getModelAccessPoint().equals(modelAccessPoint);
+			PublishedModelWrapper<BusWebSocketModelAccessPoint> modelAccessPointWrapperCurrent = modelAccesses.get(modelAccessKey);
+			// A missing entry, or one that belongs to another access point, is left as it is.
+			if (modelAccessPointWrapperCurrent != null && modelAccessPointWrapperCurrent.getModelAccessPoint().equals(modelAccessPoint))
+				modelAccesses.remove(modelAccessKey);
 		}
 	}
 	

@@ -303,11 +303,11 @@ public class POJOBusWebSocketModelAccessPointProvider extends AbstractDisposeabl
      */
     private void unregisterAccess(final @Nonnull ModelAccessKey modelAccessKey, final @Nonnull SYRAZOBusServiceAccess.ModelAccessPoint modelAccessPoint) {
         synchronized (modelAccesses) {
-            final PublishedModelWrapper<BusWebSocketModelAccessPoint> modelAccessPointWrapperRemoved = modelAccesses.remove(modelAccessKey);
-            // These checks are only evaluated when assertions are enabled. Without assertions,
-            // removing a missing key is silently ignored.
-            assert modelAccessPointWrapperRemoved != null;
-            assert modelAccessPointWrapperRemoved.getModelAccessPoint().equals(modelAccessPoint);
+            final PublishedModelWrapper<BusWebSocketModelAccessPoint> modelAccessPointWrapperCurrent = modelAccesses.get(modelAccessKey);
+            // A missing entry, or one that belongs to another access point, is left as it is.
+            if (modelAccessPointWrapperCurrent != null && modelAccessPointWrapperCurrent.getModelAccessPoint().equals(modelAccessPoint)) {
+                modelAccesses.remove(modelAccessKey);
+            }
         }
     }
 }
