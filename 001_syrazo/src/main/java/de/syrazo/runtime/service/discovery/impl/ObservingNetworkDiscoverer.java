@@ -68,7 +68,15 @@ class ObservingNetworkDiscoverer implements DiscoveryServiceAccess.ObservableDis
 
 		// The handle is created before the observer is passed on to the listener.
 		Disposeable disposeable = new DetachingDisposeable(this,discoveryObserver);
-		cachingTopologyListener.attachObserver(discoveryObserver);
+		boolean attached = false;
+		try {
+			cachingTopologyListener.attachObserver(discoveryObserver);
+			attached = true;
+		} finally {
+			if(!attached) {
+				discoveryObservers.remove(discoveryObserver);
+			}
+		}
 		return disposeable;
 	}
 

@@ -93,8 +93,13 @@ class ObservingNetworkDiscoverer implements DiscoveryServiceAccess.ObservableDis
             }
 
             // Replay happens outside the lock, so a concurrent change can deliver an event before
-            // or after these replayed ones.
-            knownAddresses.forEach(observer::interfaceAdded);
+            // or after these replayed ones. An observer that fails here is not kept.
+            try {
+                knownAddresses.forEach(observer::interfaceAdded);
+            } catch (final RuntimeException e) {
+                detach(observer);
+                throw e;
+            }
 
             return new DetachingDisposeable(this, observer);
         }
