@@ -173,7 +173,8 @@ public final class JmmDNSServiceDiscoverer extends AbstractDiscoverer<DNSService
 		builder.withInstanceName(serviceInfo.getName());
 		// Throws IllegalArgumentException if the reported port is outside 0 to 65535.
 		builder.withPort(serviceInfo.getPort());
-		// The protocol is never set, so getProtocol of the result is always null.
+		// The protocol is copied from the service info.
+		builder.withProtocol(serviceInfo.getProtocol());
 		builder.withAddresses(Arrays.asList(serviceInfo.getInetAddresses()));
 		builder.withProperties(getPropertiesMap(serviceInfo));
 		return builder.build();

@@ -195,6 +195,7 @@ class JmDNSDiscoverer implements Disposeable, Discoverer<DNSService> {
 			builder.withDomain(serviceInfo.getDomain());
 			builder.withInstanceName(serviceInfo.getName());
 			builder.withPort(serviceInfo.getPort());
+			builder.withProtocol(serviceInfo.getProtocol());
 			builder.withAddresses(Arrays.asList(serviceInfo.getInetAddresses()));
 			builder.withProperties(getPropertiesMap(serviceInfo));
 
