@@ -111,10 +111,9 @@ final class ClingServiceQuery implements ServiceQuery {
 			}
 		}
 
-		// Embedded devices are still searched when onThisDevice was chosen, because
-		// searchEmbeddedDevices is not checked here.
+		// Embedded devices are only searched when searchEmbeddedDevices is set.
 		final RemoteDevice[] embeddedDevices = remoteDevice.getEmbeddedDevices();
-		if (embeddedDevices == null) {
+		if (!searchEmbeddedDevices || embeddedDevices == null) {
 			throw new NoSuchServiceException(String.format("Unable to find a service with the identifier '%s'.", identifier));
 		}
 
@@ -144,9 +143,27 @@ final class ClingServiceQuery implements ServiceQuery {
 	@Override
 	public Set<Service> byType(@Nonnull final String serviceType) {
 		Validate.notNull(serviceType, "serviceType must not be null");
-		// byType ignores the root and embedded flags; it searches through the device's
-		// findServices.
-		return findServices(remoteDevice, createServiceType(serviceType));
+		// byType honours the root and embedded flags like byIdentifier; findServices searches one
+		// device only, so the embedded devices are walked here.
+		final ServiceType type = createServiceType(serviceType);
+		final Set<Service> result = new HashSet<>();
+		if (searchRootDevice) {
+			result.addAll(findServices(remoteDevice, type));
+		}
+		if (searchEmbeddedDevices) {
+			addEmbeddedServices(remoteDevice, type, result);
+		}
+		return result;
+	}
+
+	private void addEmbeddedServices(@Nonnull final RemoteDevice device, @Nonnull final ServiceType type, @Nonnull final Set<Service> result) {
+		final RemoteDevice[] embeddedDevices = device.getEmbeddedDevices();
+		if (embeddedDevices != null) {
+			for (final RemoteDevice embeddedDevice : embeddedDevices) {
+				result.addAll(findServices(embeddedDevice, type));
+				addEmbeddedServices(embeddedDevice, type, result);
+			}
+		}
 	}
 
 	@Nonnull
