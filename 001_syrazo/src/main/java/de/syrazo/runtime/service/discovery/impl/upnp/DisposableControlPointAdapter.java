@@ -324,7 +324,7 @@ class DisposableControlPointAdapter implements ControlPoint, Disposeable {
         @Override
         public void dispose(@Nonnull DisposableControlPointAdapter context) {
             synchronized (this.runningSubscriptions) {
-                for (SubscriptionCallback runningSubscription : this.runningSubscriptions) {
+                for (SubscriptionCallback runningSubscription : new HashSet<>(this.runningSubscriptions)) {
                     runningSubscription.end();
                 }
             }
@@ -365,8 +365,7 @@ class DisposableControlPointAdapter implements ControlPoint, Disposeable {
 
         private void unregisterAction(@Nonnull ActionCallback callback) {
             final Future<?> associatedExecutionTask;
-            // The lock is held only for the map removal. The future is cancelled outside it, so
-            // cancellation never runs while runningActions is locked.
+            // The lock is held only for the map removal.
             synchronized (this.runningActions) {
                 associatedExecutionTask = this.runningActions.remove(callback);
             }
@@ -375,9 +374,8 @@ class DisposableControlPointAdapter implements ControlPoint, Disposeable {
                 return;
             }
 
-            // Called from the completion callbacks, where the task is normally already done, so
-            // cancel has no effect in that case.
-            associatedExecutionTask.cancel(true);
+            // Called from the completion callbacks, which run inside the task itself, so the task
+            // is left to finish on its own.
             LOGGER.debug("Unregistered action callback '{}' from later removal.", callback);
         }
 
