@@ -11,11 +11,13 @@ import de.syrazo.common.discovery.ElementDiscoveredEvent;
 import de.syrazo.common.discovery.ElementGoneEvent;
 import de.syrazo.common.discovery.upnp.InvalidParameterException;
 import de.syrazo.common.discovery.upnp.InvokableAction;
+import de.syrazo.common.discovery.upnp.NoSuchServiceException;
 import de.syrazo.common.discovery.upnp.Service;
 import de.syrazo.common.discovery.upnp.UPnPDevice;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CompletableFuture;
@@ -23,6 +25,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.fourthline.cling.UpnpServiceImpl;
+import org.fourthline.cling.model.meta.RemoteDevice;
+import org.fourthline.cling.model.meta.RemoteDeviceIdentity;
+import org.fourthline.cling.model.meta.RemoteService;
+import org.fourthline.cling.model.types.UDAServiceId;
+import org.fourthline.cling.model.types.UDAServiceType;
+import org.fourthline.cling.model.types.UDN;
 import org.fourthline.cling.transport.impl.NetworkAddressFactoryImpl;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -114,6 +122,26 @@ class UPnPDiscoveryTest {
 		final CompletableFuture<String> set = new CompletableFuture<>();
 		setTarget.withParameter("newTargetValue").assignedTo(Boolean.FALSE).invoke(callback(set, null));
 		assertTrue(set.get(10, TimeUnit.SECONDS).startsWith("-1 "));
+	}
+
+	@Test
+	void serviceQueryKeepsToTheChosenDevicesAndTellsTheirServicesApart() throws Exception {
+		// a room device with a switch (version 1) and an embedded lamp with its own switch (version 2) and a dimmer
+		final RemoteDevice lamp = new RemoteDevice(new RemoteDeviceIdentity(UDN.valueOf("uuid:lamp"), 60, null), null, null,
+				List.of(service("SwitchPower", 2), service("Dimming", 1)), List.of());
+		final RemoteDevice room = new RemoteDevice(new RemoteDeviceIdentity(UDN.valueOf("uuid:room"), 60, null), null, null,
+				List.of(service("SwitchPower", 1)), List.of(lamp));
+		final ServiceManager services = new ServiceManager(new DisposableControlPointAdapter(upnp.getControlPoint()));
+
+		assertEquals(1, new ClingServiceQuery(room, services).onThisDevice().byIdentifier("SwitchPower").getVersion());
+		assertEquals(2, new ClingServiceQuery(room, services).ofEmbeddedDevices().byIdentifier("SwitchPower").getVersion());
+		assertEquals(2, new ClingServiceQuery(room, services).byType("SwitchPower").size());
+		assertEquals(1, new ClingServiceQuery(room, services).onThisDevice().byType("SwitchPower").size());
+		assertThrows(NoSuchServiceException.class, () -> new ClingServiceQuery(room, services).onThisDevice().byIdentifier("Dimming"));
+	}
+
+	private static RemoteService service(final String name, final int version) {
+		return new RemoteService(new UDAServiceType(name, version), new UDAServiceId(name), null, null, null, List.of(), List.of(), true);
 	}
 
 	private static InvokableAction.Callback callback(final CompletableFuture<String> result, final String output) {

@@ -48,10 +48,10 @@ class ServiceManager {
         Validate.notNull(remoteService, "remoteService must not be null");
         final ServiceId serviceId = remoteService.getServiceId();
         Validate.notNull(serviceId, "The service identifier of the passed RemoteService must not be null");
-        final String serviceIdentifier = serviceId.getId();
-        // The cache is keyed by the service id string alone. A second RemoteService with the same
-        // id gets back the adapter built for the first one. Lookup and insert happen under one
-        // lock, so each id yields exactly one adapter.
+        final String serviceIdentifier = remoteService.getDevice().getIdentity().getUdn() + "/" + serviceId.getId();
+        // The cache is keyed by the device UDN together with the service id string, so services
+        // with the same id on different devices get their own adapters. Lookup and insert happen
+        // under one lock, so each key yields exactly one adapter.
         synchronized (this.services) {
             final Service cachedService = this.services.get(serviceIdentifier);
             if (cachedService != null) {
