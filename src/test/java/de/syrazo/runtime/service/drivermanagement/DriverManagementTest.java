@@ -9,11 +9,13 @@ import de.syrazo.drivers.api.DriverIdentifier;
 import de.syrazo.drivers.api.notification.DriverNotificationAPI;
 import de.syrazo.drivers.api.stream.DataStreamManagement;
 import de.syrazo.drivers.basic.DriverConstants;
+import de.syrazo.drivers.basic.DriverConstants.DeviceStatus;
 import de.syrazo.drivers.framework.Driver;
 import de.syrazo.drivers.framework.DriverAPI;
 import de.syrazo.drivers.framework.device.Device;
 import de.syrazo.drivers.framework.device.DeviceConfigurationBuilder;
 import de.syrazo.drivers.framework.device.DeviceConfigurationObserver;
+import de.syrazo.drivers.framework.device.DeviceStateObserver;
 import de.syrazo.drivers.framework.device.plain.PlainDevice;
 import de.syrazo.drivers.framework.device.plain.PlainDeviceFactory;
 import de.syrazo.drivers.framework.device.property.PropertyValue;
@@ -73,9 +75,27 @@ class DriverManagementTest {
 
 		final Map<String, PlainDevice> devices = new ConcurrentHashMap<>();
 		final List<PropertyValue> written = new CopyOnWriteArrayList<>();
+		final Map<String, Device> configured = new ConcurrentHashMap<>();
+		final Set<String> removed = ConcurrentHashMap.newKeySet();
 		volatile boolean stopped;
 
 		private void run(final Device device) {
+			this.configured.put(device.getIdentifier(), device);
+			device.attach(new DeviceStateObserver() {
+
+				@Override
+				public void onError(final DeviceStatus status) {
+				}
+
+				@Override
+				public void onRemoved() {
+					StoreLampDriver.this.removed.add(device.getIdentifier());
+				}
+
+				@Override
+				public void onStarted() {
+				}
+			});
 			final PlainDevice plainDevice = PlainDeviceFactory.create(device);
 			plainDevice.start(values -> this.written.addAll(List.of(values)));
 			this.devices.put(device.getIdentifier(), plainDevice);
@@ -251,6 +271,19 @@ class DriverManagementTest {
 		final Property<?, ?> status = environment.getDevice("lamp-1").orElseThrow()
 			.getPropertyByIdentifier("http://syrazo.de#deviceStatus").orElseThrow();
 		waitFor(() -> "Driver Stopped".equals(status.getValue()), "device marked as stopped, was " + status.getValue());
+	}
+
+	@Test
+	void deviceRemovedByItsDriverIsAnnouncedToItsStateObservers(@TempDir final Path folder) throws Exception {
+		writeDriverPackage(folder, DESCRIPTOR);
+		final Environment environment = startDriverManagement(folder);
+		this.store.connect();
+		waitFor(() -> StoreLampDriver.started != null && StoreLampDriver.started.devices.containsKey("lamp-1"), "driver started with its lamp");
+		final StoreLampDriver driver = StoreLampDriver.started;
+
+		assertTrue(driver.configured.get("lamp-1").remove());
+		assertTrue(environment.getDevice("lamp-1").isEmpty());
+		assertTrue(driver.removed.contains("lamp-1"), "state observer told of the removal");
 	}
 
 	@Test

@@ -150,14 +150,13 @@ public final class EnvironmentDeviceAdapter extends DeviceTemplate {
                 environment.removeDevice(device);
             }
             LOGGER.info("Removed device '{}' from environment model", adapter);
-            // Observers are cleared before the removed notice goes out, so with the shown order
-            // notifyOnRemoved iterates an empty set and no observer receives onRemoved.
-            adapter.clearObservers();
-            LOGGER.trace("Purged all state observers of removed device '{}'", adapter);
             // The state is set before notifying, so anything reacting to the removal already sees
             // DeviceRemoved.
             adapter.setNewState(DeviceRemoved.INSTANCE);
             adapter.notifyOnRemoved();
+            // Observers are cleared only after the removed notice has gone out.
+            adapter.clearObservers();
+            LOGGER.trace("Purged all state observers of removed device '{}'", adapter);
             return true;
         }
 
@@ -193,9 +192,18 @@ public final class EnvironmentDeviceAdapter extends DeviceTemplate {
                         .getMessage()), e);
             }
             // Constructing DeviceStarted converts the configuration and may throw
-            // DeviceStartException; then the model device is already started but the state stays
-            // DeviceConfigured and observers are not told.
-            adapter.setNewState(new DeviceStarted(device, driver));
+            // DeviceStartException; then the model device is stopped again, the error status is set
+            // and observers are told, while the state stays DeviceConfigured.
+            final DeviceStarted started;
+            try {
+                started = new DeviceStarted(device, driver);
+            } catch (final DeviceStartException e) {
+                EnvironmentDeviceAdapter.setDeviceStatus(device, DeviceStatus.Configuration_Error);
+                device.stop();
+                adapter.notifyOnStopped(DeviceStatus.Configuration_Error);
+                throw e;
+            }
+            adapter.setNewState(started);
             LOGGER.debug("Started device '{}'", adapter);
             // Status OK and onStarted follow the state change, so observers see the started state.
             EnvironmentDeviceAdapter.setDeviceStatus(device, DeviceStatus.OK);

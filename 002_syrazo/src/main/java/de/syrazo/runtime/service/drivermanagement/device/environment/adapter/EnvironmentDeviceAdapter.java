@@ -109,16 +109,15 @@ public final class EnvironmentDeviceAdapter extends DeviceTemplate {
 
 			LOGGER.info("Removed device '{}' from environment model", context);
 
-			// Observers are cleared before notifyOnRemoved, so only listeners still registered at
-			// that moment hear about the removal.
-			context.clearObservers();
-			LOGGER.trace("Purged all state observers of removed device '{}'", context);
-
 			// The state switches to removed before notification, so re-entrant calls from
 			// listeners already see the removed state.
 			context.setNewState(DeviceRemoved.INSTANCE);
 
 			context.notifyOnRemoved();
+
+			// Observers are cleared only after the removed notice has gone out.
+			context.clearObservers();
+			LOGGER.trace("Purged all state observers of removed device '{}'", context);
 
 			return true;
 		}
@@ -152,10 +151,18 @@ public final class EnvironmentDeviceAdapter extends DeviceTemplate {
 			}
 
 			// The new state's constructor converts the configuration again and may throw
-			// DeviceStartException after device.start succeeded. In that case the state remains
-			// configured and no OK status is stored.
-			context.setNewState(
-					new DeviceStarted(this.device, this.converter, this.strategyFactory));
+			// DeviceStartException after device.start succeeded. In that case the device is stopped
+			// again, the error status is set and observers are told; the state remains configured.
+			final DeviceStarted started;
+			try {
+				started = new DeviceStarted(this.device, this.converter, this.strategyFactory);
+			} catch (final DeviceStartException e) {
+				EnvironmentDeviceAdapter.setDeviceStatus(this.device, DeviceStatus.Configuration_Error);
+				this.device.stop();
+				context.notifyOnStopped(DeviceStatus.Configuration_Error);
+				throw e;
+			}
+			context.setNewState(started);
 			LOGGER.debug("Started device '{}'", context);
 
 			EnvironmentDeviceAdapter.setDeviceStatus(this.device, DeviceStatus.OK);
