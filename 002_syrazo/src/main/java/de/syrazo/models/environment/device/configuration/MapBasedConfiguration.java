@@ -36,11 +36,15 @@ final class MapBasedConfiguration implements Configuration {
     }
 
     @Override
-    public synchronized void join(@Nonnull final Configuration other) {
+    public void join(@Nonnull final Configuration other) {
         Validate.notNull(other, "'other' must not be null");
         // Entries from other overwrite existing keys; a configuration joined with itself is left
-        // unchanged.
-        this.configurationMap.putAll(other.getAllEntries());
+        // unchanged. The other configuration is read before this lock is taken, so two joins in
+        // opposite directions cannot deadlock.
+        final Map<String, String> otherEntries = other.getAllEntries();
+        synchronized (this) {
+            this.configurationMap.putAll(otherEntries);
+        }
     }
 
     @Override

@@ -32,11 +32,14 @@ final class MapBasedConfiguration implements Configuration {
     }
 
     @Override
-    public synchronized void join(@Nonnull Configuration other) {
+    public void join(@Nonnull Configuration other) {
         Validate.notNull(other, "'other' must not be null");
         // Reads the other configuration under its own lock and then copies it under this one; on a
         // duplicate key the value from 'other' wins.
-        this.configurationMap.putAll(other.getAllEntries());
+        final Map<String, String> otherEntries = other.getAllEntries();
+        synchronized (this) {
+            this.configurationMap.putAll(otherEntries);
+        }
     }
 
     @Override
