@@ -102,12 +102,12 @@ final class UserNotifyingDriverAPIDecorator implements DriverAPI {
     }
 
     /**
-     * Returns the delegate's builder, not this wrapper, so addIfAbsent or forceAdd called on the
-     * result will not notify.
+     * Returns this wrapper, so addIfAbsent or forceAdd called on the result still notify.
      */
     @Override
     public @Nonnull DeviceConfigurationBuilder fromManufacturer(final @Nonnull String name) {
-      return this.delegate.fromManufacturer(name);
+      this.delegate.fromManufacturer(name);
+      return this;
     }
 
     @Override
@@ -142,12 +142,14 @@ final class UserNotifyingDriverAPIDecorator implements DriverAPI {
 
     @Override
     public @Nonnull DeviceConfigurationBuilder withFriendlyName(final @Nonnull String name) {
-      return this.delegate.withFriendlyName(name);
+      this.delegate.withFriendlyName(name);
+      return this;
     }
 
     @Override
     public @Nonnull DeviceConfigurationBuilder withModelName(final @Nonnull String name) {
-      return this.delegate.withModelName(name);
+      this.delegate.withModelName(name);
+      return this;
     }
   }
 
