@@ -141,8 +141,10 @@ public final class DriverActivationAdapter implements DriverActivationRequestPro
             // Devices are fetched at each start, so a reactivation sees the current set.
             this.driver.start(driverAPI.getValue(), this.devicesSupplier.getExistingDevices());
         } catch (final DriverStartFailedException e) {
+            driverAPI.dispose();
             throw new DriverActivationException(String.format("Driver failed to start: %s", e.getMessage()), e);
         } catch (final Throwable t) {
+            driverAPI.dispose();
             throw new DriverActivationException(String.format("Driver start caused severe unexpected error: %s", t.getMessage()), t);
         }
 

@@ -161,8 +161,10 @@ public final class DriverActivationAdapter implements DriverActivationRequestPro
 		try {
 			driver.start(driverAPI.getValue(), devicesSupplier.getExistingDevices());
 		} catch (final DriverStartFailedException e) {
+			driverAPI.dispose();
 			throw new DriverActivationException(String.format("Driver failed to start: %s", e.getMessage()), e);
 		} catch (final Throwable t) {
+			driverAPI.dispose();
 			throw new DriverActivationException(String.format("Driver start caused severe unexpected error: %s", t.getMessage()), t);
 		}
 		LOGGER.debug("Started driver '{}'", driver);
@@ -170,7 +172,7 @@ public final class DriverActivationAdapter implements DriverActivationRequestPro
 		// the returned driver disposes the driver API once it has been stopped
 		final DriverLifecycleCallbackDecorator.DriverLifecycleCallbackDecoratorBuilder builder = new DriverLifecycleCallbackDecorator.DriverLifecycleCallbackDecoratorBuilder();
 		// The onStopped callback disposes the API, tying its lifetime to this start/stop cycle; a
-		// failed start leaves the created API undisposed here.
+		// failed start disposes it above.
 		builder.setDelegate(driver);
 		builder.setOnStoppedCallback(driverAPI::dispose);
 		return builder.build();
