@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Tracks which configured devices are currently started, using the device state events. Devices
- * enter the set on start and leave it on error, so the set only reflects devices seen since they
+ * enter the set on start and leave it on error or removal, so the set only reflects devices seen since they
  * were configured.
  */
 public final class CollectStartedDevices implements DeviceConfigurationObserver {
@@ -55,11 +55,11 @@ public final class CollectStartedDevices implements DeviceConfigurationObserver 
         }
 
         /**
-         * A removed device is detached but not taken out of the started set here; only an error
-         * report removes it.
+         * A removed device is detached and taken out of the started set.
          */
         @Override
         public void onRemoved() {
+            stopped.accept(device);
             device.detach(this);
             LOGGER.trace("Detached from removed device '{}'", device.getIdentifier());
         }
