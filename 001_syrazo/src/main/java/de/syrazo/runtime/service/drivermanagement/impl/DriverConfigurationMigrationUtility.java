@@ -91,6 +91,9 @@ public final class DriverConfigurationMigrationUtility {
 				LOGGER.error("Failed to save data point configuration of driver '{}' to storage, due to an unexpected error: {}. Cancelling configuration migration.",
 						driverConfiguration.getKey(), e.getMessage(), e);
 				return;
+			} catch (IllegalArgumentException e) {
+				LOGGER.error("Failed to convert data point configuration of driver '{}'. Cancelling configuration migration.", driverConfiguration.getKey());
+				return;
 			}
 		}
 
@@ -146,9 +149,9 @@ public final class DriverConfigurationMigrationUtility {
 			LOGGER.error("Failed to convert data point configurations of driver '{}' to string, due to an unexpected converter error",
 					driverIdentifier.value,
 					e);
-			// Returns normally without writing anything and without an exception, so the caller
-			// goes on as for a saved driver.
-			return;
+			// Rethrown without writing anything, so the caller cancels the migration and keeps
+			// the legacy resource.
+			throw e;
 		}
 		SYRAZOStorageServiceUtility.write(storage, dataPointConfigurationResource, dataPointConfigurationXML);
 

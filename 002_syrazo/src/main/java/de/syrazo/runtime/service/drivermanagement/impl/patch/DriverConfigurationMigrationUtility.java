@@ -144,6 +144,11 @@ final class DriverConfigurationMigrationUtility {
                 // Returning here skips the delete below, keeping the source resource as long as
                 // any driver failed.
                 return;
+            } catch (IllegalArgumentException e) {
+                LOGGER.error(
+                        "Failed to convert data point configuration of driver '{}'. Cancelling configuration migration.",
+                        driverConfiguration.getKey());
+                return;
             }
         }
 
@@ -337,9 +342,9 @@ final class DriverConfigurationMigrationUtility {
             LOGGER.error(
                     "Failed to convert data point configurations of driver '{}' to string, due to an unexpected converter error",
                     driverIdentifier.value, e);
-            // A converter failure only logs and returns normally, so the caller counts this driver
-            // as migrated and the old resource can still be deleted.
-            return;
+            // Rethrown without writing anything, so the caller cancels the migration and keeps
+            // the legacy resource.
+            throw e;
         }
 
         // save data point configurations of driver
