@@ -961,8 +961,8 @@ public final class DriverManagementService
 
         Path absolutePath = null;
 
-        // Paths without substitutable variables skip substitution and leave the absolute path null
-        // when passed to the store. A path whose variables cannot be resolved falls back to the
+        // Paths without substitutable variables skip substitution and are used as given, made
+        // absolute. A path whose variables cannot be resolved falls back to the
         // default store path; if even that fails, start fails.
         if (StringParser.isSubstitutable(path, Collections.<String, String>emptyMap())) {
             try {
@@ -981,6 +981,8 @@ public final class DriverManagementService
                     throw new StartFailedException(pe.getMessage(), pe);
                 }
             }
+        } else {
+            absolutePath = Paths.get(path).toAbsolutePath();
         }
 
         try {
