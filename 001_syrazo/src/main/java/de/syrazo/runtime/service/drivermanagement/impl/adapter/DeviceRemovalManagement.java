@@ -62,11 +62,12 @@ abstract class DeviceRemovalManagement implements SYRAZODeviceManagement, Device
     }
 
     /**
-     * Devices are never taken out of the devices map here, so exists() stays true after a removal.
+     * Devices are taken out of the devices map here, so exists() is false after a removal.
      */
     @Override
     public final void onRemoved(@Nonnull final String deviceIdentifier) {
         Validate.notNull(deviceIdentifier, "'deviceIdentifier' must not be null");
+        devices.remove(deviceIdentifier);
         for (final DeviceManagementObserver observer : observers) {
             // The device identifier is passed for both arguments of deviceRemoved.
             observer.deviceRemoved(deviceIdentifier, deviceIdentifier);
