@@ -150,7 +150,7 @@ final class MergeDriverModelIntoEnvironmentModel {
         }
 
         // Else: Keep the existing element object and replace the settings in it.
-        merge(driverElement, existingDriverElements.iterator().next());
+        merge(existingDriverElements.iterator().next(), driverElement);
     }
 
     /**
