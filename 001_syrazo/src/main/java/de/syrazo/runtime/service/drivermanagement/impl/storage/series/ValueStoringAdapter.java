@@ -259,9 +259,9 @@ public class ValueStoringAdapter implements ListAdapterUtility.ListObserver<Devi
 				final String propertyName = property.getName();
 				final String deviceName = device.getFriendlyName();
 				LOGGER.error("Unable obtain TimeSeries for property '{}' of device '{}': {}", propertyName, deviceName, e.getMessage());
-				// The first failing property stops registration for the rest of this device's
-				// properties, while adapters already added stay in place.
-				return;
+				// A failing property is skipped, and registration continues with the rest of this
+				// device's properties.
+				continue;
 			}
 		}
 	}
