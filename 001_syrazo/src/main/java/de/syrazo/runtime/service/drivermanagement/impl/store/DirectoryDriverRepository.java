@@ -174,8 +174,9 @@ class DirectoryDriverRepository implements ContentChangeCallback {
             // The reverse map is the only way to find the identifier from a removed path, since
             // the file can no longer be read.
             DriverIdentifier identifier = this.pathIdentifierMap.remove(resolvedPath);
-            if (identifier == null) {
-                // An unknown path, such as one already removed, is a no-op and is not logged.
+            if (identifier == null || !resolvedPath.equals(this.identifierPathMap.get(identifier))) {
+                // An unknown path, such as one already removed, or one whose identifier now maps to
+                // a later file of the same name, is a no-op and is not logged.
                 return;
             }
 

@@ -156,9 +156,10 @@ class DirectoryDriverRepository implements ContentChangeCallback {
 		Lock writeLock = this.readWriteLock.writeLock();
 		writeLock.lock();
 		try {
-			// Removal is looked up by path, so a path never reported as added is ignored silently.
+			// Removal is looked up by path, so a path never reported as added is ignored silently,
+			// and so is one whose identifier now maps to a later file of the same name.
 			DriverIdentifier identifier = this.pathIdentifierMap.remove(resolvedPath);
-			if (identifier == null) {
+			if (identifier == null || !resolvedPath.equals(this.identifierPathMap.get(identifier))) {
 				return;
 			}
 			// Uninstall runs before the identifier mapping is dropped, still under the write lock,
