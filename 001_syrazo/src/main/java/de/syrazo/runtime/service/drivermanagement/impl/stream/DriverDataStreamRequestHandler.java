@@ -191,9 +191,10 @@ public class DriverDataStreamRequestHandler extends AbstractHTTPRequestHandler {
                     this.openedEvent.getInputStreamIdentifier());
             // The opened notification goes out only once a caller is known, and it is scoped to
             // the caller's session token.
+            StatefulInputStream requestedState = new RequestedInputStream(driverDataStreamOpened, this.notifier, sessionToken);
             this.notifier.notify(driverDataStreamOpened, sessionToken);
 
-            return new RequestedInputStream(driverDataStreamOpened, this.notifier, sessionToken);
+            return requestedState;
         }
     }
 

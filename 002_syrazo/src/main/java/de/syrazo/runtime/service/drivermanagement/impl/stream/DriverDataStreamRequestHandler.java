@@ -174,8 +174,10 @@ final class DriverDataStreamRequestHandler extends AbstractHTTPRequestHandler {
 		    this.openedEvent.getDataStreamIdentifier(),
 		    callerIdentifier,
 		    this.openedEvent.getInputStreamIdentifier());
+	    // The next state is built first, so a rejected session token stops the opened notification.
+	    StatefulInputStream requestedState = new RequestedInputStream(driverDataStreamOpened, this.notifier, sessionToken);
 	    this.notifier.notify(driverDataStreamOpened, sessionToken);
-	    return new RequestedInputStream(driverDataStreamOpened, this.notifier, sessionToken);
+	    return requestedState;
 	}
     }
 
