@@ -229,8 +229,10 @@ public final class DefaultDataPointConfigurationStorage extends AbstractDisposea
         if (dataPointIdentifier == null)
             throw new DataPointConfigurationNullException("'dataPointIdentifier' argument must not be null");
 
-        // Returns null when no configuration exists for the identifier. This read is not
-        // synchronized on the map, unlike the other accessors.
-        return this.configurationMap.get(dataPointIdentifier);
+        // Returns null when no configuration exists for the identifier. This read is
+        // synchronized on the map, like the other accessors.
+        synchronized (this.configurationMap) {
+            return this.configurationMap.get(dataPointIdentifier);
+        }
     }
 }

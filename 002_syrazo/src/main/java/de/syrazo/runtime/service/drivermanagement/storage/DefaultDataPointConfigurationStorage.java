@@ -250,9 +250,10 @@ public final class DefaultDataPointConfigurationStorage extends AbstractDisposea
         if (dataPointIdentifier == null) {
             throw new DataPointConfigurationNullException("'dataPointIdentifier' argument must not be null");
         }
-        // Read without the map lock, unlike the other accessors, so a HashMap read can run
-        // concurrently with a write under the lock.
-        return configurationMap.get(dataPointIdentifier);
+        // Read under the map lock, like the other accessors.
+        synchronized (configurationMap) {
+            return configurationMap.get(dataPointIdentifier);
+        }
     }
 
     @Nonnull
