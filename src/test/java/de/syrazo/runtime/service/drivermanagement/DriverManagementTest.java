@@ -32,8 +32,14 @@ import de.syrazo.runtime.service.drivermanagement.impl.DriverManagement;
 import de.syrazo.runtime.service.drivermanagement.impl.adapter.SYRAZODriverInstantiationStrategy;
 import de.syrazo.runtime.service.drivermanagement.impl.storage.DriverConfigurator;
 import de.syrazo.runtime.service.drivermanagement.impl.store.PathDriverStore;
+import de.syrazo.runtime.service.drivermanagement.stream.DriverDataStreamEvent;
+import de.syrazo.runtime.service.drivermanagement.stream.DriverDataStreamOpened;
+import de.syrazo.runtime.service.drivermanagement.stream.impl.DataStreamNotifierControl;
+import de.syrazo.runtime.service.drivermanagement.stream.impl.DataStreamNotifierControlImpl;
+import de.syrazo.utilities.disposeable.Disposeable;
 import de.syrazo.utilities.disposeable.DisposeableReference;
 import de.syrazo.utilities.disposeable.EmptyDisposeable;
+import de.syrazo.utilities.observer.Observer;
 import de.syrazo.utilities.time.series.DatabaseTimeSeriesStorage;
 import de.syrazo.utilities.time.series.TimeSeries;
 import de.syrazo.utilities.time.series.database.AutoConnectingDatabaseConnection;
@@ -284,6 +290,23 @@ class DriverManagementTest {
 		assertTrue(driver.configured.get("lamp-1").remove());
 		assertTrue(environment.getDevice("lamp-1").isEmpty());
 		assertTrue(driver.removed.contains("lamp-1"), "state observer told of the removal");
+	}
+
+	@Test
+	void streamObserverAddedToASessionAfterAnEarlierOneLeftKeepsGettingEvents() {
+		final DataStreamNotifierControl notifier = DataStreamNotifierControlImpl.create();
+		final Observer<DriverDataStreamEvent> earlier = event -> {
+		};
+		final Disposeable first = notifier.getNotifier().addDriverDataStreamObserver(earlier, "session");
+		final Disposeable second = notifier.getNotifier().addDriverDataStreamObserver(earlier, "session");
+		first.dispose();
+		final List<DriverDataStreamEvent> received = new CopyOnWriteArrayList<>();
+		notifier.getNotifier().addDriverDataStreamObserver(received::add, "session");
+		second.dispose();
+
+		notifier.notify(new DriverDataStreamOpened("camera", "caller", "instance"), "session");
+		assertEquals(1, received.size());
+		notifier.dispose();
 	}
 
 	@Test

@@ -243,7 +243,7 @@ public final class DataStreamNotifierControlImpl extends AbstractDisposeable imp
 			@Override
 			protected void disposeHook() {
 				synchronized(finalObservers) {
-					if(finalObserversOfSession.removeObserver(observer)<1) {
+					if(finalObserversOfSession.removeObserver(observer)<1 && finalObservers.get(sessionID) == finalObserversOfSession) {
 						finalObservers.remove(sessionID);
 					}
 				}
