@@ -188,20 +188,21 @@ public class MapBasedElementSet<E> implements ObservableElementSet<E> {
 
         @Override
         public boolean attachAndAddAll(@Nonnull ElementSetObserver<? super E> observer) {
-            // Holding the elements lock while replaying and attaching stops an add or remove from
-            // slipping between the replay and the attach. The monitor is reentrant, so the nested
-            // getIdentifiers and getElement calls re-enter it. Observers are invoked while the
-            // lock is held here.
+            // Taking the snapshot and attaching under the elements lock stops an add or remove from
+            // slipping between the two. Observers are invoked after the lock is released, so an
+            // observer that locks another set cannot deadlock on this monitor.
+            Map<String, E> snapshot;
+            boolean attached;
             synchronized (this.elements) {
-                for (String identifier : getIdentifiers()) {
-                    Validate.notNull(identifier, "'identifiers' of an ObservableElementSet must not contain null");
-                    getElement(identifier).ifPresent(element -> {
-                        Validate.notNull(element, "Optional returned null element");
-                        observer.onAdded(element, identifier);
-                    });
-                }
-                return attach(observer);
+                snapshot = new HashMap<>(this.elements);
+                attached = attach(observer);
             }
+            snapshot.forEach((identifier, element) -> {
+                Validate.notNull(identifier, "'identifiers' of an ObservableElementSet must not contain null");
+                Validate.notNull(element, "Optional returned null element");
+                observer.onAdded(element, identifier);
+            });
+            return attached;
         }
 
         @Override
