@@ -459,6 +459,7 @@ public final class HCC2Service extends AbstractSYRAZORuntimeService<IOLITEHCCSer
         entityResources.registerPathHandlerPair(this.hccAppPurchaseHandler);
         entityResources.registerPathHandlerPair(this.hccAppIconHandler);
         entityResources.registerPathHandlerPair(this.shutdownDetectionHandler);
+        entityResources.registerPathHandlerPair(this.hccActivityIndicationHandler);
 
         // Every item path shares the single hccItemHandler instance.
         for (final String path : HccItemUIHTTPRequestHandler.getItemPaths()) {

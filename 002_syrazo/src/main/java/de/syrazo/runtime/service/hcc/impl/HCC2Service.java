@@ -1096,6 +1096,7 @@ public final class HCC2Service extends AbstractSYRAZORuntimeService<IOLITEHCCSer
         entityResources.registerPathHandlerPair(this.hccAppLauncherHandler);
         entityResources.registerPathHandlerPair(this.hccAppPurchaseHandler);
         entityResources.registerPathHandlerPair(this.hccAppIconHandler);
+        entityResources.registerPathHandlerPair(this.hccActivityIndicationHandler);
 
         // register configuration backup handlers for admins only
         if (user.isAdmin()) {
