@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.lang3.Validate;
 import org.slf4j.Logger;
@@ -119,13 +120,13 @@ public final class HccItemUIHTTPRequestHandler implements IOLITEHTTPRequestHandl
     static final Map<String, String> FILE_EXTENSION_MAPPING = new HashMap<>();
     /**
      * Outer key is the output parameter value, inner map is item class to loaded file text. The
-     * inner maps are plain HashMaps shared by all requests without locking.
+     * inner maps are ConcurrentHashMaps shared by all requests.
      */
     static final Map<String, Map<String, String>> CONTENT_TYPE_FILE_MAPPING = new HashMap<>();
-    private static final Map<String, String> JS_FILE_MAPPING = new HashMap<>();
-    private static final Map<String, String> CSS_FILE_MAPPING = new HashMap<>();
-    private static final Map<String, String> HTML_FILE_MAPPING = new HashMap<>();
-    private static final Map<String, String> DETAILS_FILE_MAPPING = new HashMap<>();
+    private static final Map<String, String> JS_FILE_MAPPING = new ConcurrentHashMap<>();
+    private static final Map<String, String> CSS_FILE_MAPPING = new ConcurrentHashMap<>();
+    private static final Map<String, String> HTML_FILE_MAPPING = new ConcurrentHashMap<>();
+    private static final Map<String, String> DETAILS_FILE_MAPPING = new ConcurrentHashMap<>();
 
     private static final transient String PARAMETER_NAME_OUTPUT = "output";
     private static final transient String PARAMETER_VALUE_WIDGET_DETAILS_HTML = "details";

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nonnull;
 
@@ -143,22 +144,22 @@ public final class HccItemUIHTTPRequestHandler implements IOLITEHTTPRequestHandl
 	/**
 	 * Contains all javascript source files.
 	 */
-	private static final Map<String, String> JS_FILE_MAPPING = new HashMap<String, String>();
+	private static final Map<String, String> JS_FILE_MAPPING = new ConcurrentHashMap<String, String>();
 
 	/**
 	 * Contains all css source files.
 	 */
-	private static final Map<String, String> CSS_FILE_MAPPING = new HashMap<String, String>();
+	private static final Map<String, String> CSS_FILE_MAPPING = new ConcurrentHashMap<String, String>();
 
 	/**
 	 * Contains all html source files.
 	 */
-	private static final Map<String, String> HTML_FILE_MAPPING = new HashMap<String, String>();
+	private static final Map<String, String> HTML_FILE_MAPPING = new ConcurrentHashMap<String, String>();
 
 	/**
 	 * Contains all details html source files.
 	 */
-	private static final Map<String, String> DETAILS_FILE_MAPPING = new HashMap<String, String>();
+	private static final Map<String, String> DETAILS_FILE_MAPPING = new ConcurrentHashMap<String, String>();
 
 	/**
 	 * Parameter name for the output.
@@ -281,7 +282,6 @@ public final class HccItemUIHTTPRequestHandler implements IOLITEHTTPRequestHandl
 			}
 		}
 		if(content != null) {
-			// The per-type caches are plain HashMaps written from request threads with no locking.
 			CONTENT_TYPE_FILE_MAPPING.get(outputType).put(itemClass, content);
 		}
 	}
