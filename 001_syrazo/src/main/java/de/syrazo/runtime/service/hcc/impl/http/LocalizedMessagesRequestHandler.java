@@ -14,6 +14,7 @@ import de.syrazo.runtime.service.usermanagement.SYRAZOUserManagementServiceExcep
 import java.util.Enumeration;
 import java.util.Locale;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.Validate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -51,8 +52,8 @@ public class LocalizedMessagesRequestHandler implements IOLITEHTTPRequestHandler
 
     /**
      * Builds a script that assigns each message to the global LocalizedMessages object, e.g. key
-     * "a.b" with value "Hi" gives LocalizedMessages["a.b"] = "Hi";. Keys and values are inserted
-     * without escaping, so a double quote or line break in a message breaks the script.
+     * "a.b" with value "Hi" gives LocalizedMessages["a.b"] = "Hi";. Keys and values are escaped
+     * as JavaScript string literals.
      */
     private static String transformPropertyFileToJavaScriptCode(Locale loc) {
         StringBuilder outputStrBuilder = new StringBuilder();
@@ -65,7 +66,8 @@ public class LocalizedMessagesRequestHandler implements IOLITEHTTPRequestHandler
         while (keyEnum.hasMoreElements()) {
             String key = keyEnum.nextElement();
             String value = messages.getString(key);
-            outputStrBuilder.append("LocalizedMessages[\"").append(key).append("\"] = \"").append(value).append("\";\n");
+            outputStrBuilder.append("LocalizedMessages[\"").append(StringEscapeUtils.escapeEcmaScript(key)).append("\"] = \"")
+                    .append(StringEscapeUtils.escapeEcmaScript(value)).append("\";\n");
         }
 
         return outputStrBuilder.toString();

@@ -16,6 +16,7 @@ import java.util.Locale;
 
 import javax.annotation.Nonnull;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.Validate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -37,8 +38,7 @@ public class LocalizedMessagesRequestHandler
 	}
 	
 	/**
-	 * Keys and values are written into JavaScript string literals without escaping, so a quote,
-	 * backslash or newline in a message changes the generated script.
+	 * Keys and values are escaped as JavaScript string literals.
 	 */
 	private static String transformPropertyFileToJavaScriptCode(final Locale loc) {
 		StringBuilder outputStrBuilder = new StringBuilder();
@@ -54,9 +54,9 @@ public class LocalizedMessagesRequestHandler
 			String key = keyEnum.nextElement();
 			String value = messages.getString(key);
 			outputStrBuilder.append("LocalizedMessages[\"");
-			outputStrBuilder.append(key);
+			outputStrBuilder.append(StringEscapeUtils.escapeEcmaScript(key));
 			outputStrBuilder.append("\"] = \"");
-			outputStrBuilder.append(value);
+			outputStrBuilder.append(StringEscapeUtils.escapeEcmaScript(value));
 			outputStrBuilder.append("\";\n");
 		}
 		return outputStrBuilder.toString();
