@@ -50,8 +50,7 @@ public interface HCCServicesStub {
 	public boolean authenticate(char[] ssha);
 
 	/**
-	 * The states argument may be ignored by an implementation; ThisHCCServicesStub always filters
-	 * for started apps.
+	 * With no states given, ThisHCCServicesStub returns the started apps.
 	 */
 	public Collection<AppInstanceIdentifier> getAppInstances(UserIdentifier userID, AppState... states)
 			throws UnknownIdentifierException;

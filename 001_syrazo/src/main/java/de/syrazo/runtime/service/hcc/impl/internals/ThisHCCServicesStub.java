@@ -53,8 +53,8 @@ public final class ThisHCCServicesStub implements HCCServicesStub {
 
 	@Override
 	public Collection<AppInstanceIdentifier> getAppInstances(final UserIdentifier userID, final AppState... states) throws UnknownIdentifierException {
-		// The states argument is ignored: only apps in AppState.STARTED are returned.
-		return hccService.getAppManagementServiceAccess().getAppsWithState(userID, AppState.STARTED);
+		// Only apps in one of the given states are returned; with none given, the started ones.
+		return hccService.getAppManagementServiceAccess().getAppsWithState(userID, states.length == 0 ? new AppState[] {AppState.STARTED} : states);
 	}
 
 	@Override

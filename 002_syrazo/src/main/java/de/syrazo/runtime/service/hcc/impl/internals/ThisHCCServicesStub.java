@@ -113,10 +113,9 @@ public final class ThisHCCServicesStub implements HCCServicesStub {
     @Override
     public Collection<AppInstanceIdentifier> getAppInstances(UserIdentifier userIdentifier, AppState... states)
             throws UnknownIdentifierException {
-        // The states argument is ignored: only STARTED instances are returned, whatever is passed,
-        // including when nothing is passed.
+        // Only instances in one of the given states are returned; with none given, the started ones.
         return hccService.getAppManagementServiceAccess()
-                .getAppsWithState(userIdentifier, AppState.STARTED);
+                .getAppsWithState(userIdentifier, states.length == 0 ? new AppState[] {AppState.STARTED} : states);
     }
 
     @Override
