@@ -84,7 +84,7 @@ public class UserCache implements Disposeable {
 
 		@Nonnull
 		@Override
-		public Collection<User> getAllUsers() {
+		public synchronized Collection<User> getAllUsers() {
 			// A copy, so callers can iterate while service events change the map.
 			return new ArrayList<>(cachedUsers.values());
 		}
