@@ -107,11 +107,14 @@ class GlobalUserIdentifierAddingFacadeDecorator implements UserManagementFacade 
         }
 
         /**
-         * The delegate facade is not disposed here; only this decorator moves to DISPOSED.
+         * This decorator moves to DISPOSED and the delegate facade is disposed as well.
          */
         @Override
         public void dispose(@Nonnull final GlobalUserIdentifierAddingFacadeDecorator context) {
             context.setState(DisposedState.INSTANCE);
+            if (!delegate.isDisposed()) {
+                delegate.dispose();
+            }
         }
 
         @Override

@@ -110,8 +110,7 @@ public class GlobalUserManagementFacade implements UserManagementFacade {
      */
     @Override
     public final void dispose() {
-        // Only the outer decorator is disposed; as written, that call does not pass disposal on to
-        // the facades inside it.
+        // The outer decorator passes disposal on to the facades inside it.
         delegate.dispose();
     }
 

@@ -118,7 +118,7 @@ public class LocalUserManagementFacade implements UserManagementFacade {
      */
     @Override
     public final void dispose() {
-        // Disposes only the outer decorator; the caching facade inside is left as it is.
+        // The outer decorator disposes the caching facade inside it as well.
         delegate.dispose();
     }
 
