@@ -188,12 +188,17 @@ class ObservableUser implements DisposableUser {
         @Override
         public boolean setAdmin() throws UserManagementException {
             // Already admin: nothing is sent and false is returned. If updateUser throws, the
-            // local copy already says admin while observers were not notified.
+            // local copy is set back to non-admin and observers are not notified.
             if (syrazoUser.isAdmin()) {
                 return false;
             }
             syrazoUser.setAdmin(true);
-            updateUser();
+            try {
+                updateUser();
+            } catch (final UserManagementException e) {
+                syrazoUser.setAdmin(false);
+                throw e;
+            }
             adminStateSubject.onAdmin();
             LOGGER.trace("User '{}' privileges elevated to admin.", syrazoUser);
             return true;
@@ -205,7 +210,12 @@ class ObservableUser implements DisposableUser {
                 return false;
             }
             syrazoUser.setAdmin(false);
-            updateUser();
+            try {
+                updateUser();
+            } catch (final UserManagementException e) {
+                syrazoUser.setAdmin(true);
+                throw e;
+            }
             adminStateSubject.onNoAdmin();
             LOGGER.trace("User '{}' privileges dropped.", syrazoUser);
             return true;
