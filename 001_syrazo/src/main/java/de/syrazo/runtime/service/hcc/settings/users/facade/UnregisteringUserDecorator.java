@@ -94,7 +94,7 @@ class UnregisteringUserDecorator implements DisposableUser {
                     serviceAccess.removeUserFromGlobalAccessList(globalIdentifier);
                 }
             } catch (final IDServerException e) {
-                LOGGER.warn("Unable to remove global user identifier '{}' from global access list: {}", globalIdentifier, e.getMessage());
+                throw new UserManagementException(e.getMessage(), NlsKey.USER_UPDATE_ERROR, e);
             }
         }
 
