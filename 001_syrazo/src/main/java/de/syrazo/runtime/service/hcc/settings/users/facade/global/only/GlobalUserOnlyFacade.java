@@ -124,8 +124,10 @@ public class GlobalUserOnlyFacade implements UserManagementFacade {
         @Override
         public Collection<User> getUsers() {
             // Returns a snapshot copy, so callers may iterate or modify it freely. This read is
-            // not synchronized on the map.
-            return new HashSet<>(users.values());
+            // synchronized on the map.
+            synchronized (users) {
+                return new HashSet<>(users.values());
+            }
         }
 
         @Override
@@ -191,9 +193,12 @@ public class GlobalUserOnlyFacade implements UserManagementFacade {
 
         @Override
         public void onAccessRevoked(@Nonnull final String globalUserIdentifier) {
-            // Unlike the other writers, this runs without the map lock. Revoking a local user's
+            // Like the other writers, this runs under the map lock. Revoking a local user's
             // name also removes that local user from this view.
-            final User remove = users.remove(globalUserIdentifier);
+            final User remove;
+            synchronized (users) {
+                remove = users.remove(globalUserIdentifier);
+            }
             if (remove == null) {
                 // The identifier is unknown to the map, so there is nothing to do
                 return;

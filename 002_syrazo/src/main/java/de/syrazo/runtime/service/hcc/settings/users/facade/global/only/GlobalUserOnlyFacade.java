@@ -154,7 +154,9 @@ public class GlobalUserOnlyFacade implements UserManagementFacade {
         @Override
         public Collection<User> getUsers() {
             // Returns a snapshot so callers cannot modify the internal map.
-            return new HashSet<>(users.values());
+            synchronized (users) {
+                return new HashSet<>(users.values());
+            }
         }
 
         @Override
@@ -219,7 +221,10 @@ public class GlobalUserOnlyFacade implements UserManagementFacade {
         public void onAccessRevoked(@Nonnull final String globalUserIdentifier) {
             // Removes whatever user holds this name, including a local user of the wrapped facade
             // with the same username.
-            final User remove = users.remove(globalUserIdentifier);
+            final User remove;
+            synchronized (users) {
+                remove = users.remove(globalUserIdentifier);
+            }
             if (remove == null) {
                 return; // Ignoring unknown user.
             }
