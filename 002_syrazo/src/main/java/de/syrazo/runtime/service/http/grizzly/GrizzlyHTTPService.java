@@ -714,6 +714,7 @@ public class GrizzlyHTTPService extends AbstractIOLITEHTTPService {
                 }
             } catch (SYRAZOStorageServiceException e) {
                 LOGGER.warn("Serious warning: could not read keystore/truststore: {}", e.getMessage());
+                return;
             }
 
             InputStream kIn = null;
