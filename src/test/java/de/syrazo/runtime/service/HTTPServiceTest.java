@@ -95,6 +95,24 @@ class HTTPServiceTest {
     }
 
     @Test
+    void aPublicHandlerIsNoLongerReachedAfterItsMappingIsUnregistered() throws Exception {
+        this.http.registerPublicHandler(new IOLITEHTTPRequestHandler() {
+            @Override
+            public IOLITEHTTPResponse handleRequest(final IOLITEHTTPRequest request, final EntityIdentifier caller, final String subPath) {
+                return new IOLITEHTTPStaticResponse("sunny", "text/plain");
+            }
+
+            @Override
+            public void handlerRemoved(final String localMapping, final EntityIdentifier removingEntityID) {
+            }
+        }, "today");
+        assertEquals(200, this.get("/weather/today").getResponseCode());
+
+        this.http.unregisterMapping("today");
+        assertEquals(404, this.get("/weather/today").getResponseCode());
+    }
+
+    @Test
     void aWebSocketReachesTheApplicationOfTheCallerOfItsSession() throws Exception {
         final URI uri = this.http.registerWebSocketApplication(new SYRAZOWebSocketApplication() {
             @Override

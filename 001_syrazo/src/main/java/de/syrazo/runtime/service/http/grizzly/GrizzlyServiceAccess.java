@@ -224,10 +224,13 @@ class GrizzlyServiceAccess extends AbstractIOLITEHTTPServiceAccess {
 		assertNotDisposed();
 		
 		Map<EntityIdentifier, IOLITEHTTPRequestHandler> callerIDtoHandler = pathToCallerIDtoHandlerMap.get(submapping);
-		// A path with only a public handler and no caller-specific map returns here, so its public
-		// handler is not unregistered by this method.
+		// A path with no caller-specific handlers only has its public handler, if any, dropped.
 		if (callerIDtoHandler == null || callerIDtoHandler.size() == 0) {
-			LOGGER.warn("Component {} tried to unregister non-existent submapping {}", componentIdentifier, submapping);
+			if (!pathToPublicHandlerMap.containsKey(submapping)) {
+				LOGGER.warn("Component {} tried to unregister non-existent submapping {}", componentIdentifier, submapping);
+			}
+			pathToCallerIDtoHandlerMap.remove(submapping);
+			unregisterPublicHandler(submapping);
 			return;
 		}
 		
@@ -392,7 +395,8 @@ class GrizzlyServiceAccess extends AbstractIOLITEHTTPServiceAccess {
 			rootPath = path;
 
 			for (Map.Entry<String, GrizzlyWebSocketApplication> webSocketAppMapEntry : relativePathToWebSocketApplication.entrySet()) {
-				WebSocketEngine.getEngine().register("/" + rootPath, webSocketAppMapEntry.getKey(), webSocketAppMapEntry.getValue());
+				String key = webSocketAppMapEntry.getKey();
+				WebSocketEngine.getEngine().register("/" + rootPath, key.startsWith("/") ? key : "/" + key, webSocketAppMapEntry.getValue());
 			}
 		} catch (IllegalArgumentException e) {
 			throw new IOLITEHTTPServiceAccessException(e);
@@ -467,8 +471,8 @@ class GrizzlyServiceAccess extends AbstractIOLITEHTTPServiceAccess {
 
 			String fixedRelativeMapping = relativeMapping.startsWith("/") ? relativeMapping : "/" + relativeMapping;
 			// The key is registered with a leading slash added, but the map below keeps the
-			// unadjusted mapping. A later root path change therefore re-registers under the
-			// unadjusted key. With rootPath null this registers under "/null", so callers must set
+			// unadjusted mapping. A later root path change adds the leading slash again when
+			// re-registering. With rootPath null this registers under "/null", so callers must set
 			// the root path first.
 			WebSocketEngine.getEngine().register("/" + rootPath, fixedRelativeMapping, wsa);
 			relativePathToWebSocketApplication.put(relativeMapping, wsa);

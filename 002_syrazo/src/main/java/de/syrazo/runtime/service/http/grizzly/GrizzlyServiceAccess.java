@@ -251,10 +251,13 @@ class GrizzlyServiceAccess extends AbstractIOLITEHTTPServiceAccess {
         assertNotDisposed();
 
         Map<EntityIdentifier, IOLITEHTTPRequestHandler> callerIDtoHandler = pathToCallerIDtoHandlerMap.get(submapping);
-        // An empty caller map counts as missing, and then the public handler on the same
-        // submapping is left registered.
+        // With no caller-specific handlers only the public handler, if any, is dropped.
         if (callerIDtoHandler == null || callerIDtoHandler.isEmpty()) {
-            LOGGER.warn("Component {} tried to unregister non-existent submapping {}", componentIdentifier, submapping);
+            if (!pathToPublicHandlerMap.containsKey(submapping)) {
+                LOGGER.warn("Component {} tried to unregister non-existent submapping {}", componentIdentifier, submapping);
+            }
+            pathToCallerIDtoHandlerMap.remove(submapping);
+            unregisterPublicHandler(submapping);
             return;
         }
 
@@ -440,9 +443,10 @@ class GrizzlyServiceAccess extends AbstractIOLITEHTTPServiceAccess {
             for (Entry<String, GrizzlyWebSocketApplication> webSocketAppMapEntry
                     : relativePathToWebSocketApplication.entrySet()) {
                 // Applications are registered again under the new root path. For example, root
-                // "app" and mapping "/ws" give context "/app" and path "/ws".
+                // "app" and mapping "ws" give context "/app" and path "/ws".
+                String key = webSocketAppMapEntry.getKey();
                 WebSocketEngine.getEngine().register("/" + rootPath,
-                        webSocketAppMapEntry.getKey(), webSocketAppMapEntry.getValue());
+                        key.startsWith("/") ? key : "/" + key, webSocketAppMapEntry.getValue());
             }
         } catch (IllegalArgumentException e) {
             throw new IOLITEHTTPServiceAccessException(e);
