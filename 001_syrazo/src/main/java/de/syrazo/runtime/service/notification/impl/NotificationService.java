@@ -226,8 +226,8 @@ public final class NotificationService extends AbstractSYRAZONotificationService
 
         // Try to find existing resource
         SYRAZOStorageServiceAccess.IndividualResource notificationSetResource = null;
-        // If the lookup fails, the resource stays null, so the user gets a new set and any stored
-        // set may be overwritten.
+        // If the lookup fails, the user is left out of the map, so no new set is created that
+        // could overwrite a stored set.
         try {
             notificationSetResource = root.getIndividualResource (userIdentifierString);
         }
@@ -235,6 +235,7 @@ public final class NotificationService extends AbstractSYRAZONotificationService
             // Log failed access to resource
             LOGGER.error ("Failed to retrieve resource from storage service due to an unexpected error: {}",
                     e.getMessage (), e);
+            return;
         }
 
         NotificationSet notificationSet;

@@ -405,12 +405,13 @@ public final class NotificationService extends AbstractSYRAZONotificationService
         boolean storeInitialNotificationSet = false;
 
         SYRAZOStorageServiceAccess.IndividualResource notificationSetResource = null;
-        // A lookup failure is treated like a missing resource, so a new empty set is created and
-        // stored instead.
+        // A lookup failure fails like a failed create, so no new set overwrites a stored one.
         try {
             notificationSetResource = root.getIndividualResource(userIdentifierString);
         } catch (SYRAZOStorageServiceException e) {
-            LOGGER.error("Failed to retrieve resource from storage service due to an unexpected error: {}", e.getMessage(), e); //$NON-NLS-1$
+            String message = String.format("Failed to retrieve resource from storage service due to an unexpected error: '%s'", e.getMessage()); //$NON-NLS-1$
+            LOGGER.error(message, e);
+            throw new IllegalStateException(message, e);
         }
 
         NotificationSet notificationSet;
