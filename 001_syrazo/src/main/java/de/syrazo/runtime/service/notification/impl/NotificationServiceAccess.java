@@ -137,12 +137,14 @@ public final class NotificationServiceAccess extends AbstractSYRAZONotificationS
                 notification.getAnswers().add(answers[i]);
             }
         }
+        // The listener is attached before the notification is added to the set, so a status
+        // change made on another thread after insertion is always seen.
+        final NotificationProcessor processor = new NotificationProcessor (notification);
+
         // Add new notification to the notification set of the user
         this.service.addNotification(notification, userIdentifier.toString());
 
-        // The listener is attached after the notification is already in the set, so a status
-        // change made on another thread before this line would not be seen.
-        return new NotificationProcessor (notification);
+        return processor;
     }
 
     @Override

@@ -63,8 +63,8 @@ public final class NotificationServiceAccess extends AbstractSYRAZONotificationS
                 }
             };
 
-            // The adapter is attached after addNotification has already inserted the notification,
-            // so a change made in between is not observed.
+            // The adapter is attached before addNotification inserts the notification, so no later
+            // change is missed.
             this.notification.eAdapters().add(this.notificationAdapter);
         }
 
@@ -164,8 +164,9 @@ public final class NotificationServiceAccess extends AbstractSYRAZONotificationS
         // Looks up the set by the string form of the identifier, the same key addUser uses; for an
         // unknown user the notification is only logged and dropped, yet a future is still
         // returned.
+        NotificationProcessor processor = new NotificationProcessor(notification);
         service.addNotification(notification, userIdentifier.toString());
 
-        return new NotificationProcessor(notification);
+        return processor;
     }
 }
