@@ -308,9 +308,9 @@ class EntityPermissionRecord implements SYRAZOEntityPermissions {
     }
 
     /**
-     * Serializes the record in the form the Node constructor reads back. Names and ids are
-     * inserted without escaping, and HashMap iteration means element order is not fixed between
-     * runs.
+     * Serializes the record in the form the Node constructor reads back. Resource names, property
+     * type names and device ids are escaped, entity and owner ids are inserted as they are, and
+     * HashMap iteration means element order is not fixed between runs.
      */
     String generateXMLString() {
         StringBuilder xmlStringBuilder = new StringBuilder();
@@ -337,11 +337,11 @@ class EntityPermissionRecord implements SYRAZOEntityPermissions {
         StringBuilder result = new StringBuilder();
         // allexcept is written as "true" only for ALL_DEVICES_EXCEPT, matching the boolean read
         // back in parseDevicePropertyType.
-        String startingLine = "<" + DEVICE_PROPERTY + " " + NAME_ATTR + " = \"" + name + "\" " + PERM_ATTR + "=\"" + record.getPermissionType() + "\" " + ALL_EXCEPT_ATTR + "=\"" + DeviceListMeaning.ALL_DEVICES_EXCEPT.equals(record.getDeviceListMeaning()) + "\">\n";
+        String startingLine = "<" + DEVICE_PROPERTY + " " + NAME_ATTR + " = \"" + escapeXml(name) + "\" " + PERM_ATTR + "=\"" + record.getPermissionType() + "\" " + ALL_EXCEPT_ATTR + "=\"" + DeviceListMeaning.ALL_DEVICES_EXCEPT.equals(record.getDeviceListMeaning()) + "\">\n";
         result.append(startingLine);
         Set<DeviceIdentifier> deviceList = record.getDeviceList();
         for (DeviceIdentifier deviceIdentifier : deviceList) {
-            result.append("\t<" + DEVICE_TYPE +" " + ID_ATTR + "=\"" + deviceIdentifier.value + "\"/>\n");
+            result.append("\t<" + DEVICE_TYPE +" " + ID_ATTR + "=\"" + escapeXml(deviceIdentifier.value) + "\"/>\n");
         }
         result.append("</" + DEVICE_PROPERTY + ">\n");
         return result.toString();
@@ -350,7 +350,22 @@ class EntityPermissionRecord implements SYRAZOEntityPermissions {
     private String writeResourcePermissions(final String name, final SYRAZOPermissionType permType) {
         assert name != null : "name must be not null";
         assert permType != null : "permType must be not null";
-        return "<" + RESOURCE + " " + NAME_ATTR + " = \"" + name + "\" " + PERM_ATTR + "=\"" + permType.toString() + "\"/>\n";
+        return "<" + RESOURCE + " " + NAME_ATTR + " = \"" + escapeXml(name) + "\" " + PERM_ATTR + "=\"" + permType.toString() + "\"/>\n";
+    }
+
+    private static String escapeXml(final String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (char c : s.toCharArray()) {
+            switch (c) {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&apos;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
 
