@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.Validate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -44,9 +45,9 @@ public class StorageAccessor {
       final InputStream resourceInputStream = storage.openInputStream(resource);
       try {
         LOGGER.debug("Read resource: {}", resourceFile);
-        // The whole stream is returned, not just its first line, so a trailing newline in the file
-        // stays part of the secret.
-        return IOUtils.toCharArray(resourceInputStream);
+        // The whole stream is returned, not just its first line; a single trailing newline in the file
+        // is removed so it does not become part of the secret.
+        return StringUtils.chomp(IOUtils.toString(resourceInputStream)).toCharArray();
       } finally {
         if (resourceInputStream != null) {
           try {

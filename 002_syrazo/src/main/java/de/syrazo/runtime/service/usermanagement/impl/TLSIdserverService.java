@@ -27,6 +27,7 @@ import javax.annotation.Nullable;
 import javax.net.ssl.SSLContext;
 
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.Validate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -74,8 +75,8 @@ class TLSIdserverService implements IdserverService {
     }
 
     /**
-     * Reads the whole resource as UTF-8 chars, not only its first line. A storage exception is
-     * rethrown as IOException with the cause kept.
+     * Reads the whole resource as UTF-8 chars, not only its first line, without a single trailing
+     * newline. A storage exception is rethrown as IOException with the cause kept.
      */
     @Nonnull
     private static char[] readLineFromFile(@Nonnull final String resourceFile,
@@ -85,7 +86,7 @@ class TLSIdserverService implements IdserverService {
             final SYRAZOStorageServiceAccess.IndividualResource resource = readResource(rootContainer, resourceFile);
             try (final InputStream resourceInputStream = storage.openInputStream(resource)) {
                 LOGGER.trace("Read resource: {}", resourceFile);
-                return IOUtils.toCharArray(resourceInputStream, StandardCharsets.UTF_8);
+                return StringUtils.chomp(IOUtils.toString(resourceInputStream, StandardCharsets.UTF_8)).toCharArray();
             }
         } catch (final SYRAZOStorageServiceException e) {
             throw new IOException(e.getMessage(), e);

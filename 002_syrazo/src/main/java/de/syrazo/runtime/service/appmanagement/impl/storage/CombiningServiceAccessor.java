@@ -38,6 +38,7 @@ import java.util.Set;
 import javax.annotation.Nonnull;
 
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -246,9 +247,10 @@ public class CombiningServiceAccessor implements StorageAccessor, ServiceAccesso
       throw new IOException(String.format("Resource '%s' does not exist in global storage", trustStoreResourceName));
     }
     // The stream is closed by try-with-resources once the whole content has been read into memory.
-    // IOUtils decodes the bytes with the platform default charset.
+    // IOUtils decodes the bytes with the platform default charset. A single trailing newline is
+    // not part of the password.
     try (InputStream stream = globalStorage.openInputStream(resource)) {
-      return IOUtils.toCharArray(stream);
+      return StringUtils.chomp(IOUtils.toString(stream)).toCharArray();
     }
   }
 

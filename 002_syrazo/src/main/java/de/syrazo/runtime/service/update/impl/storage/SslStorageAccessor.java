@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.Validate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -51,8 +52,9 @@ public class SslStorageAccessor {
             InputStream resourceInputStream = this.storage.openInputStream(resource);
             try {
                 LOGGER.trace("Read resource: {}", resourceFile);
-                // The finally block closes the stream after the content is copied into the array.
-                return IOUtils.toCharArray(resourceInputStream);
+                // The finally block closes the stream after the content is copied into the array. A
+                // single trailing newline is not part of the secret.
+                return StringUtils.chomp(IOUtils.toString(resourceInputStream)).toCharArray();
             } finally {
                 if (null != resourceInputStream) {
                     try {
