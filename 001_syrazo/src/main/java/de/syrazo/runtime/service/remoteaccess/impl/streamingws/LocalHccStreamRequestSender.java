@@ -48,6 +48,7 @@ public class LocalHccStreamRequestSender implements Runnable {
 		HttpURLConnection connection = null;
 		InputStream input = null;
 		byte[] responseBytes = null;
+		boolean responseDelivered = false;
 
 		try {
 			LOGGER.debug("{}Got HTTP stream request from server : {}", logPrefix, context.getServerMsg()
@@ -71,6 +72,7 @@ public class LocalHccStreamRequestSender implements Runnable {
 			// stream response, so the server is answered before the body is pushed over the
 			// WebSocket.
 			deliverHttpResponseToServer(new HttpResponseMessage(connection, responseBytes));
+			responseDelivered = true;
 
 			LOGGER.debug("{}Sent 200 OK response, reading HTTP streaming input stream ...", logPrefix);
 			String wsStreamUrl = context.getStreamingWsUrl() + "/" + context.getServerMsg().getWsPath();
@@ -78,14 +80,22 @@ public class LocalHccStreamRequestSender implements Runnable {
 			// ends or fails.
 			context.getStream().startStreaming(input, wsStreamUrl);
 		} catch (IOException e) {
-			input = handleError(connection, e);
+			if (responseDelivered) {
+				LOGGER.error("{}Streaming failed due to : {}", logPrefix, e.getMessage());
+			} else {
+				input = handleError(connection, e);
+			}
 		} catch (WebSocketException e) {
 			LOGGER.error("{}Could not connect to remote access server due to : {}", logPrefix, e.getMessage());
 			// Passing null skips reading the HCC connection and makes the server get a 502.
-			input = handleError(null, e);
+			if (!responseDelivered) {
+				input = handleError(null, e);
+			}
 		} catch (RemoteAccessStreamingException e) {
 			LOGGER.error("{}Could not setup streaming due to : {}", logPrefix, e.getMessage());
-			input = handleError(null, e);
+			if (!responseDelivered) {
+				input = handleError(null, e);
+			}
 		} finally {
 			if (connection != null) {
 				connection.disconnect();
