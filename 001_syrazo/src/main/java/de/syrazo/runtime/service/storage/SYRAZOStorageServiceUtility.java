@@ -248,11 +248,11 @@ public final class SYRAZOStorageServiceUtility {
 		try {
 			try {
 				final StringBuilder dataBuffer = new StringBuilder();
-				String line;
-				// readLine drops line terminators and the lines are joined with nothing between
-				// them, so "a\nb" comes back as "ab"; an empty resource gives "".
-				while ((line = reader.readLine()) != null) {
-					dataBuffer.append(line);
+				int character;
+				// The content is copied character by character, line terminators included, so the
+				// returned string matches the stored text; an empty resource gives "".
+				while ((character = reader.read()) != -1) {
+					dataBuffer.append((char) character);
 				}
 				return dataBuffer.toString();
 			} catch (IOException e) {

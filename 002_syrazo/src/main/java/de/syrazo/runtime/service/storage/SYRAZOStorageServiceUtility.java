@@ -299,11 +299,10 @@ public final class SYRAZOStorageServiceUtility {
 								storage.openInputStream(resource)))) {
 			final StringBuilder dataBuffer = new StringBuilder();
 
-			String line;
-			// readLine removes the line breaks, so multi-line data comes back joined into one line
-			// without separators.
-			while((line = reader.readLine()) != null) {
-				dataBuffer.append(line);
+			int character;
+			// Line breaks are kept, so the returned string matches the stored text.
+			while((character = reader.read()) != -1) {
+				dataBuffer.append((char) character);
 			}
 			return dataBuffer.toString();
 		} catch (final IOException e) {
