@@ -616,6 +616,14 @@ public abstract class AbstractStorage implements SYRAZOStorageServiceAccess.Stor
 					throw new ResourceNotReadableException(resource.toString());
 				}
 			}
+			
+			// Close the target output stream here so that a failing final write is reported to the caller
+			try {
+				targetOutputStream.close();
+			} catch (final IOException e) {
+				LOGGER.error("Failed to close output stream of target resource '{}' due to unexpected error '{}'", target, e.getMessage(), e);
+				throw new ResourceNotModifiableException(target.toString());
+			}
 		} finally {
 			// Now close all open streams again
 			close(resourceInputStream, targetOutputStream);
@@ -842,10 +850,13 @@ public abstract class AbstractStorage implements SYRAZOStorageServiceAccess.Stor
 		@Override
 		public void close() throws IOException {
 			// Close the wrapped stream and also make sure that this stream is removed from the internal registry
-			AbstractStorage.close(stream);
-			// This removes from the same set that openOutputStream fills while holding the storage
-			// lock; this close does not take that lock.
-			openOutputStreams.remove(this);
+			try {
+				stream.close();
+			} finally {
+				// This removes from the same set that openOutputStream fills while holding the storage
+				// lock; this close does not take that lock.
+				openOutputStreams.remove(this);
+			}
 		}
 
 

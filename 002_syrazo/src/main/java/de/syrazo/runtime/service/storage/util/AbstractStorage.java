@@ -157,8 +157,11 @@ public abstract class AbstractStorage implements Storage {
 
 		@Override
 		public void close() throws IOException {
-			AbstractStorage.close(this.stream);
-			AbstractStorage.this.openOutputStreams.remove(this);
+			try {
+				this.stream.close();
+			} finally {
+				AbstractStorage.this.openOutputStreams.remove(this);
+			}
 		}
 
 		@Override
@@ -487,7 +490,13 @@ public abstract class AbstractStorage implements Storage {
 					throw new ResourceNotReadableException(resource.toString());
 				}
 			}
-
+			// Closed here so that a failing final write is reported to the caller.
+			try {
+				targetOutputStream.close();
+			} catch (final IOException e) {
+				LOGGER.error("Failed to close output stream of target resource '{}' due to unexpected error '{}'", target, e.getMessage(), e);
+				throw new ResourceNotModifiableException(target.toString());
+			}
 		} finally {
 			// Close input and output streams.
 			AbstractStorage.close(resourceInputStream, targetOutputStream);
