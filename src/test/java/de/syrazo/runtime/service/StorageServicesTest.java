@@ -162,6 +162,16 @@ class StorageServicesTest {
     }
 
     @Test
+    void storagePreparationTakesAPlainPathWithASpace() throws Exception {
+        final Path boxID = Files.writeString(this.dataDirectory.resolve("seed box id"), "box-4711");
+        try (ServiceRunner runner = this.startStorage()) {
+            runner.start(new GlobalStoragePreparationService(), Map.of("box_id", boxID.toString()));
+            final Storage global = runner.access(SYRAZOStorageServiceAccess.class, COMPONENT).getGlobalStorage();
+            assertEquals("box-4711", read(global, global.getRoot().getIndividualResource("box_id")));
+        }
+    }
+
+    @Test
     void storagePreparationRefusesAnInvalidNameOrAMissingFile() {
         final GlobalStoragePreparationService service = new GlobalStoragePreparationService();
         final String existing = this.dataDirectory.toUri().toString();

@@ -171,9 +171,10 @@ final class FileLocationUtils
     final URI resourceURI = createURI(path);
     try
     {
-      // getFile() returns the path still percent-encoded. A file whose real name contains "%20" or
-      // a space may therefore not be found by File.exists.
-      final String cleanedPath = resourceURI.toURL().getFile();
+      // toURL() only accepts absolute URIs, so a path without a scheme is used as it is. getPath()
+      // returns the path decoded, so an encoded space is turned back into a space.
+      final String cleanedPath = resourceURI.isAbsolute() ?
+        URI.create(resourceURI.toURL().getFile()).getPath() : resourceURI.getPath();
       return new File(cleanedPath).exists();
     }
     catch (final MalformedURLException muEx)
@@ -268,8 +269,9 @@ final class FileLocationUtils
   {
     assert path != null : "path must not be null";
 
-    // Spaces are encoded the same way as in isInFileSystem. A relative path throws here because it
-    // has no scheme.
-    return createURI(path).toURL();
+    // Spaces are encoded the same way as in isInFileSystem. A path without a scheme is taken as a
+    // file, as in isInFileSystem.
+    final URI resourceURI = createURI(path);
+    return (resourceURI.isAbsolute() ? resourceURI : new File(resourceURI.getPath()).toURI()).toURL();
   }
 }
