@@ -23,7 +23,6 @@ import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.ParseException;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -169,11 +168,9 @@ public class GlobalStoragePreparationService
     try
     {
       final boolean substitute = StringParser.containsSubstitutableStrings(resourcePath);
-      // Validation substitutes with an empty mapping, while initialize uses the user home mapping.
-      // A path is therefore checked with different substitutions than those used when it is
-      // loaded.
+      // Validation substitutes with the user home mapping, as initialize does.
       final String path = substitute ?
-          StringParser.substituteVariables(resourcePath, Collections.emptyMap()) :
+          StringParser.substituteVariables(resourcePath, StringParserUtils.createURIUserHomeMapping()) :
           resourcePath;
 
       // Besides a ParseException, a malformed path can make FileLocationUtils throw

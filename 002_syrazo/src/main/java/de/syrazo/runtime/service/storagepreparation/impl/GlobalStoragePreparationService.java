@@ -19,7 +19,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.text.ParseException;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
@@ -90,10 +89,9 @@ public class GlobalStoragePreparationService extends AbstractSYRAZORuntimeServic
     private static boolean isInvalidFilePath(@Nonnull final String resourcePath) throws InvalidPathException {
         try {
             final boolean substitute = StringParser.containsSubstitutableStrings(resourcePath);
-            // Validation substitutes with an empty variable map, while initialization uses the
-            // user home mapping, so the two steps may resolve the same path differently.
-            final String path = substitute ? StringParser.substituteVariables(resourcePath, Collections.emptyMap())
-                    : resourcePath;
+            // Validation substitutes with the user home mapping, as initialization does.
+            final String path = substitute ? StringParser.substituteVariables(resourcePath,
+                    StringParserUtils.createURIUserHomeMapping()) : resourcePath;
             return !FileLocationUtils.exists(path);
         } catch (final ParseException e) {
             throw new InvalidPathException(
