@@ -268,8 +268,8 @@ public class UpdateService extends AbstractSYRAZORuntimeService<SYRAZOUpdateServ
 	}
 
 	// Falls back to an "Initial" update when the updater file has no current version. If reading
-	// throws IOException, currentVersion stays null, which violates the non-null assertion in
-	// fixCurrentVersion.
+	// throws IOException before the current version is known, the same "Initial" fallback is
+	// used.
 	private Update readAndNotifyCurrentUpdateState() {
 		Update currentVersion = null;
 		Update updateFailure = null;
@@ -286,6 +286,9 @@ public class UpdateService extends AbstractSYRAZORuntimeService<SYRAZOUpdateServ
 			updateSuccess = updaterAccessor.loadPerformedUpdate();
 		} catch (IOException ex) {
 			LOGGER.warn("Exception caught while reading version file : {}", ex.getMessage());
+			if (currentVersion == null) {
+				currentVersion = createUpdate("Initial", "Initial");
+			}
 		}
 		
 	

@@ -423,7 +423,7 @@ public class UpdateService extends AbstractSYRAZORuntimeService<SYRAZOUpdateServ
     }
 
     // An IOException stops the remaining reads. Failure and success already read are still sent,
-    // but currentVersion may then stay null, which fixCurrentVersion asserts against.
+    // and a current version not yet read falls back to "Initial".
     private Update readAndNotifyCurrentUpdateState() {
        
         Update currentVersion = null;
@@ -451,6 +451,9 @@ public class UpdateService extends AbstractSYRAZORuntimeService<SYRAZOUpdateServ
 
         } catch (IOException ex) {
             LOGGER.warn("Exception caught while reading version file : {}",ex.getMessage());
+            if (currentVersion == null) {
+                currentVersion = createUpdate("Initial", "Initial");
+            }
         } 
         
         // Failure is reported before success, so observers see both when the updater left both
