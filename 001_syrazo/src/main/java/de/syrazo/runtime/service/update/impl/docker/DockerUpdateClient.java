@@ -188,6 +188,8 @@ public class DockerUpdateClient implements UpdateClient {
     String res = url.getPath();
     if (res.startsWith(V1_REPOSITORIES)) {
       res = res.substring(V1_REPOSITORIES.length());
+    } else if (res.startsWith(PATH_DELIMITER + API.v2.name() + PATH_DELIMITER)) {
+      res = res.substring((PATH_DELIMITER + API.v2.name() + PATH_DELIMITER).length());
     }
     return res;
   }
