@@ -2,6 +2,8 @@ package de.syrazo.runtime.service.update.impl.docker;
 
 import de.syrazo.runtime.service.update.UpdateClientException;
 
+import java.math.BigInteger;
+
 import javax.net.ssl.SSLContext;
 
 import org.apache.commons.lang3.Validate;
@@ -28,8 +30,8 @@ public class RegistryDockerHub extends AbstractRegistry {
   }
 
   /**
-   * Parses the JSON response and returns the greatest (lexicographically
-   * compared) "name" of the array entries, ignoring the "latest" tag.
+   * Parses the JSON response and returns the greatest (compared part by
+   * part, numeric parts by value) "name" of the array entries, ignoring the "latest" tag.
    *
    * @return the latest version, or {@code null} if none was found
    * @throws UpdateClientException if the response could not be parsed
@@ -48,7 +50,7 @@ public class RegistryDockerHub extends AbstractRegistry {
           continue;
         }
         // keep the greatest version
-        if (latest == null || version.compareTo(latest) > 0) {
+        if (latest == null || compareVersions(version, latest) > 0) {
           // Reads the same attribute a second time; the value equals version.
           latest = json.getString(VERSION_ATTRIBUTE);
         }
@@ -58,6 +60,23 @@ public class RegistryDockerHub extends AbstractRegistry {
       throw new UpdateClientException(ex);
     }
     return latest;
+  }
+
+  private static int compareVersions(String a, String b) {
+    String[] pa = a.split("\\.");
+    String[] pb = b.split("\\.");
+    for (int i = 0; i < Math.min(pa.length, pb.length); i++) {
+      int c;
+      if (pa[i].matches("\\d+") && pb[i].matches("\\d+")) {
+        c = new BigInteger(pa[i]).compareTo(new BigInteger(pb[i]));
+      } else {
+        c = pa[i].compareTo(pb[i]);
+      }
+      if (c != 0) {
+        return c;
+      }
+    }
+    return Integer.compare(pa.length, pb.length);
   }
 
   @Override
