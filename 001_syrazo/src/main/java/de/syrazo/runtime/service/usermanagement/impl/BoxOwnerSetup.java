@@ -17,6 +17,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Locale;
@@ -71,6 +74,10 @@ class BoxOwnerSetup {
             }
 
             readOwnerDetails(ownerResource);
+            if (ownerCredentials == null) {
+                LOGGER.error("Stored owner resource does not contain owner credentials.");
+                return;
+            }
 
             LOGGER.debug("Found stored owner credentials, this must be an initial start, setting up user account ...");
 
@@ -123,13 +130,15 @@ class BoxOwnerSetup {
      * Gets everything past the ":" as password
      */
     static char[] getPasswordFromCredentials(byte[] credentialsArray, int userNameLength) {
-        // Length is what follows the delimiter, e.g. "bob:pw" is 6 bytes, 6 - 3 - 1 = 2 chars.
-        char[] password = new char[credentialsArray.length - userNameLength - DELIMITER.length()];
+        // The bytes after the delimiter are decoded as UTF-8, e.g. "bob:pw" is 6 bytes, 6 - 3 - 1 = 2 bytes.
+        CharBuffer decoded = StandardCharsets.UTF_8.decode(ByteBuffer.wrap(credentialsArray,
+                userNameLength + DELIMITER.length(), credentialsArray.length - userNameLength - DELIMITER.length()));
+        char[] password = new char[decoded.remaining()];
         for (int j = 0; j < password.length; j++) {
-            // Each byte becomes one char on its own, so only single-byte password characters come
-            // through unchanged; others are not decoded as UTF-8.
-            password[j] = (char) credentialsArray[userNameLength + DELIMITER.length() + j];
+            // Each decoded char is copied over, so multi-byte password characters come through intact.
+            password[j] = decoded.get(j);
         }
+        Arrays.fill(decoded.array(), '\0');
         return password;
     }
 

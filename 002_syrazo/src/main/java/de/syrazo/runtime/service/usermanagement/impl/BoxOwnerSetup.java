@@ -15,6 +15,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Locale;
@@ -109,16 +112,17 @@ class BoxOwnerSetup {
      */
     @Nonnull
     static char[] getPasswordFromCredentials(final byte[] credentialsArray, final int userNameLength) {
-        // Bytes after the username and the one-byte delimiter become the password. For 9 bytes
-        // with a 4-byte username, the password has 9 - 4 - 1 = 4 chars, taken from index 5 to 8.
-        // Each byte is widened to a char on its own, so only single-byte characters round-trip in
-        // the password.
-        final char[] password = new char[credentialsArray.length - userNameLength - DELIMITER.length()];
+        // Bytes after the username and the one-byte delimiter are decoded as UTF-8 into the
+        // password. For 9 bytes with a 4-byte username, bytes 5 to 8 are decoded.
+        final CharBuffer decoded = StandardCharsets.UTF_8.decode(ByteBuffer.wrap(credentialsArray,
+                userNameLength + DELIMITER.length(), credentialsArray.length - userNameLength - DELIMITER.length()));
+        final char[] password = new char[decoded.remaining()];
         for (int j = 0; j < password.length; j++) {
-            // Both the offset and the length rely on userNameLength being the username's byte
-            // count; a multi-byte username would shift the start and cut chars off the password.
-            password[j] = (char) credentialsArray[userNameLength + DELIMITER.length() + j];
+            // The offset relies on userNameLength being the username's byte count; a multi-byte
+            // username would shift the start.
+            password[j] = decoded.get(j);
         }
+        Arrays.fill(decoded.array(), '\0');
         return password;
     }
 
@@ -167,11 +171,14 @@ class BoxOwnerSetup {
                 return;
             }
             readOwnerDetails(ownerResource);
+            if (ownerCredentials == null) {
+                BoxOwnerSetup.LOGGER.error("Stored owner resource does not contain owner credentials.");
+                return;
+            }
 
             // We found credentials, setting up the user account
             BoxOwnerSetup.LOGGER.debug("Found stored owner credentials, this must be an initial start, setting up user account ...");
-            // The first line holds base64 of "username:password". If the line was missing,
-            // ownerCredentials is null and the decoder throws instead of creating a user.
+            // The first line holds base64 of "username:password".
             final byte[] credentialsArray = Base64.getDecoder().decode(ownerCredentials);
             final String userName = getUserNameFromCredentials(credentialsArray);
             // userName.length() is a char count. It equals the byte count only for single-byte
