@@ -269,6 +269,8 @@ class CompleteUserInfo {
             // asked for, so otherwise hashedPassword keeps its earlier value.
             readPassword(userInfoBufferedReader, readIncludingPassword);
 
+            // Admin is only granted by an admin line in the stored description
+            userInfo.setAdmin(false);
             // Read non-mandatory lines and assign their values to the user information
             String newLine = userInfoBufferedReader.readLine();
             while (newLine != null) {
