@@ -489,9 +489,9 @@ public class UserManagementService extends AbstractSYRAZORuntimeService<SYRAZOUs
 		return passwordMatches;
 	}
 
-	// Not synchronized, unlike the other write paths, so it can interleave with them on the maps
+	// Synchronized like the other write paths, so it cannot interleave with them on the maps
 	// and storage.
-	final void updatePassword(UserIdentifier userIdentifier, LoginUserInfo loginData) throws UserNotFoundException {
+	final synchronized void updatePassword(UserIdentifier userIdentifier, LoginUserInfo loginData) throws UserNotFoundException {
 		notNull(userIdentifier, "userIdentifier must be not null");
 		notNull(loginData, "loginData must be not null");
 		userNotFoundIfNotLoaded(userIdentifier);

@@ -624,8 +624,8 @@ implements SYRAZOUserManagementService
    *          all login-related data for this user
    * @throws UserNotFoundException
    */
-  final void updatePassword(@Nonnull UserIdentifier userIdentifier,
-                            @Nonnull final LoginUserInfo loginData)
+  final synchronized void updatePassword(@Nonnull UserIdentifier userIdentifier,
+                                         @Nonnull final LoginUserInfo loginData)
   throws UserNotFoundException
   {
     Validate.notNull(userIdentifier, "userIdentifier must be not null");
