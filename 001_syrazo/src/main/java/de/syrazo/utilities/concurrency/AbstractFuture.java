@@ -1,5 +1,6 @@
 package de.syrazo.utilities.concurrency;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -19,9 +20,11 @@ public abstract class AbstractFuture<V> implements Future<V> {
 				return false;
 			}
 			// Under the lock, so a concurrent done() cannot slip in between the check and the
-			// cancel; done(null) then wakes waiters.
+			// cancel; done(null) then wakes waiters, unless the hook has completed the future.
 			cancelled = cancelHook(mayInterruptIfRunning);
-			done(null);
+			if (cancelled && !isDone()) {
+				done(null);
+			}
 			return cancelled;
 		}
 	}
@@ -35,6 +38,13 @@ public abstract class AbstractFuture<V> implements Future<V> {
 		}
 		// Read outside the lock; done() writes the result before setting the flag, under the same
 		// monitor.
+		return resultUnlessCancelled();
+	}
+
+	private V resultUnlessCancelled() {
+		if (isCancelled()) {
+			throw new CancellationException();
+		}
 		return result;
 	}
 
@@ -49,7 +59,7 @@ public abstract class AbstractFuture<V> implements Future<V> {
 		long remainingWaitTime = maximumWaitTime;
 		synchronized (sync) {
 			if (isDone()) {
-				return result;
+				return resultUnlessCancelled();
 			}
 			// a wait time of zero would block forever
 			while (remainingWaitTime > 0) {
@@ -57,7 +67,7 @@ public abstract class AbstractFuture<V> implements Future<V> {
 				remainingWaitTime = waitEnd - System.currentTimeMillis();
 				if (isDone()) {
 					// return result before shortcut to TimeoutException
-					return result;
+					return resultUnlessCancelled();
 				}
 			}
 			throw new TimeoutException();

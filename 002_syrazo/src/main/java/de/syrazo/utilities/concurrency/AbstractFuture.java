@@ -1,5 +1,6 @@
 package de.syrazo.utilities.concurrency;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -41,11 +42,13 @@ public abstract class AbstractFuture<V> implements Future<V> {
                 return false;
             }
 
-            // The flag keeps the hook's answer, yet the future is marked done either way, so a
-            // failed cancel still ends every waiting get() with a null result.
+            // Only a cancel that the hook accepted marks the future done, unless the hook has
+            // completed it already; otherwise the task still completes it through done().
             this.cancelled = this.cancelHook(mayInterruptIfRunning);
 
-            this.done(null);
+            if (this.cancelled && !this.isDone()) {
+                this.done(null);
+            }
 
             return this.cancelled;
         }
@@ -78,13 +81,20 @@ public abstract class AbstractFuture<V> implements Future<V> {
     @Override
     public final V get() throws InterruptedException, ExecutionException {
         synchronized (this.sync) {
-            // The loop guards against spurious wakeups; a cancelled or failed future returns null
-            // here, never an ExecutionException.
+            // The loop guards against spurious wakeups; a failed future returns null here, never
+            // an ExecutionException, and a cancelled one throws CancellationException.
             while (!this.isDone()) {
                 this.sync.wait();
             }
         }
 
+        return this.resultUnlessCancelled();
+    }
+
+    private V resultUnlessCancelled() {
+        if (this.isCancelled()) {
+            throw new CancellationException();
+        }
         return this.result;
     }
 
@@ -101,7 +111,7 @@ public abstract class AbstractFuture<V> implements Future<V> {
 
         synchronized (this.sync) {
             if (this.isDone()) {
-                return this.result;
+                return this.resultUnlessCancelled();
             }
 
             // A timeout of zero or less skips waiting and throws at once unless the future is
@@ -111,7 +121,7 @@ public abstract class AbstractFuture<V> implements Future<V> {
                 remainingWaitTime = waitEnd - System.currentTimeMillis();
 
                 if (this.isDone()) {
-                    return this.result;
+                    return this.resultUnlessCancelled();
                 }
             }
 

@@ -2,6 +2,7 @@ package de.syrazo.runtime.service.notification;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.framework.plainjava.ServicesTestRuntime;
@@ -20,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -94,6 +96,20 @@ class NotificationServiceTest {
             set.getNotifications().get(0).delete();
             assertTrue(result.get(5, TimeUnit.SECONDS).isDeleted());
             assertEquals(1, set.getNotifications().size());
+        }
+    }
+
+    @Test
+    void aCancelledNotificationIsDeletedAndItsFutureEndsCancelled() throws Exception {
+        try (ServicesTestRuntime runtime = start()) {
+            final UserIdentifier alice = runtime.access(SYRAZOUserManagementServiceAccess.class)
+                    .createUser("alice", "secret123".toCharArray());
+            final SYRAZONotificationServiceAccess notifications = runtime.access(SYRAZONotificationServiceAccess.class);
+            final Future<NotificationResult> result = notifications.notify(alice, "Door open", "Front door", 0, false, 0);
+
+            assertTrue(result.cancel(true));
+            assertEquals(0, notifications.getNotificationModel(alice).getNotifications().size());
+            assertThrows(CancellationException.class, result::get);
         }
     }
 
