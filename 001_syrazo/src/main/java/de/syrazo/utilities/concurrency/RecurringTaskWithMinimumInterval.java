@@ -135,14 +135,19 @@ public class RecurringTaskWithMinimumInterval extends AbstractDisposeable {
 
 		@Override
 		public void executionFinished() {
-			// Volatile, because the flag is set by the scheduling thread and read by the thread
-			// running the task.
-			if (this.scheduleNextExecution) {
-				// Execution was scheduled during task run. A new task will be scheduled at a valid point in time after
-				// the last one was finished.
-				setTaskState(new ExecutionScheduled(this, getInterval()));
-			} else {
-				setTaskState(new ExecutionFinished(this, System.currentTimeMillis()));
+			synchronized (super.context) {
+				if (((SimpleTaskStateContext) super.context).disposed) {
+					return;
+				}
+				// Volatile, because the flag is set by the scheduling thread and read by the thread
+				// running the task.
+				if (this.scheduleNextExecution) {
+					// Execution was scheduled during task run. A new task will be scheduled at a valid point in time after
+					// the last one was finished.
+					setTaskState(new ExecutionScheduled(this, getInterval()));
+				} else {
+					setTaskState(new ExecutionFinished(this, System.currentTimeMillis()));
+				}
 			}
 		}
 
@@ -212,7 +217,12 @@ public class RecurringTaskWithMinimumInterval extends AbstractDisposeable {
 		public void executionStarted() {
 			// Called from the scheduler thread when the empty runnable starts; the finish callback
 			// of that empty run is ignored.
-			setTaskState(new ExecutionOngoing(this));
+			synchronized (super.context) {
+				if (((SimpleTaskStateContext) super.context).disposed) {
+					return;
+				}
+				setTaskState(new ExecutionOngoing(this));
+			}
 		}
 
 		@Override
@@ -457,6 +467,9 @@ public class RecurringTaskWithMinimumInterval extends AbstractDisposeable {
 		/** Object currently storing the state of the context. */
 		private TaskState state;
 
+		/** Flag set on disposal; no further state switches are made by finishing or starting runs. */
+		private boolean disposed = false;
+
 		/**
 		 * Constructor.
 		 */
@@ -606,7 +619,8 @@ public class RecurringTaskWithMinimumInterval extends AbstractDisposeable {
 				this.wrappedTask.run();
 			}
 			// Only the future of the current state is cancelled; a state switch triggered later by
-			// a running task is not prevented.
+			// a running task is skipped once the context is marked disposed.
+			this.stateContext.disposed = true;
 			this.stateContext.getState().cancel();
 		}
 	}
