@@ -35,6 +35,9 @@ public final class StandaloneSignal implements Signal {
             // sleeping; wait itself also throws on interrupt.
             if (!Thread.currentThread().isInterrupted()) {
                 synchronized (mutex) {
+                    if (hasSignalArrivedAfter(startTime)) {
+                        return true;
+                    }
                     mutex.wait(remainingTimeout);
                 }
             } else {

@@ -44,6 +44,9 @@ public final class StandaloneSignal implements Signal {
             }
 
             synchronized (this.mutex) {
+                if (this.hasSignalArrivedAfter(startTime)) {
+                    return true;
+                }
                 this.mutex.wait(remainingTimeout);
             }
 
