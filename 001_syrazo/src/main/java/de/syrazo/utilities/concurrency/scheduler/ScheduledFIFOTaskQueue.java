@@ -102,7 +102,7 @@ public final class ScheduledFIFOTaskQueue extends AbstractDisposeable { // NOPMD
                 for (final Runnable runnable: tasksForWorker) {
                     // Thread.interrupted clears the flag, so the interrupt from dispose is
                     // consumed here.
-                    if (Thread.interrupted()) { //Cancel forced by dispose()
+                    if (Thread.interrupted() && isWorkerCancelled()) { //Cancel forced by dispose()
                         logger.warn("Interrupted, stopping execution immediately. Remaining worker tasks taken from the queue will be forgotten.");
                         return;
                     }
@@ -118,6 +118,11 @@ public final class ScheduledFIFOTaskQueue extends AbstractDisposeable { // NOPMD
             }
 
         }, 0, TimeUnit.SECONDS);
+    }
+
+    private synchronized boolean isWorkerCancelled() {
+        final Future<?> current = workerFuture;
+        return current != null && current.isCancelled();
     }
 
     /**
