@@ -260,11 +260,18 @@ public final class RecurringTaskWithMinimumInterval implements Task
 							}
 							else
 							{
-								LOGGER.trace("Timeout still did not pass, postponing execution");
 								// When the timer fires slightly early, the wait is rescheduled for
 								// the remaining time; the state is then replaced by a new
 								// postponed state.
-								postpone(context, earliestExecutionTime);
+								synchronized (context)
+								{
+									if (context.state instanceof ExecutionPostponed
+											&& ((ExecutionPostponed) context.state).until.equals(earliestExecutionTime))
+									{
+										LOGGER.trace("Timeout still did not pass, postponing execution");
+										postpone(context, earliestExecutionTime);
+									}
+								}
 							}
 						}, millisToExecution, TimeUnit.MILLISECONDS), earliestExecutionTime));
 				return false;

@@ -112,8 +112,14 @@ public final class RecurringTaskWithMinimumInterval implements Task {
 					if (context.scheduleExecution()) {
 						LOGGER.trace("Scheduled execution after timeout");
 					} else {
-						LOGGER.trace("Timeout still did not pass, postponing execution");
-						postpone(context, earliestExecutionTime);
+						// Postpones again only if this timer's state is still the current one.
+						synchronized (context) {
+							if (context.state instanceof ExecutionPostponed
+									&& ((ExecutionPostponed) context.state).until.equals(earliestExecutionTime)) {
+								LOGGER.trace("Timeout still did not pass, postponing execution");
+								postpone(context, earliestExecutionTime);
+							}
+						}
 					}
 				}, millisToExecution, TimeUnit.MILLISECONDS), earliestExecutionTime));
 				return false;
