@@ -4,13 +4,16 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * This class is an implementation of java bean field access using direct fields
@@ -129,10 +132,10 @@ public final class FieldUtility {
 	/**
 	 * Cache stores the class field names to field access mapping. The mapping
 	 * is built upon a first read for every class and later used. This map is
-	 * not a synchronized map. Only a single instance of field extraction is run
+	 * a concurrent map, safe for unlocked reads. Only a single instance of field extraction is run
 	 * and the single instance puts the mapping into the map.
 	 */
-	private static final transient Map<Class<?>, Map<String, Accessor>> ACCESSORS = new HashMap<>();
+	private static final transient Map<Class<?>, Map<String, Accessor>> ACCESSORS = new ConcurrentHashMap<>();
 
 	private static final String GETTER_PREFIX = "get";
 	private static final String IS_GETTER_PREFIX = "is";
@@ -711,7 +714,14 @@ public final class FieldUtility {
 			key = entry.getKey();
 			// Values are compared recursively by their own fields, so strings and numbers go
 			// through the reflective path as well.
-			if (!FieldUtility.equals(entry.getValue(), map2.get(key))) {
+			Object value1 = entry.getValue();
+			Object value2 = map2.get(key);
+			// Collections and arrays have no fields, so they are compared by their content.
+			if (value1 instanceof Collection || (value1 != null && value1.getClass().isArray())) {
+				if (!Objects.deepEquals(value1, value2)) {
+					return false;
+				}
+			} else if (!FieldUtility.equals(value1, value2)) {
 				return false;
 			}
 		}
