@@ -233,8 +233,8 @@ public final class JSONUtility {
 			}
 		}
 
-		// Strings that failed equals above are different strings.
-		if (value1 instanceof String) {
+		// Strings and booleans that failed equals above are different values.
+		if ((value1 instanceof String) || (value1 instanceof Boolean)) {
 			return false;
 		}
 

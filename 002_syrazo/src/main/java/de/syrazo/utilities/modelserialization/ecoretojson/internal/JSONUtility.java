@@ -315,14 +315,13 @@ public final class JSONUtility {
 				return false;
 			}
 		}
-		// String, JSONObject, JSONArray and Number are the only types checked here; any other
-		// unequal pair is reported equal.
-		if (value1 instanceof String) {
-			// strings that are not natively equal differ
+		// String, Boolean, JSONObject, JSONArray and Number are the only types checked here; any
+		// other unequal pair is reported equal.
+		if ((value1 instanceof String) || (value1 instanceof Boolean)) {
+			// strings and booleans that are not natively equal differ
 			return false;
 		}
 
-		// CAUTION: This is particularly a catch-all case for Booleans
 		return true;
 	}
 
