@@ -21,4 +21,11 @@ class JavaObjectsToJSONSerializationTest {
                 JavaObjectsToJSONSerializationFactory.getSerializer(QuerySuccess.class, "application/json", Map.of())
                         .serialize(new QuerySuccess("1", Optional.empty(), "sun.png")));
     }
+
+    @Test
+    void aResultHoldingAnIntArrayIsAJSONArray() throws Exception {
+        assertEquals("{\"class\":\"QuerySuccess\",\"requestID\":\"1\",\"results\":[[20,21]]}",
+                JavaObjectsToJSONSerializationFactory.getSerializer(QuerySuccess.class, "application/json", Map.of())
+                        .serialize(new QuerySuccess("1", (Object) new int[] { 20, 21 })));
+    }
 }

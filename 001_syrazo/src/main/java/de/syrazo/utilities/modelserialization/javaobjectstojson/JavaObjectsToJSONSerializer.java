@@ -8,6 +8,7 @@ import de.syrazo.utilities.modelserialization.ecoretojson.internal.JSONObjectWra
 import de.syrazo.utilities.modelserialization.ecoretojson.internal.JSONSyntax;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -131,10 +132,8 @@ public final class JavaObjectsToJSONSerializer<ModelType> extends
 		// fixed package.
 		JSONSyntax.property(target, "class",
 				objectClass.getSimpleName());
-		// The comma is always written, so an object without fields ends as {"class":...,}.
-		target.append(',');
-
-		boolean first = true;
+		// Each field is preceded by a comma, since the class property always comes first.
+		boolean first = false;
 		for (Map.Entry<String, Object> valueEntry : FieldUtility.getFields(
 				object).entrySet()) {
 			// getField finds only public fields, including inherited ones; a name from
@@ -192,9 +191,14 @@ public final class JavaObjectsToJSONSerializer<ModelType> extends
 			// Takes the element type from the declared type; if the declared type is not an array,
 			// Object is used instead.
 			Class<?> componentType = declaringType.getComponentType();
+			int length = Array.getLength(value);
+			Object[] elements = new Object[length];
+			for (int i = 0; i < length; i++) {
+				elements[i] = Array.get(value, i);
+			}
 			serializeIterable(target, componentType == null ? Object.class
 					: componentType,
-					Arrays.asList((Object[]) (Object[]) value));
+					Arrays.asList(elements));
 		} else if (value instanceof Iterable) {
 			Class<?> typeArgumentClass = getTypeArgumentClass(declaringType, 0);
 			serializeIterable(target, typeArgumentClass, (Iterable<?>) value);

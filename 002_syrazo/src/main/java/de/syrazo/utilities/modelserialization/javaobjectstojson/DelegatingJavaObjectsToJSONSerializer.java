@@ -11,6 +11,7 @@ import de.syrazo.utilities.modelserialization.ecoretojson.internal.JSONObjectWra
 import de.syrazo.utilities.modelserialization.ecoretojson.internal.JSONSyntax;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -190,12 +191,9 @@ public class DelegatingJavaObjectsToJSONSerializer<ModelType> extends AbstractMo
 		// Add a name value pair, the name class and the simple class name as value.
 		JSONSyntax.property(target, "class", objectClass.getSimpleName());
 
-		// The comma after the class property is always written, so an object without fields ends
-		// as {"class":"X",} with a trailing comma.
-		target.append(',');
-
-		// Get all fields for the specific object.
-		boolean first = true;
+		// Get all fields for the specific object; each is preceded by a comma, since the class
+		// property always comes first.
+		boolean first = false;
 		// Each name from FieldUtility must resolve through getField, which sees public fields
 		// only, including inherited ones; a name without such a field ends in NoSuchFieldException
 		// and then ModelSerializationException.
@@ -206,8 +204,7 @@ public class DelegatingJavaObjectsToJSONSerializer<ModelType> extends AbstractMo
 			// Get the declared object type.
 			Class<?> declaringType = field.getType();
 
-			// A comma goes before every entry but the first, so no trailing separator follows the
-			// last field.
+			// A comma goes before every entry, so no trailing separator follows the last field.
 			if (!first) {
 				target.append(',');
 			}
@@ -385,10 +382,14 @@ public class DelegatingJavaObjectsToJSONSerializer<ModelType> extends AbstractMo
 		// do the same procedure as for iterables.
 		else if (value.getClass().isArray()) {
 			Class<?> componentType = declaringType.getComponentType();
-			// The cast to Object[] fails with ClassCastException for primitive arrays such as
-			// int[]. For declared type String[] the element type is String; if the declared type
-			// is not an array, Object is used.
-			serializeIterable(target, componentType == null ? Object.class : componentType, Arrays.asList((Object[]) value));
+			// Elements are copied one by one, so primitive arrays such as int[] are boxed too. For
+			// declared type String[] the element type is String; if the declared type is not an
+			// array, Object is used.
+			Object[] elements = new Object[Array.getLength(value)];
+			for (int i = 0; i < elements.length; i++) {
+				elements[i] = Array.get(value, i);
+			}
+			serializeIterable(target, componentType == null ? Object.class : componentType, Arrays.asList(elements));
 		}
 		// If the value implements the Iterable-interface.
 		else if (value instanceof Iterable) {

@@ -9,6 +9,7 @@ import de.syrazo.utilities.modelserialization.ecoretojson.internal.JSONObjectWra
 import de.syrazo.utilities.modelserialization.ecoretojson.internal.JSONSyntax;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -141,8 +142,12 @@ public final class JavaObjectsToJSONSerializer<ModelType> extends AbstractModelT
 			target.append(((EObjectWithSerializer)value).getSerializedForm(object -> JSONEcoreConverter.toJSON(object)));
 		} else if (value.getClass().isArray()) {
 			Class<?> componentType = declaringType.getComponentType();
-			// The cast fails with ClassCastException for primitive arrays such as int[].
-			List<Object> list = Arrays.asList((Object[])value);
+			// Elements are copied one by one, so primitive arrays such as int[] are boxed too.
+			Object[] elements = new Object[Array.getLength(value)];
+			for (int i = 0; i < elements.length; i++) {
+				elements[i] = Array.get(value, i);
+			}
+			List<Object> list = Arrays.asList(elements);
 			serializeIterable(target,componentType == null ? Object.class : componentType, list);
 		} else if (value instanceof Iterable) {
 			Class<?> typeArgumentClass = getTypeArgumentClass(declaringType,0);
