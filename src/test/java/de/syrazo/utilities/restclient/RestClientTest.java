@@ -17,6 +17,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterEach;
@@ -80,5 +81,13 @@ class RestClientTest {
 
         final RestClient tlsClient = RestClientUtils.createRestClient(this.api, SSLContext.getDefault());
         assertThrows(IllegalStateException.class, () -> tlsClient.sendHTTPGetRequest((HttpURLConnection) tlsClient.createAPIURL("echo").openConnection()));
+    }
+
+    @Test
+    void theDefaultTLSContextStartsAHandshake() throws Exception {
+        final RestClient tlsClient = RestClientUtils.createRestClient(this.api, TLSContextBuilder.createTLSContext());
+        final URL url = new URL("https://127.0.0.1:" + this.server.getAddress().getPort() + "/api/echo");
+        // the plain server answers no TLS handshake
+        assertThrows(SSLException.class, () -> tlsClient.sendHTTPGetRequest((HttpURLConnection) url.openConnection()));
     }
 }

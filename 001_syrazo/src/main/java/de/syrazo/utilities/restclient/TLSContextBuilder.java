@@ -42,8 +42,12 @@ public class TLSContextBuilder {
 	 */
 	public static SSLContext createTLSContext() throws ConnectionInitializationException {
 		try {
-			return SSLContext.getInstance(TLS);
+			SSLContext sslContext = SSLContext.getInstance(TLS);
+			sslContext.init(null, null, null);
+			return sslContext;
 		} catch (NoSuchAlgorithmException e) {
+			throw new ConnectionInitializationException(e.getMessage(), e);
+		} catch (KeyManagementException e) {
 			throw new ConnectionInitializationException(e.getMessage(), e);
 		}
 	}
