@@ -243,10 +243,11 @@ class BufferMediator {
 
             public final void run() {
                 try {
-                    // If the write fails, the exception leaves run() before setState, so the
-                    // mediator stays in the writing state and never writes again.
+                    // If the write fails, the buffering state is restored before the exception
+                    // leaves run(), so later messages can trigger another write.
                     this.bufferToWrite.writeContent();
                 } catch (IOException e) {
+                    this.mediatorContext.setState(this.stateOnComplete);
                     throw new IllegalStateException(e.getMessage(), e);
                 }
                 this.mediatorContext.notifyTrigger();
