@@ -209,6 +209,7 @@ public class BufferingEncoder extends PatternLayoutEncoder {
      */
     private static class InitializedState implements BufferingEncoderState {
         private final BufferMediator buffer;
+        private final ScheduledExecutorService executorService;
 
         /**
          * Creates a new instance with the given {@link BufferMediator}.
@@ -217,8 +218,13 @@ public class BufferingEncoder extends PatternLayoutEncoder {
          *                  must not be {@code null}.
          */
         public InitializedState(BufferMediator logBuffer) {
+            this(logBuffer, null);
+        }
+
+        InitializedState(BufferMediator logBuffer, ScheduledExecutorService executorService) {
             assert logBuffer != null : "logBuffer must not be null";
             this.buffer = logBuffer;
+            this.executorService = executorService;
         }
 
         /**
@@ -245,8 +251,12 @@ public class BufferingEncoder extends PatternLayoutEncoder {
 
         public final void stop(BufferingEncoder encoderContext) {
             assert encoderContext != null : "encoderContext must not be null";
-            // Returns to a fresh unconfigured state; the mediator and its executor are not shut
-            // down here.
+            // Writes the remaining buffer, shuts down the executor and returns to a fresh
+            // unconfigured state.
+            this.buffer.writeBuffer();
+            if (this.executorService != null) {
+                this.executorService.shutdown();
+            }
             encoderContext.setState(
                     new UninitializedState(encoderContext)
             );
@@ -298,9 +308,10 @@ public class BufferingEncoder extends PatternLayoutEncoder {
         }
 
         public final void init(BufferingEncoder encoderContext, OutputStream stream) {
+            final BufferMediator mediator = this.builder.build(stream);
             encoderContext.setState(
                     new InitializedState(
-                            this.builder.build(stream)
+                            mediator, this.builder.executorService
                     )
             );
         }
@@ -368,6 +379,7 @@ public class BufferingEncoder extends PatternLayoutEncoder {
             private int bufferLimit = 0;
             private int writeDelay = DEFAULT_WRITE_DELAY;
             private TimeUnit writeDelayUnit = DEFAULT_WRITE_DELAY_UNIT;
+            private ScheduledExecutorService executorService;
 
             /**
              * Creates a new {@link BufferBuilder}.
@@ -427,6 +439,7 @@ public class BufferingEncoder extends PatternLayoutEncoder {
                 // One executor serves both the buffer writer and the delay trigger, so a scheduled
                 // write and a triggered write never overlap.
                 final ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
+                this.executorService = executorService;
                 BufferMediator mediator = new BufferMediator(executorService, buildBuffer(stream));
 
                 boolean isTriggerMissing = true;
