@@ -26,10 +26,10 @@ public class DelayedOnDemandTrigger implements BufferMediator.WriteTrigger, Runn
     private final TimeUnit delayUnit;
     private final BufferMediator bufferMediator;
     /**
-     * Not volatile; it is read in isFiring on the logging thread and cleared in notifyWrite on the
+     * Volatile; it is read in isFiring on the logging thread and cleared in notifyWrite on the
      * executor thread.
      */
-    private ScheduledFuture<?> writerFuture = null;
+    private volatile ScheduledFuture<?> writerFuture = null;
 
     /**
      * Creates an {@link DelayedOnDemandTrigger} instance with the given {@link BufferMediator} and
@@ -57,7 +57,7 @@ public class DelayedOnDemandTrigger implements BufferMediator.WriteTrigger, Runn
                 "mediator must not be empty");
     }
 
-    public final boolean isFiring(ILoggingEvent event) {
+    public final synchronized boolean isFiring(ILoggingEvent event) {
         assert event != null : "event must not be null";
         // If the task has already run, remove existing scheduled future
         if (this.writerFuture != null && this.writerFuture.isDone()) {
@@ -79,11 +79,11 @@ public class DelayedOnDemandTrigger implements BufferMediator.WriteTrigger, Runn
     public final void run() {
         // If the mediator is already writing this call does nothing and the buffered messages wait
         // for a later trigger.
-        this.bufferMediator.writeBuffer();
         notifyWrite();
+        this.bufferMediator.writeBuffer();
     }
 
-    public final void notifyWrite() {
+    public final synchronized void notifyWrite() {
         if (this.writerFuture == null) {
             // nothing is scheduled
             return;
