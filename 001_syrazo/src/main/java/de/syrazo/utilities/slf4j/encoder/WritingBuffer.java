@@ -2,8 +2,8 @@ package de.syrazo.utilities.slf4j.encoder;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.LinkedList;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.apache.commons.lang3.Validate;
 
@@ -14,9 +14,9 @@ import org.apache.commons.lang3.Validate;
  */
 class WritingBuffer implements LogBuffer {
     /**
-     * Not synchronized; logging threads add while the writer thread polls during a write.
+     * Thread-safe; logging threads add while the writer thread polls during a write.
      */
-    private final Queue<byte[]> eventQueue = new LinkedList<byte[]>();
+    private final Queue<byte[]> eventQueue = new ConcurrentLinkedQueue<byte[]>();
     private final OutputStream outputStream;
 
     /**
