@@ -61,8 +61,8 @@ class BooleanResultList extends AbstractResultList<DataEntries.BooleanEntry> {
 
     @Override
     public final boolean contains(final Object o) {
-        // Looks only at entries already created, so an equal value at a never read index is not
-        // found.
+        // All entries are created first, so every index is searched.
+        initAllEntries();
         return (o instanceof DataEntries.BooleanEntry)
                && ArrayUtils.contains(this.entries, o);
     }
@@ -102,7 +102,8 @@ class BooleanResultList extends AbstractResultList<DataEntries.BooleanEntry> {
 
     @Override
     public final boolean containsAll(final Collection<?> c) {
-        // No entries are created first, so uncreated indices cannot satisfy the check.
+        // All entries are created first, so every index can be matched.
+        initAllEntries();
         return containsAllEntries(c, this.entries);
     }
 
@@ -119,14 +120,15 @@ class BooleanResultList extends AbstractResultList<DataEntries.BooleanEntry> {
 
     @Override
     public final int indexOf(final Object o) {
-        // Like contains, only entries already created can be found.
+        initAllEntries();
         return ArrayUtils.indexOf(this.entries,  o);
     }
 
     @Override
     public final int lastIndexOf(final Object o) {
-        // Searches from the front, so the result is the first, not the last, occurrence.
-        return ArrayUtils.indexOf(this.entries, o);
+        // Searches from the back, so it returns the last occurrence.
+        initAllEntries();
+        return ArrayUtils.lastIndexOf(this.entries, o);
     }
 
     @Override

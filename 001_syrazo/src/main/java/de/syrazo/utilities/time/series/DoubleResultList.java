@@ -59,7 +59,8 @@ class DoubleResultList extends AbstractResultList<DataEntries.DoubleEntry> {
 
     @Override
     public final boolean contains(final Object o) {
-        // Only cached entries are searched, so an equal value at an unread index is missed.
+        // All entries are created first, so every index is searched.
+        initAllEntries();
         return (o instanceof DataEntries.DoubleEntry)
                && ArrayUtils.contains(this.entries, o);
     }
@@ -96,8 +97,9 @@ class DoubleResultList extends AbstractResultList<DataEntries.DoubleEntry> {
 
     @Override
     public final boolean containsAll(final Collection<?> c) {
-        // Runs on the cache without creating entries first, so uncreated indices are never
+        // Runs on the cache after creating all entries, so every index can be
         // matched.
+        initAllEntries();
         return containsAllEntries(c, this.entries);
     }
 
@@ -114,13 +116,15 @@ class DoubleResultList extends AbstractResultList<DataEntries.DoubleEntry> {
 
     @Override
     public final int indexOf(final Object o) {
+        initAllEntries();
         return ArrayUtils.indexOf(this.entries,  o);
     }
 
     @Override
     public final int lastIndexOf(final Object o) {
-        // Searches from the front, so it returns the first occurrence, same as indexOf.
-        return ArrayUtils.indexOf(this.entries, o);
+        // Searches from the back, so it returns the last occurrence.
+        initAllEntries();
+        return ArrayUtils.lastIndexOf(this.entries, o);
     }
 
     @Override
