@@ -63,8 +63,8 @@ class StringResultList extends AbstractResultList<DataEntries.StringEntry> {
 		if(! (o instanceof DataEntries.StringEntry)){
 			return false;
 		}
-		// Unbuilt slots are still null here, so an entry is only found if it has already been
-		// materialised.
+		// All slots are filled first, so every entry of the list can be found.
+		initAllEntries();
 		return ArrayUtils.contains(entries, o);
 	}
 
@@ -95,8 +95,8 @@ class StringResultList extends AbstractResultList<DataEntries.StringEntry> {
 
 	@Override
 	public final boolean containsAll(Collection<?> c) {
-		// The entries are not initialised first, so the result depends on which slots have been
-		// materialised.
+		// The entries are initialised first, so the result does not depend on earlier access.
+		initAllEntries();
 		return containsAllEntries(c, entries);
 	}
 
@@ -122,15 +122,16 @@ class StringResultList extends AbstractResultList<DataEntries.StringEntry> {
 
 	@Override
 	public final int indexOf(Object o) {
-		// Searches the cache without filling it first, so entries that have not been built yet
-		// give -1.
+		// Fills the cache first, so every entry of the list can be found.
+		initAllEntries();
 		return ArrayUtils.indexOf(entries, o);
 	}
 
 	@Override
 	public final int lastIndexOf(Object o) {
-		// Scans from the front like indexOf, so with duplicate entries it returns the first match.
-		return ArrayUtils.indexOf(entries, o);
+		// Fills the cache first and scans from the back, so with duplicate entries it returns the last match.
+		initAllEntries();
+		return ArrayUtils.lastIndexOf(entries, o);
 	}
 
 	@Override
