@@ -39,11 +39,12 @@ class SQLRowVisitor implements Row.RowVisitor {
     public final void visitBooleanType(final Column column, final boolean value) {
 
         try {
-            // A failure to bind is logged but not rethrown, so the statement may still run with
+            // A failure to bind is logged and rethrown, so the statement does not run with
             // this parameter unset or left from an earlier row.
             preparedStatement.setBoolean(insertExpressionVisitor.getColumnIndex(column), value);
         } catch (SQLException e) {
             LOGGER.error("Unable to set boolean value for column '{}': {}", column.getName(), e.getMessage(), e);
+            throw new IllegalStateException("Unable to set boolean value for column '" + column.getName() + "'", e);
         }
     }
 
@@ -54,6 +55,7 @@ class SQLRowVisitor implements Row.RowVisitor {
             preparedStatement.setInt(insertExpressionVisitor.getColumnIndex(column), value);
         } catch (SQLException e) {
             LOGGER.error("Unable to set int value for column '{}': {}", column.getName(), e.getMessage(), e);
+            throw new IllegalStateException("Unable to set int value for column '" + column.getName() + "'", e);
         }
     }
 
@@ -64,6 +66,7 @@ class SQLRowVisitor implements Row.RowVisitor {
             preparedStatement.setDouble(insertExpressionVisitor.getColumnIndex(column), value);
         } catch (SQLException e) {
             LOGGER.error("Unable to set double value for column '{}': {}", column.getName(), e.getMessage(), e);
+            throw new IllegalStateException("Unable to set double value for column '" + column.getName() + "'", e);
         }
     }
 
@@ -76,6 +79,7 @@ class SQLRowVisitor implements Row.RowVisitor {
             preparedStatement.setString(insertExpressionVisitor.getColumnIndex(column), value);
         } catch (SQLException e) {
             LOGGER.error("Unable to set string value for column '{}': {}", column.getName(), e.getMessage(), e);
+            throw new IllegalStateException("Unable to set string value for column '" + column.getName() + "'", e);
         }
     }
 
@@ -86,6 +90,7 @@ class SQLRowVisitor implements Row.RowVisitor {
             preparedStatement.setLong(insertExpressionVisitor.getColumnIndex(column), value);
         } catch (SQLException e) {
             LOGGER.error("Unable to set long value for column '{}': {}", column.getName(), e.getMessage(), e);
+            throw new IllegalStateException("Unable to set long value for column '" + column.getName() + "'", e);
         }
     }
 }

@@ -35,14 +35,15 @@ class SQLRowVisitor implements Row.RowVisitor {
     @Override
     public final void visitBooleanType(@Nonnull Column column, boolean value) {
         try {
-            // A failure is only logged, so the parameter may stay unset and the error surfaces
-            // later when the statement runs.
+            // A failure is logged and rethrown, so the statement does not run with this parameter
+            // unset or left from an earlier row.
             preparedStatement.setBoolean(insertExpressionVisitor.getColumnIndex(column), value);
         } catch (SQLException e) {
             LOGGER.error("Unable to set boolean value for column '{}': {}",
                     column.getName(),
                     e.getMessage(),
                     e);
+            throw new IllegalStateException("Unable to set boolean value for column '" + column.getName() + "'", e);
         }
     }
 
@@ -55,6 +56,7 @@ class SQLRowVisitor implements Row.RowVisitor {
                     column.getName(),
                     e.getMessage(),
                     e);
+            throw new IllegalStateException("Unable to set int value for column '" + column.getName() + "'", e);
         }
     }
 
@@ -67,6 +69,7 @@ class SQLRowVisitor implements Row.RowVisitor {
                     column.getName(),
                     e.getMessage(),
                     e);
+            throw new IllegalStateException("Unable to set double value for column '" + column.getName() + "'", e);
         }
     }
 
@@ -79,6 +82,7 @@ class SQLRowVisitor implements Row.RowVisitor {
                     column.getName(),
                     e.getMessage(),
                     e);
+            throw new IllegalStateException("Unable to set string value for column '" + column.getName() + "'", e);
         }
     }
 
@@ -91,6 +95,7 @@ class SQLRowVisitor implements Row.RowVisitor {
                     column.getName(),
                     e.getMessage(),
                     e);
+            throw new IllegalStateException("Unable to set long value for column '" + column.getName() + "'", e);
         }
     }
 
