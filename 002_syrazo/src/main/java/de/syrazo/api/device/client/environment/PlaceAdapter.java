@@ -67,14 +67,16 @@ class PlaceAdapter extends MutableDeviceGroup implements Place, Disposeable {
           }, ignored -> {
             this.place.updateDevices();
           }));
+      placeAdapter.attach((DeviceObserver) this);
       // Registered last so the place reports nothing to this adapter until the device observer is
       // in place.
       adaptee.eAdapters().add(this);
-      // Undoes both registrations; called once from dispose.
+      // Undoes all registrations; called once from dispose.
       this.modelObservers = new AbstractDisposeable() {
         @Override
         protected void disposeHook() {
           devicesObserver.dispose();
+          placeAdapter.detach((DeviceObserver) Running.this);
           adaptee.eAdapters().remove(Running.this);
         }
       };
