@@ -119,9 +119,8 @@ final class RuleModelAppActionBuilder implements ActionBuilder {
 				appAction.getFriendlyNameDictionary().putAll(dictionary);
 				appAction.setAppActionExecutor(actionExecutor);
 				
-				// The returned action carries the app instance identifier, not the action
-				// identifier set on this builder.
-				return new ImmutableAction(dictionary, instanceIdentifier);
+				// The returned action carries the action identifier set on this builder.
+				return new ImmutableAction(dictionary, identifier);
 			}
 		}
 		
@@ -138,7 +137,7 @@ final class RuleModelAppActionBuilder implements ActionBuilder {
 		// so it never appears half filled.
 		ruleSet.getAppActions().add(appAction); // note that this is the point where the identifier is associated with the real control logic
 		
-		return new ImmutableAction(dictionary, instanceIdentifier); 
+		return new ImmutableAction(dictionary, identifier); 
 	}
 	
 
