@@ -106,6 +106,7 @@ final class RuleModelAppActionBuilder implements ActionBuilder {
 		// registration's adapter.
 		final Runnable actionExecutor = new ActionCallbackAdapter(callback, identifier);
 		
+		synchronized (ruleSet.getAppActions()) {
 		// update an already existing action with the same identifier, if any
 		for (final AppAction appAction : ruleSet.getAppActions()) {
 			// Matching by element identifier makes repeated registration replace the existing
@@ -138,6 +139,7 @@ final class RuleModelAppActionBuilder implements ActionBuilder {
 		ruleSet.getAppActions().add(appAction); // note that this is the point where the identifier is associated with the real control logic
 		
 		return new ImmutableAction(dictionary, identifier); 
+		}
 	}
 	
 

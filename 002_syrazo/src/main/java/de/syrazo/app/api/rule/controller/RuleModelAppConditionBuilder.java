@@ -94,6 +94,7 @@ final class RuleModelAppConditionBuilder implements ConditionBuilder {
 	 * than the argument; both are equal when called from register.
 	 */
 	private synchronized @Nonnull AppCondition getOrCreate(final @Nonnull String conditionIdentifier) {
+		synchronized (this.ruleModel.getAppConditions()) {
 
 		for (final AppCondition appCondition : this.ruleModel.getAppConditions()) {
 			if (this.identifier.equals(appCondition.getElementIdentifier())) {
@@ -119,5 +120,6 @@ final class RuleModelAppConditionBuilder implements ConditionBuilder {
 		appCondition.getFriendlyNameDictionary().putAll(this.dictionary);
 		this.ruleModel.getAppConditions().add(appCondition);
 		return appCondition;
+		}
 	}
 }
