@@ -59,60 +59,76 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 		public void addDoubleToList(String key, double value, int index) throws StorageAPIException {
 			// The check runs before the mutation so a denied or stopped caller never changes the
 			// in-memory storage.
-			controller.assertWrite();
-			processor.addDoubleToList(key, value, index);
-			// Saving runs after the mutation; if the processor throws, nothing is written and the
-			// file keeps its last state.
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.addDoubleToList(key, value, index);
+				// Saving runs after the mutation; if the processor throws, nothing is written and the
+				// file keeps its last state.
+				controller.save();
+			}
 		}
 
 		@Override
 		public void addIntToList(String key, int value, int index) throws StorageAPIException {
-			controller.assertWrite();
-			processor.addIntToList(key, value, index);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.addIntToList(key, value, index);
+				controller.save();
+			}
 		}
 
 		@Override
 		public void addStringToList(String key, String value, int index) throws StorageAPIException {
-			controller.assertWrite();
-			processor.addStringToList(key, value, index);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.addStringToList(key, value, index);
+				controller.save();
+			}
 		}
 
 		@Override
 		public void appendDoubleToList(String key, double value) throws StorageAPIException {
-			controller.assertWrite();
-			processor.appendDoubleToList(key, value);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.appendDoubleToList(key, value);
+				controller.save();
+			}
 		}
 
 		@Override
 		public void appendIntToList(String key, int value) throws StorageAPIException {
-			controller.assertWrite();
-			processor.appendIntToList(key, value);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.appendIntToList(key, value);
+				controller.save();
+			}
 		}
 
 		@Override
 		public void appendStringToList(String key, String value) throws StorageAPIException {
-			controller.assertWrite();
-			processor.appendStringToList(key, value);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.appendStringToList(key, value);
+				controller.save();
+			}
 		}
 
 		@Override
 		public void clear() throws StorageAPIException {
-			controller.assertWrite();
-			processor.clear();
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.clear();
+				controller.save();
+			}
 		}
 
 		@Override
 		public void delete(String key) throws StorageAPIException {
-			controller.assertWrite();
-			processor.delete(key);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.delete(key);
+				controller.save();
+			}
 		}
 
 		@Override
@@ -208,58 +224,74 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 
 		@Override
 		public void removeFromList(String key, int index) throws StorageAPIException {
-			controller.assertWrite();
-			processor.removeFromList(key, index);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.removeFromList(key, index);
+				controller.save();
+			}
 		}
 
 		@Override
 		public void saveBoolean(String key, boolean value) throws StorageAPIException {
-			controller.assertWrite();
-			processor.saveBoolean(key, value);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.saveBoolean(key, value);
+				controller.save();
+			}
 		}
 
 		@Override
 		public void saveDouble(String key, double value) throws StorageAPIException {
-			controller.assertWrite();
-			processor.saveDouble(key, value);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.saveDouble(key, value);
+				controller.save();
+			}
 		}
 
 		@Override
 		public void saveDoubleList(String key, List<Double> value) throws StorageAPIException {
-			controller.assertWrite();
-			processor.saveDoubleList(key, value);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.saveDoubleList(key, value);
+				controller.save();
+			}
 		}
 
 		@Override
 		public void saveInt(String key, int value) throws StorageAPIException {
-			controller.assertWrite();
-			processor.saveInt(key, value);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.saveInt(key, value);
+				controller.save();
+			}
 		}
 
 		@Override
 		public void saveIntList(String key, List<Integer> value) throws StorageAPIException {
-			controller.assertWrite();
-			processor.saveIntList(key, value);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.saveIntList(key, value);
+				controller.save();
+			}
 		}
 
 		@Override
 		public void saveString(String key, String value) throws StorageAPIException {
-			controller.assertWrite();
-			processor.saveString(key, value);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.saveString(key, value);
+				controller.save();
+			}
 		}
 
 		@Override
 		public void saveStringList(String key, List<String> value) throws StorageAPIException {
-			controller.assertWrite();
-			processor.saveStringList(key, value);
-			controller.save();
+			synchronized (controller) {
+				controller.assertWrite();
+				processor.saveStringList(key, value);
+				controller.save();
+			}
 		}
 
 	}
@@ -427,10 +459,10 @@ public final class StorageAPIController extends AbstractIOLITEAPIController<Stor
 	}
 
 	/**
-	 * Checks write access again before writing; not synchronized, so concurrent writes can
+	 * Checks write access again before writing; synchronized so concurrent writes cannot
 	 * interleave their marshal calls.
 	 */
-	void save() throws StorageAPIException {
+	synchronized void save() throws StorageAPIException {
 		assertLifecycleStateAndPermission(true);
 		saveAppStorage(storage, resource, appStorage);
 	}
