@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Context in which the current state performs the requested transition; the volatile state keeps
- * reads current across threads, but two concurrent requests are not serialized against each other.
+ * reads current across threads, and concurrent requests are serialized against each other.
  */
 @ThreadSafe
 final class ConcurrentLifecycleStateContext<C> implements LifecycleStateContext<C> {
@@ -52,7 +52,7 @@ final class ConcurrentLifecycleStateContext<C> implements LifecycleStateContext<
 	}
 
 	@Override
-	public void cleanUp() {
+	public synchronized void cleanUp() {
 		this.state.cleanUp(this);
 	}
 
@@ -87,7 +87,7 @@ final class ConcurrentLifecycleStateContext<C> implements LifecycleStateContext<
 	}
 
 	@Override
-	public void initialize() {
+	public synchronized void initialize() {
 		this.state.initialize(this);
 	}
 
@@ -98,12 +98,12 @@ final class ConcurrentLifecycleStateContext<C> implements LifecycleStateContext<
 	}
 
 	@Override
-	public void start(@Nonnull final C context) {
+	public synchronized void start(@Nonnull final C context) {
 		this.state.start(context, this);
 	}
 
 	@Override
-	public void stop() {
+	public synchronized void stop() {
 		this.state.stop(this);
 	}
 
