@@ -2,7 +2,6 @@ package de.syrazo.common.requesthandler;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -148,10 +147,11 @@ class RequestHandlerTest {
         assertEquals("X-Token", preflight.getHeaderKeyValuePairs().get("Access-Control-Allow-Headers"));
         assertEquals(0, preflight.getContent().length);
 
-        final IOLITEHTTPResponse incomplete = this.handler.handleRequest(new Request(HTTPRequestMethod.OPTIONS)
+        final IOLITEHTTPResponse methodOnly = this.handler.handleRequest(new Request(HTTPRequestMethod.OPTIONS)
                 .header("origin", "http://localhost").header("access-control-request-method", "PUT"), null, "");
-        assertEquals(HTTPStatus.BAD_REQUEST.code, incomplete.getHTTPStatus());
-        assertTrue(incomplete.getHeaderKeyValuePairs().isEmpty());
+        assertEquals(200, methodOnly.getHTTPStatus());
+        assertEquals("*", methodOnly.getHeaderKeyValuePairs().get("Access-Control-Allow-Origin"));
+        assertEquals("PUT", methodOnly.getHeaderKeyValuePairs().get("Access-Control-Allow-Methods"));
 
         final IOLITEHTTPResponse crossOrigin = this.handler.handleRequest(new Request(HTTPRequestMethod.GET)
                 .header("origin", "http://localhost"), null, "");

@@ -301,7 +301,7 @@ public abstract class AbstractHTTPRequestHandler implements IOLITEHTTPRequestHan
             }
 
             // Either header alone classifies the request as pre-flight. handlePreflightCORSRequest
-            // still requires both of them plus the origin.
+            // still requires the method header plus the origin.
             return headers.containsKey(
                     REQUEST_ACCESS_CONTROL_REQUEST_METHOD_PARAMETER);
         }
@@ -630,13 +630,13 @@ public abstract class AbstractHTTPRequestHandler implements IOLITEHTTPRequestHan
         // the access control origin needs to be set all of the times for a
         // compliant pre-flight CORS request
         final String origin = headers.get(REQUEST_ACCESS_CONTROL_ORIGIN_PARAMETER);
-        // A missing origin, method or headers value each gives a 400 with no headers. These checks
+        // A missing origin or method value each gives a 400 with no headers. These checks
         // run before any policy hook.
         if (origin == null) {
             return new PreflightCORSResponse(HTTPStatus.BAD_REQUEST,
                     Collections.<String, String>emptyMap());
         }
-        // those two request headers also need to be set all of the times for
+        // the request method header also needs to be set all of the times for
         // a compliant pre-flight CORS request
         final String accessControlRequestMethod =
                 headers.get(REQUEST_ACCESS_CONTROL_REQUEST_METHOD_PARAMETER);
@@ -645,14 +645,9 @@ public abstract class AbstractHTTPRequestHandler implements IOLITEHTTPRequestHan
                     Collections.<String, String>emptyMap());
         }
 
-        // Access-Control-Request-Headers is required as well, so a pre-flight that carries only
-        // the method header gets 400.
+        // Access-Control-Request-Headers is optional; without it no headers are requested.
         final String accessControlRequestHeaders =
                 headers.get(REQUEST_ACCESS_CONTROL_REQUEST_HEADERS_PARAMETER);
-        if (accessControlRequestHeaders == null) {
-            return new PreflightCORSResponse(HTTPStatus.BAD_REQUEST,
-                    Collections.<String, String>emptyMap());
-        }
 
         // The origin is checked after the format checks, so a malformed pre-flight gets 400 even
         // from a denied origin.
@@ -668,8 +663,10 @@ public abstract class AbstractHTTPRequestHandler implements IOLITEHTTPRequestHan
         final Set<String> allowedMethods = this.parseAndCheckAccessControlRequestMethod(
                 accessControlRequestMethod, origin);
         // check which of the access control headers are allowed
-        final Set<String> allowedHeaders = this.parseAndCheckAccessControlRequestHeaders(
-                accessControlRequestHeaders, allowedMethods, origin);
+        final Set<String> allowedHeaders = accessControlRequestHeaders == null
+                ? new HashSet<String>()
+                : this.parseAndCheckAccessControlRequestHeaders(
+                        accessControlRequestHeaders, allowedMethods, origin);
 
         // Methods were filtered before headers because the header check receives the filtered
         // method set. Both final sets are passed to the origin hook.
