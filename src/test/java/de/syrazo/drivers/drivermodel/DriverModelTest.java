@@ -77,4 +77,16 @@ class DriverModelTest {
 		assertThrows(DriverConfigurationPropertyAlreadyExistsException.class, () -> api.addIntegerProperty("pollInterval", received::put, 10, 1, 600));
 		assertThrows(IllegalArgumentException.class, () -> api.addIntegerProperty("retries", received::put, 0, 1, 5));
 	}
+
+	@Test
+	void anIntegerValueOutsideItsBoundsIsRefused() throws Exception {
+		final Driver driver = loadDriver();
+		final DefaultDriverConfigurationRequestProcessor processor = new DefaultDriverConfigurationRequestProcessor(driver.getConfigurationProperties());
+		final Map<String, Object> received = new HashMap<>();
+		processor.getDriverConfigurationAPI().addIntegerProperty("pollInterval", received::put, 10, 5, 600);
+
+		assertThrows(IllegalDriverConfigurationPropertyValueException.class, () -> processor.setIntegerConfigurationPropertyValue("pollInterval", 601));
+		assertEquals(30, ((IntegerConfigurationProperty) driver.getConfigurationProperties().get(0)).getValue());
+		assertEquals(null, received.get("pollInterval"));
+	}
 }

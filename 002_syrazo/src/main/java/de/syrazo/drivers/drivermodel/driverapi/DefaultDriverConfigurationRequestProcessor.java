@@ -805,6 +805,17 @@ public final class DefaultDriverConfigurationRequestProcessor implements DriverC
 						String.format("property '%s' has null identifier", this.property));
 			}
 
+			final Integer minimum = this.property.getMinimum();
+			if (minimum != null && newValue.intValue() < minimum.intValue()) {
+				throw new IllegalDriverConfigurationPropertyValueException(
+						String.format("Value '%s' < minimal value '%s'", newValue, minimum));
+			}
+			final Integer maximum = this.property.getMaximum();
+			if (maximum != null && newValue.intValue() > maximum.intValue()) {
+				throw new IllegalDriverConfigurationPropertyValueException(
+						String.format("Value '%s' > maximal value '%s'", newValue, maximum));
+			}
+
 			this.callback.setIntegerValue(propertyIdentifier, newValue);
 			this.property.setValue(newValue);
 		}
