@@ -10,9 +10,9 @@ import de.syrazo.drivers.framework.gateway.discovery.GatewayDiscoverer;
 import de.syrazo.drivers.framework.gateway.discovery.GatewayDiscovererFactory;
 import de.syrazo.drivers.framework.gateway.discovery.GatewayDiscoveryObserver;
 
-import java.util.HashSet;
 import java.util.Optional;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nonnull;
 
@@ -145,7 +145,7 @@ public class DriverWithGateways<G extends Gateway> implements Driver {
      */
     private static final class Started<G extends Gateway>
             implements State<G>, GatewayDiscoveryObserver<G>, DeviceConfigurationObserver {
-        private final @Nonnull Set<GatewayDriver<G>> drivers = new HashSet<>();
+        private final @Nonnull Set<GatewayDriver<G>> drivers = ConcurrentHashMap.newKeySet();
         private final @Nonnull GatewayDiscoverer<G> discoverer;
         private final @Nonnull GatewayDriverFactory<G> gatewayDriverFactory;
 
