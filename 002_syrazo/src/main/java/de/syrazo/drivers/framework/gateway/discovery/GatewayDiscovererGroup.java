@@ -100,6 +100,10 @@ public class GatewayDiscovererGroup<G extends Gateway> implements GatewayDiscove
         public boolean attach(@Nonnull GatewayDiscoveryObserver<G> observer) {
             boolean wasNew = false;
 
+            if (observers.containsKey(observer)) {
+                return false;
+            }
+
             OnCloseIgnoringProxy<G> proxy = new OnCloseIgnoringProxy<>(observer);
             // The map entry stores the proxy so detach can look it up.
             observers.put(observer, proxy);
