@@ -188,6 +188,11 @@ public final class MessageReaderBasedStream<M> implements MessageStream<M> {
 
         @Override
         public void onConnectionLost(@Nonnull MessageReaderBasedStream<M> context) {
+            if (!readMessageFuture.isCancelled()) {
+                // The report came from an earlier connection's task; this one is still polling.
+                return;
+            }
+
             LOGGER.debug(
                     "Connection lost in message stream with reader '{}'",
                     messageReader
@@ -229,7 +234,8 @@ public final class MessageReaderBasedStream<M> implements MessageStream<M> {
                 }
 
                 // The callback takes the stream's monitor. If close or disconnect already replaced
-                // this state, the newer state handles the call; for Closed that is only a warning.
+                // this state, the newer state handles the call; for Closed that is only a warning,
+                // and a newer Connected whose polling still runs ignores it.
                 connectionLost.run();
                 LOGGER.trace("Reported connection loss to callback");
 
