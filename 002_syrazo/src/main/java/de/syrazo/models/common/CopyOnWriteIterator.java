@@ -36,6 +36,11 @@ class CopyOnWriteIterator<E> implements ListIterator<E> {
      */
     private int currentIndex = 0;
 
+    /*
+     * The index of the element last returned by next() or previous(), or -1 if there is none.
+     */
+    private int lastIndex = -1;
+
     CopyOnWriteIterator(@Nonnull final List<E> iteratedList) {
         this(iteratedList, 0);
     }
@@ -87,6 +92,7 @@ class CopyOnWriteIterator<E> implements ListIterator<E> {
         }
         // Reads the snapshot, so changes made to the list by others are not seen until this
         // iterator modifies it.
+        this.lastIndex = this.currentIndex;
         return this.data[this.currentIndex++];
     }
 
@@ -108,7 +114,8 @@ class CopyOnWriteIterator<E> implements ListIterator<E> {
         }
         // Pre-decrement: the cursor moves back first, then the element before the old position is
         // returned.
-        return this.data[--this.currentIndex];
+        this.lastIndex = --this.currentIndex;
+        return this.data[this.currentIndex];
     }
 
     /*
@@ -125,11 +132,13 @@ class CopyOnWriteIterator<E> implements ListIterator<E> {
     @SuppressWarnings("SuspiciousMethodCalls")
     @Override
     public final void remove() {
-        // Removes by value, not index: the first equal element in the list goes, which may differ
-        // from the one just returned if duplicates exist.
-        this.list.remove(this.data[this.currentIndex - 1]);
+        // Removes by index: the element last returned by next() or previous() goes.
+        this.list.remove(this.lastIndex);
         // the following element moved one position down
-        this.currentIndex--;
+        if (this.lastIndex < this.currentIndex) {
+            this.currentIndex--;
+        }
+        this.lastIndex = -1;
         copyListData();
     }
 
@@ -139,8 +148,8 @@ class CopyOnWriteIterator<E> implements ListIterator<E> {
     @Override
     public final void set(@SuppressWarnings("NullableProblems") final E e) {
         Objects.requireNonNull(e, "'e' must not be null");
-        // Replaces the element just before the cursor, i.e. the last one returned by next().
-        this.list.set(this.currentIndex - 1, e);
+        // Replaces the element last returned by next() or previous().
+        this.list.set(this.lastIndex, e);
         copyListData();
     }
 
