@@ -362,7 +362,7 @@ public class EcoreEListReadWriteLockDecorator<E> implements NotifyingList<E>, In
      */
     @Override
     public final ListIterator<E> basicListIterator(final int index) {
-        return new CopyOnWriteIterator<>(this.delegate, index);
+        return new CopyOnWriteIterator<>(this, index);
     }
 
     /*
@@ -481,9 +481,14 @@ public class EcoreEListReadWriteLockDecorator<E> implements NotifyingList<E>, In
      */
     @Override
     public final boolean equals(final Object obj) {
-        // Equality and hash are delegated without locking, so this decorator compares equal to its
+        // Equality and hash are delegated under the read lock, so this decorator compares equal to its
         // delegate's contents.
-        return this.delegate.equals(obj);
+        this.read.lock();
+        try {
+            return this.delegate.equals(obj);
+        } finally {
+            this.read.unlock();
+        }
     }
 
     /*
@@ -571,7 +576,12 @@ public class EcoreEListReadWriteLockDecorator<E> implements NotifyingList<E>, In
      */
     @Override
     public final int hashCode() {
-        return this.delegate.hashCode();
+        this.read.lock();
+        try {
+            return this.delegate.hashCode();
+        } finally {
+            this.read.unlock();
+        }
     }
 
     /*
@@ -650,7 +660,7 @@ public class EcoreEListReadWriteLockDecorator<E> implements NotifyingList<E>, In
      */
     @Override
     public final ListIterator<E> listIterator(final int index) {
-        return new CopyOnWriteIterator<>(this.delegate, index);
+        return new CopyOnWriteIterator<>(this, index);
     }
 
     /*
