@@ -29,7 +29,7 @@ public class MultipleValuesQueryImpl extends QueryValueImpl implements MultipleV
      * array.
      */
     @Override
-    protected final void setNewValues(List<Object> newValues) {
+    protected final synchronized void setNewValues(List<Object> newValues) {
         // The timestamp is taken before the value is set, so it marks when the update arrived.
         final long timestamp = System.currentTimeMillis();
         if (newValues != null && !newValues.isEmpty()) {
