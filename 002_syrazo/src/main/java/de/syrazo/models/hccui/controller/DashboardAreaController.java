@@ -60,8 +60,8 @@ public class DashboardAreaController extends AbstractAreaController {
   private static final Map<String, ItemDropProcessor> CENTER_PROCESSORS = new HashMap<>();
 
   static {
-    // Keys are item URL prefixes such as "RuleItem/"; getProcessor looks up the exact URL, so an
-    // item URL must equal one of these keys to be handled.
+    // Keys are item URL prefixes such as "RuleItem/"; getProcessor looks up the part of the URL up to
+    // and including its first '/', so an item URL must start with one of these keys to be handled.
     EAST_PROCESSORS.put("DeviceItem/", new DeviceItemDropEastProcessor());
     EAST_PROCESSORS.put("RuleItem/", new RuleItemDropProcessor());
     WEST_PROCESSORS.put("DeviceItem/", new DeviceItemDropWestProcessor());
@@ -141,13 +141,14 @@ public class DashboardAreaController extends AbstractAreaController {
    * caller treats null as an ignored drop.
    */
   private static ItemDropProcessor getProcessor(String itemURL, LayoutZone dropZone) {
+    final String urlPrefix = itemURL == null ? null : itemURL.substring(0, itemURL.indexOf('/') + 1);
     switch (dropZone) {
       case EAST:
-        return EAST_PROCESSORS.get(itemURL);
+        return EAST_PROCESSORS.get(urlPrefix);
       case WEST:
-        return WEST_PROCESSORS.get(itemURL);
+        return WEST_PROCESSORS.get(urlPrefix);
       case CENTER:
-          return CENTER_PROCESSORS.get(itemURL);
+          return CENTER_PROCESSORS.get(urlPrefix);
       default:
         return null;
     }
