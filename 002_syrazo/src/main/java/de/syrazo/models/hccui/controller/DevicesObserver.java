@@ -73,6 +73,9 @@ final class DevicesObserver implements ListAdapterUtility.ListObserver<Device> {
 
 		// Removing any existing item for this identifier first keeps a repeated add notification
 		// from leaving two items, and two badge increments, for one device.
+		if (devicesAreaController.getItemForModelElementIdentifier(identifier) != null) {
+			removed(device);
+		}
 		removeDeviceItemIfExists(identifier);
 
 		Container container = devicesAreaController.getOrCreateContainer(device.getPlace());
