@@ -84,19 +84,21 @@ public final class NumberOfTurnedOnDevicesBadge extends AbstractBadgeManager<Ele
     }
 
     /**
-     * This reads onProperties without the lock that applicableElementsUpdated holds while it
+     * This reads onProperties under the lock that applicableElementsUpdated holds while it
      * rebuilds the set.
      */
     @Override
     protected void updateHook() {
         // Find how many devices are turned on.
         int numberOfTurnedOn = 0;
-        for (final Property<Boolean> property : onProperties) {
-            final Boolean value = property.getValue();
-            // Null values, meaning unknown, count as off.
-            if (value != null) {
-                if (value.booleanValue()) {
-                    ++numberOfTurnedOn;
+        synchronized (this) {
+            for (final Property<Boolean> property : onProperties) {
+                final Boolean value = property.getValue();
+                // Null values, meaning unknown, count as off.
+                if (value != null) {
+                    if (value.booleanValue()) {
+                        ++numberOfTurnedOn;
+                    }
                 }
             }
         }

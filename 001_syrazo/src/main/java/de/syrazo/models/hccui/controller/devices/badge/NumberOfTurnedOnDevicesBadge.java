@@ -77,10 +77,12 @@ public final class NumberOfTurnedOnDevicesBadge extends AbstractBadgeManager<Ele
         // there are no properties.
         int numberOfTurnedOn = 0;
 
-        for (Property<Boolean> property : onProperties) {
-            Boolean value = property.getValue();
-            if (value != null && value.booleanValue()) {
-                numberOfTurnedOn++;
+        synchronized (this) {
+            for (Property<Boolean> property : onProperties) {
+                Boolean value = property.getValue();
+                if (value != null && value.booleanValue()) {
+                    numberOfTurnedOn++;
+                }
             }
         }
 

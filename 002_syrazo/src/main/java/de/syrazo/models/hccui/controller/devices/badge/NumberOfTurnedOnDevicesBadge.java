@@ -63,12 +63,14 @@ public final class NumberOfTurnedOnDevicesBadge extends AbstractBadgeManager<Ele
 	protected void updateHook() {
 		int numberOfTurnedOn = 0;
 
-		for (Property<Boolean, TimeSeries.BooleanTimeSeries> booleanPropertyObject : onProperties) {
-			Boolean onStatus = booleanPropertyObject.getValue();
-			// A null value counts as off, so a device that has not reported yet does not raise the
-			// count.
-			if (onStatus != null && onStatus) {
-				numberOfTurnedOn++;
+		synchronized (this) {
+			for (Property<Boolean, TimeSeries.BooleanTimeSeries> booleanPropertyObject : onProperties) {
+				Boolean onStatus = booleanPropertyObject.getValue();
+				// A null value counts as off, so a device that has not reported yet does not raise the
+				// count.
+				if (onStatus != null && onStatus) {
+					numberOfTurnedOn++;
+				}
 			}
 		}
 
