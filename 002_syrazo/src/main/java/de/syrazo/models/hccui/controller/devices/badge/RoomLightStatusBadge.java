@@ -74,7 +74,7 @@ public final class RoomLightStatusBadge extends AbstractBadgeManager<ElementWith
 					if (property != null) {
 						if (property.hasTypeIdentifier("http://syrazo.de#on") && property instanceof BooleanProperty) {
 							this.lightStatusProperties.add(new OnPropertyStatus((BooleanProperty) property));
-						} else if (property.hasTypeIdentifier("http://syrazo.de#on") && property instanceof DoubleProperty) {
+						} else if (property.hasTypeIdentifier("http://syrazo.de#dimmingLevel") && property instanceof DoubleProperty) {
 							this.lightStatusProperties.add(new DimmingLevelPropertyStatus((DoubleProperty) property));
 						}
 					}
@@ -85,8 +85,8 @@ public final class RoomLightStatusBadge extends AbstractBadgeManager<ElementWith
 
 	@Override
 	protected synchronized boolean isApplicable(@Nonnull ElementWithProperties elementWithProperties) {
-		// Matches either an on or a dimming-level property, which is wider than the rebuild above,
-		// which only looks at "on".
+		// Matches either an on or a dimming-level property, the same two types
+		// that the rebuild above looks at.
 		return BadgeUtils.hasProperty(elementWithProperties, "http://syrazo.de#on") || BadgeUtils.hasProperty(elementWithProperties, "http://syrazo.de#dimmingLevel");
 	}
 
