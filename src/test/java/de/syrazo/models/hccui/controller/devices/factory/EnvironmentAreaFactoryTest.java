@@ -72,4 +72,18 @@ class EnvironmentAreaFactoryTest {
 
         reference.dispose();
     }
+
+    @Test
+    void removedFloorLosesItsLevel() {
+        final Environment environment = EnvironmentFactory.eINSTANCE.createEnvironment();
+        final Room kitchen = environment.addRoom("kitchen", "Kitchen", RoomType.KITCHEN, 1);
+        environment.addRoom("cellar", "Cellar", RoomType.CORRIDOR, -1);
+        final DisposeableReference<Area> reference = EnvironmentAreaFactory.create(environment);
+        final Area area = reference.getValue();
+
+        environment.getFloors().remove(kitchen.getFloor());
+        assertEquals(List.of(-1), floorsOf(area));
+
+        reference.dispose();
+    }
 }

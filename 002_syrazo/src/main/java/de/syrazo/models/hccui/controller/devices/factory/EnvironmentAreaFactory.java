@@ -47,6 +47,9 @@ public final class EnvironmentAreaFactory {
         @Nonnull
         private final UIElementFactory<? super FloorElement, ? extends Level> factory;
 
+        @Nonnull
+        private final Map<FloorElement, DisposeableReference<? extends Level>> levelReferences = new HashMap<>();
+
         private EnvironmentAreaUpdater(@Nonnull Area environmentArea, @Nonnull UIElementFactory<? super FloorElement, ? extends Level> floorLevelFactory) {
             this.area = environmentArea;
             this.factory = floorLevelFactory;
@@ -69,7 +72,9 @@ public final class EnvironmentAreaFactory {
             // Adding and sorting happen under the list's monitor so other holders of that lock
             // never see an unsorted list; EMF lists are sorted through ECollections.
             synchronized (levels) {
-                levels.add(factory.create(element).getValue());
+                final DisposeableReference<? extends Level> reference = factory.create(element);
+                levels.add(reference.getValue());
+                levelReferences.put(element, reference);
                 if (levels instanceof EList) {
                     ECollections.sort((EList<Level>) levels, LEVEL_COMPARATOR);
                 } else {
@@ -93,6 +98,10 @@ public final class EnvironmentAreaFactory {
             if (!area.getLevels().removeIf(level -> element.getIdentifier().equals(level.getModelElementIdentifier()))) {
                 LOGGER.warn("No level found for floor '{}' in area '{}'", element.getIdentifier(), area.getIdentifier());
                 return;
+            }
+            final DisposeableReference<? extends Level> reference = levelReferences.remove(element);
+            if (reference != null) {
+                reference.dispose();
             }
 
             LOGGER.trace("Removed HCC UI level of floor '{}' from area '{}'", element.getIdentifier(), area.getIdentifier());
@@ -141,6 +150,7 @@ public final class EnvironmentAreaFactory {
                 return;
             }
             observer.dispose();
+            delegate.onFloorRemoved(element);
         }
     }
 
