@@ -85,10 +85,11 @@ public final class AnyNonErrorDeviceObserver implements PlaceObserver, AutoClose
 
       // The device finder is handed on to the next state, so a single close still stops it
       // whatever state the observer is in.
+      device.detach(context.getObserver());
       if (devices.isEmpty()) {
         context.setState(new LookingForDevice(deviceFinderClosable));
       } else {
-        // Moving to a new device does not detach the observer from the old one.
+        // The observer has already been detached from the old device above.
         context.setState(new DeviceFound(devices.iterator().next(), context.getObserver(), deviceFinderClosable));
       }
     }
