@@ -105,18 +105,14 @@ public class WidgetConfigurationAdapter extends EContentAdapter implements Obser
                 oldValues.forEach(this::notifyEntryRemoved);
             }
         } else if (eventType == Notification.SET) {
-            // A SET of the whole map is reported as removal of every old entry, followed by
-            // addition of every new entry. Observers therefore see all old keys removed before any
-            // new key is set.
-            @SuppressWarnings("unchecked")
-            final Collection<Map.Entry<?, ?>> values = (Collection<Map.Entry<?, ?>>) oldValue;
-            if (values != null) {
-                values.forEach(this::notifyEntryRemoved);
+            // A SET replaces a single entry at an index. It is reported as removal of the old
+            // entry, followed by addition of the new entry. Observers therefore see the old key
+            // removed before the new key is set.
+            if (oldValue != null) {
+                this.notifyEntryRemoved((Map.Entry<?, ?>) oldValue);
             }
-            @SuppressWarnings("unchecked") final Collection<Map.Entry<?, ?>> values2 =
-                (Collection<Map.Entry<?, ?>>) newValue;
-            if (values2 != null) {
-                values2.forEach(this::notifyEntrySet);
+            if (newValue != null) {
+                this.notifyEntrySet((Map.Entry<?, ?>) newValue);
             }
         }
     }
