@@ -201,8 +201,15 @@ public class ContactWidgetResourceFactory {
 			                                                     .setTo("false");
 			createDataSeries(deviceWidget, resourcesToClose, DATA_SERIES_OPEN_CONTACTS, openContactProvider);
 		} catch (IOException e) {
-			// If setup fails here, observers already added to resourcesToClose are not closed,
+			// If setup fails here, resources already added to resourcesToClose are closed here,
 			// because the context that would own them is never returned.
+			for (AutoCloseable resource : resourcesToClose) {
+				try {
+					resource.close();
+				} catch (Exception closeException) {
+					e.addSuppressed(closeException);
+				}
+			}
 			throw new IllegalStateException(String.format("Failed to initialize data series for lamp widget due to error: '%s", e.getMessage()), e);
 		}
 		return new ResourceClosingWidgetContextDecorator(widgetContext, resourcesToClose);

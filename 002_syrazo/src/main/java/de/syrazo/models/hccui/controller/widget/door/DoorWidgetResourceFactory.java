@@ -162,7 +162,14 @@ public class DoorWidgetResourceFactory {
             createDataSeries(deviceWidget, resourcesToClose, DATA_SERIES_OPEN_DOORS, amountOfDoorsOpenDataProvider);
         } catch (IOException ex) {
             // An IOException from exposing the provider becomes unchecked. Resources already added
-            // to resourcesToClose are then not closed by this method.
+            // to resourcesToClose are closed first.
+            for (AutoCloseable resource : resourcesToClose) {
+                try {
+                    resource.close();
+                } catch (Exception closeException) {
+                    ex.addSuppressed(closeException);
+                }
+            }
             throw new IllegalStateException(String.format(
                     "Failed to initialize data series for door widget due to error: '%s",
                     ex.getMessage()), ex);

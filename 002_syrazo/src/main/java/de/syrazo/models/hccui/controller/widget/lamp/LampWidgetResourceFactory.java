@@ -270,6 +270,13 @@ public class LampWidgetResourceFactory {
 					.withProperty("http://syrazo.de#powerUsageEstimate").setTo("noValue");
 			createDataSeries(deviceWidget, resourcesToClose, DATA_SERIES_LAMPS_POWER_USAGE, powerUsageDataProvider);
 		} catch (IOException exception) {
+			for (AutoCloseable resource : resourcesToClose) {
+				try {
+					resource.close();
+				} catch (Exception closeException) {
+					exception.addSuppressed(closeException);
+				}
+			}
 			throw new IllegalStateException(String.format(
 					"Failed to initialize data series for lamp widget due to error: '%s",
 					exception.getMessage()), exception);

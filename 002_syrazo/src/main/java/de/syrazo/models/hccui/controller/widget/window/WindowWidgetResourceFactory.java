@@ -207,7 +207,14 @@ public class WindowWidgetResourceFactory {
                     DATA_SERIES_OPEN_WINDOWS,
                     amountOfWindowsOpenDataProvider);
         } catch (IOException e) {
-            // The resources already registered are not closed when this throws.
+            // The resources already registered are closed before this throws.
+            for (AutoCloseable resource : resourcesToClose) {
+                try {
+                    resource.close();
+                } catch (Exception closeException) {
+                    e.addSuppressed(closeException);
+                }
+            }
             throw new IllegalStateException(
                     String.format(
                             "Failed to initialize data series for window widget due to error: '%s",
