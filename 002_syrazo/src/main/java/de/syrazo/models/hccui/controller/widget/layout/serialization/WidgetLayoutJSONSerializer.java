@@ -59,10 +59,10 @@ public final class WidgetLayoutJSONSerializer implements WidgetConfigurationSeri
       try
       {
          // Conversion runs after parsing so each entry's required fields are checked; a
-         // NullPointerException from a missing name or size is not caught here.
+         // NullPointerException from a missing name or size is caught here as well.
          return entries.stream().map(JacksonCompatibleWidgetConfiguration::create).collect(Collectors.toList());
       }
-      catch ( IllegalArgumentException ex )
+      catch ( IllegalArgumentException | NullPointerException ex )
       {
          // Invalid entry data is reported as an IOException to match the interface contract.
          throw new IOException(ex);
