@@ -188,8 +188,16 @@ public class MovementWidgetResourceFactory {
 
 		} catch (IOException e) {
 			// The data series created before the failure have already been added to
-			// resourcesToClose, but that set is not returned, so those resources are never closed.
-			throw new IllegalStateException(String.format("Failed to initialize data series for lamp widget due to error: '%s", e.getMessage()), e);
+			// resourcesToClose; that set is not returned, so its resources are closed here.
+			IllegalStateException failure = new IllegalStateException(String.format("Failed to initialize data series for lamp widget due to error: '%s", e.getMessage()), e);
+			for (AutoCloseable resource : resourcesToClose) {
+				try {
+					resource.close();
+				} catch (Exception closeFailure) {
+					failure.addSuppressed(closeFailure);
+				}
+			}
+			throw failure;
 		}
 
 		return new ResourceClosingWidgetContextDecorator(widgetContext, resourcesToClose);
