@@ -176,7 +176,7 @@ final class AirQualityWidgetAdapter extends HCCUIDeviceWidgetAdapter implements 
      * {@inheritDoc}
      */
     @Override
-    public void onPlacesChanged(@Nonnull final Set<String> placeIdentifiers) {
+    public synchronized void onPlacesChanged(@Nonnull final Set<String> placeIdentifiers) {
         // Any change to the configured places may change which room is shown, so values are
         // cleared and the updater is rebuilt.
         AirQualityWidgetAdapter.resetWidgetValues(this.widget);

@@ -260,7 +260,7 @@ final class TemperatureWidgetAdapter extends HCCUIDeviceWidgetAdapter implements
     }
 
     @Override
-    public void onPlacesChanged(@Nonnull final Set<String> placeIdentifiers) {
+    public synchronized void onPlacesChanged(@Nonnull final Set<String> placeIdentifiers) {
         // reinitialize on place change
         resetWidgetValues();
         initializeUpdater();
