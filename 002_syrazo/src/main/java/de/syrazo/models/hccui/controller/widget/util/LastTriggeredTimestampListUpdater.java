@@ -65,7 +65,7 @@ public class LastTriggeredTimestampListUpdater implements RoomListUpdater {
         // Select newest entries
         final List<TimestampEntry> newEntries = newRoomData.stream()
                 .limit(this.maximumListSize)
-                .filter(roomEntry -> roomEntry.getLastTriggeredTimestamp() >= formerYoungestEntry)
+                .filter(roomEntry -> roomEntry.getLastTriggeredTimestamp() > formerYoungestEntry)
                 .map(RoomEntry::asEntryWithLastTriggeredTimestamp)
                 .collect(Collectors.toList());
 
@@ -74,9 +74,11 @@ public class LastTriggeredTimestampListUpdater implements RoomListUpdater {
             return;
         }
 
-        // Each entry is inserted at index 0, so the list ends up in reverse of the stream order:
-        // entries A, B, C become C, B, A.
-        newEntries.forEach(this::addAtStart);
+        // Each entry is inserted at index 0, so the entries are added from last to first to keep
+        // the stream order: entries A, B, C stay A, B, C.
+        for (int i = newEntries.size() - 1; i >= 0; i--) {
+            addAtStart(newEntries.get(i));
+        }
         // The first of the new entries is taken as the youngest one
         youngestEntryInList = newEntries.get(0).getTimestamp();
     }
