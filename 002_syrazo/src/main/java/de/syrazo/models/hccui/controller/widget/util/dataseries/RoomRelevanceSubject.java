@@ -148,10 +148,13 @@ public class RoomRelevanceSubject implements DeviceCollectionObserver {
 
         // The removed device itself is not inspected; every relevant place is scanned instead, so
         // the cost grows with the number of relevant places.
-        final Optional<PlaceElement> noLongerRelevantPlace =
-                relevantPlaces.stream()
-                        .filter(this::hasNoRelevantDevice)
-                        .findFirst();
+        final Optional<PlaceElement> noLongerRelevantPlace;
+        synchronized (observers) {
+            noLongerRelevantPlace =
+                    relevantPlaces.stream()
+                            .filter(this::hasNoRelevantDevice)
+                            .findFirst();
+        }
 
         // no room became irrelevant for the subject, so no observer notification is required.
         if (!noLongerRelevantPlace.isPresent()) {
