@@ -12,6 +12,7 @@ import de.syrazo.utilities.permissions.PermissionCheck;
 import de.syrazo.utilities.transformation.CachingTransformation;
 import de.syrazo.utilities.transformation.Transformation;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.emf.ecore.EStructuralFeature;
@@ -108,16 +109,16 @@ public class PlaceScheduleAccess extends Access implements PlaceSchedule {
 
     final void notifyWeekScheduleChanged(PlaceScheduleObserver observerToNotify, Object value) {
         if (observerToNotify == null || !this.weekSchedulePermission.isPermitted()) return;
-        // Unlike getWeekSchedule there is no null guard here before the transformation.
-        observerToNotify.weekScheduleChanged(this.weekScheduleTransformation.transform((WeekTemperatureSchedule) value));
+        // As in getWeekSchedule, a missing week schedule is reported as null rather than transformed.
+        observerToNotify.weekScheduleChanged(value == null ? null : this.weekScheduleTransformation.transform((WeekTemperatureSchedule) value));
     }
 
     @Override
     public final List<String> getInvolvedDevices() {
         this.involvedDevicesPermission.assertPermitted();
-        // Returns the model's own list with no read-only wrapper and no per-access permission
-        // check; the only check is the one made on this call.
-        return this.value.getInvolvedDevices();
+        // Returns a read-only view of the model's list; the only check is the one made on this
+        // call.
+        return Collections.unmodifiableList(this.value.getInvolvedDevices());
     }
 
     final void notifyAddedToInvolvedDevices(PlaceScheduleObserver observerToNotify, Object value) {

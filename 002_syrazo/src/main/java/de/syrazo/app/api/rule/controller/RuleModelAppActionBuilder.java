@@ -106,6 +106,7 @@ final class RuleModelAppActionBuilder implements ActionBuilder {
 		// registration's adapter.
 		final Runnable actionExecutor = new ActionCallbackAdapter(callback, identifier);
 		
+		synchronized (ruleSet.getAppActions()) {
 		// update an already existing action with the same identifier, if any
 		for (final AppAction appAction : ruleSet.getAppActions()) {
 			// Matching by element identifier makes repeated registration replace the existing
@@ -119,9 +120,8 @@ final class RuleModelAppActionBuilder implements ActionBuilder {
 				appAction.getFriendlyNameDictionary().putAll(dictionary);
 				appAction.setAppActionExecutor(actionExecutor);
 				
-				// The returned action carries the app instance identifier, not the action
-				// identifier set on this builder.
-				return new ImmutableAction(dictionary, instanceIdentifier);
+				// The returned action carries the action identifier set on this builder.
+				return new ImmutableAction(dictionary, identifier);
 			}
 		}
 		
@@ -138,7 +138,8 @@ final class RuleModelAppActionBuilder implements ActionBuilder {
 		// so it never appears half filled.
 		ruleSet.getAppActions().add(appAction); // note that this is the point where the identifier is associated with the real control logic
 		
-		return new ImmutableAction(dictionary, instanceIdentifier); 
+		return new ImmutableAction(dictionary, identifier); 
+		}
 	}
 	
 
