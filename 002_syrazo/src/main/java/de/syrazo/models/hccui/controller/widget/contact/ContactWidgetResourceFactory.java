@@ -26,6 +26,7 @@ import de.syrazo.models.hccui.controller.widget.device.update.WidgetContext;
 import de.syrazo.models.hccui.controller.widget.device.update.WidgetStrategy;
 import de.syrazo.models.hccui.controller.widget.lamp.ReconfigurableWidgetResource;
 import de.syrazo.models.hccui.controller.widget.predicate.DeviceWidgetPredicates;
+import de.syrazo.models.hccui.controller.widget.util.MutableAutoCloseable;
 import de.syrazo.runtime.service.analytics.DataAnalyticsServiceAccess;
 
 import java.io.IOException;
@@ -203,13 +204,7 @@ public class ContactWidgetResourceFactory {
 		} catch (IOException e) {
 			// If setup fails here, resources already added to resourcesToClose are closed here,
 			// because the context that would own them is never returned.
-			for (AutoCloseable resource : resourcesToClose) {
-				try {
-					resource.close();
-				} catch (Exception closeException) {
-					e.addSuppressed(closeException);
-				}
-			}
+			MutableAutoCloseable.closeAll(resourcesToClose, e);
 			throw new IllegalStateException(String.format("Failed to initialize data series for lamp widget due to error: '%s", e.getMessage()), e);
 		}
 		return new ResourceClosingWidgetContextDecorator(widgetContext, resourcesToClose);

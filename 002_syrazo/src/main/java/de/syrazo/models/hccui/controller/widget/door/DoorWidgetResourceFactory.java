@@ -28,6 +28,7 @@ import de.syrazo.models.hccui.controller.widget.device.update.WidgetContext;
 import de.syrazo.models.hccui.controller.widget.device.update.WidgetStrategy;
 import de.syrazo.models.hccui.controller.widget.lamp.ReconfigurableWidgetResource;
 import de.syrazo.models.hccui.controller.widget.predicate.DeviceWidgetPredicates;
+import de.syrazo.models.hccui.controller.widget.util.MutableAutoCloseable;
 import de.syrazo.runtime.service.analytics.DataAnalyticsServiceAccess;
 
 import java.io.IOException;
@@ -163,13 +164,7 @@ public class DoorWidgetResourceFactory {
         } catch (IOException ex) {
             // An IOException from exposing the provider becomes unchecked. Resources already added
             // to resourcesToClose are closed first.
-            for (AutoCloseable resource : resourcesToClose) {
-                try {
-                    resource.close();
-                } catch (Exception closeException) {
-                    ex.addSuppressed(closeException);
-                }
-            }
+            MutableAutoCloseable.closeAll(resourcesToClose, ex);
             throw new IllegalStateException(String.format(
                     "Failed to initialize data series for door widget due to error: '%s",
                     ex.getMessage()), ex);

@@ -27,6 +27,7 @@ import de.syrazo.models.hccui.controller.widget.device.update.ValueFilteringDevi
 import de.syrazo.models.hccui.controller.widget.device.update.WidgetContext;
 import de.syrazo.models.hccui.controller.widget.device.update.WidgetStrategy;
 import de.syrazo.models.hccui.controller.widget.predicate.DeviceWidgetPredicates;
+import de.syrazo.models.hccui.controller.widget.util.MutableAutoCloseable;
 import de.syrazo.runtime.service.analytics.DataAnalyticsServiceAccess;
 
 import java.io.IOException;
@@ -270,13 +271,7 @@ public class LampWidgetResourceFactory {
 					.withProperty("http://syrazo.de#powerUsageEstimate").setTo("noValue");
 			createDataSeries(deviceWidget, resourcesToClose, DATA_SERIES_LAMPS_POWER_USAGE, powerUsageDataProvider);
 		} catch (IOException exception) {
-			for (AutoCloseable resource : resourcesToClose) {
-				try {
-					resource.close();
-				} catch (Exception closeException) {
-					exception.addSuppressed(closeException);
-				}
-			}
+			MutableAutoCloseable.closeAll(resourcesToClose, exception);
 			throw new IllegalStateException(String.format(
 					"Failed to initialize data series for lamp widget due to error: '%s",
 					exception.getMessage()), exception);

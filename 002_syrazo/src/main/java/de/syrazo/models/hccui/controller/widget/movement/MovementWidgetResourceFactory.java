@@ -27,6 +27,7 @@ import de.syrazo.models.hccui.controller.widget.device.update.WidgetContext;
 import de.syrazo.models.hccui.controller.widget.device.update.WidgetStrategy;
 import de.syrazo.models.hccui.controller.widget.lamp.ReconfigurableWidgetResource;
 import de.syrazo.models.hccui.controller.widget.predicate.DeviceWidgetPredicates;
+import de.syrazo.models.hccui.controller.widget.util.MutableAutoCloseable;
 import de.syrazo.runtime.service.analytics.DataAnalyticsServiceAccess;
 
 import java.io.IOException;
@@ -190,13 +191,7 @@ public class MovementWidgetResourceFactory {
 			// The data series created before the failure have already been added to
 			// resourcesToClose; that set is not returned, so its resources are closed here.
 			IllegalStateException failure = new IllegalStateException(String.format("Failed to initialize data series for lamp widget due to error: '%s", e.getMessage()), e);
-			for (AutoCloseable resource : resourcesToClose) {
-				try {
-					resource.close();
-				} catch (Exception closeFailure) {
-					failure.addSuppressed(closeFailure);
-				}
-			}
+			MutableAutoCloseable.closeAll(resourcesToClose, failure);
 			throw failure;
 		}
 

@@ -169,6 +169,20 @@ public class MutableAutoCloseable implements AutoCloseable {
     }
 
     /**
+     * Closes each of the given closeables; a close failure is attached to {@code failure} as
+     * suppressed, so one failing closeable does not keep the others open.
+     */
+    public static void closeAll(@Nonnull final Iterable<? extends AutoCloseable> closeables, @Nonnull final Throwable failure) {
+        for (final AutoCloseable closeable : closeables) {
+            try {
+                closeable.close();
+            } catch (final Exception e) {
+                failure.addSuppressed(e);
+            }
+        }
+    }
+
+    /**
      * Simple interface to define different states.
      */
     private interface CloseableState {

@@ -28,6 +28,7 @@ import de.syrazo.models.hccui.controller.widget.device.update.WidgetContext;
 import de.syrazo.models.hccui.controller.widget.device.update.WidgetStrategy;
 import de.syrazo.models.hccui.controller.widget.lamp.ReconfigurableWidgetResource;
 import de.syrazo.models.hccui.controller.widget.predicate.DeviceWidgetPredicates;
+import de.syrazo.models.hccui.controller.widget.util.MutableAutoCloseable;
 import de.syrazo.runtime.service.analytics.DataAnalyticsServiceAccess;
 
 import java.io.IOException;
@@ -208,13 +209,7 @@ public class WindowWidgetResourceFactory {
                     amountOfWindowsOpenDataProvider);
         } catch (IOException e) {
             // The resources already registered are closed before this throws.
-            for (AutoCloseable resource : resourcesToClose) {
-                try {
-                    resource.close();
-                } catch (Exception closeException) {
-                    e.addSuppressed(closeException);
-                }
-            }
+            MutableAutoCloseable.closeAll(resourcesToClose, e);
             throw new IllegalStateException(
                     String.format(
                             "Failed to initialize data series for window widget due to error: '%s",
