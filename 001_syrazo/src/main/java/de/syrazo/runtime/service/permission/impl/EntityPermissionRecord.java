@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.Validate;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
@@ -337,11 +338,11 @@ class EntityPermissionRecord implements SYRAZOEntityPermissions {
         StringBuilder result = new StringBuilder();
         // allexcept is written as "true" only for ALL_DEVICES_EXCEPT, matching the boolean read
         // back in parseDevicePropertyType.
-        String startingLine = "<" + DEVICE_PROPERTY + " " + NAME_ATTR + " = \"" + escapeXml(name) + "\" " + PERM_ATTR + "=\"" + record.getPermissionType() + "\" " + ALL_EXCEPT_ATTR + "=\"" + DeviceListMeaning.ALL_DEVICES_EXCEPT.equals(record.getDeviceListMeaning()) + "\">\n";
+        String startingLine = "<" + DEVICE_PROPERTY + " " + NAME_ATTR + " = \"" + StringEscapeUtils.escapeXml10(name) + "\" " + PERM_ATTR + "=\"" + record.getPermissionType() + "\" " + ALL_EXCEPT_ATTR + "=\"" + DeviceListMeaning.ALL_DEVICES_EXCEPT.equals(record.getDeviceListMeaning()) + "\">\n";
         result.append(startingLine);
         Set<DeviceIdentifier> deviceList = record.getDeviceList();
         for (DeviceIdentifier deviceIdentifier : deviceList) {
-            result.append("\t<" + DEVICE_TYPE +" " + ID_ATTR + "=\"" + escapeXml(deviceIdentifier.value) + "\"/>\n");
+            result.append("\t<" + DEVICE_TYPE +" " + ID_ATTR + "=\"" + StringEscapeUtils.escapeXml10(deviceIdentifier.value) + "\"/>\n");
         }
         result.append("</" + DEVICE_PROPERTY + ">\n");
         return result.toString();
@@ -350,22 +351,7 @@ class EntityPermissionRecord implements SYRAZOEntityPermissions {
     private String writeResourcePermissions(final String name, final SYRAZOPermissionType permType) {
         assert name != null : "name must be not null";
         assert permType != null : "permType must be not null";
-        return "<" + RESOURCE + " " + NAME_ATTR + " = \"" + escapeXml(name) + "\" " + PERM_ATTR + "=\"" + permType.toString() + "\"/>\n";
-    }
-
-    private static String escapeXml(final String s) {
-        StringBuilder sb = new StringBuilder(s.length());
-        for (char c : s.toCharArray()) {
-            switch (c) {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&apos;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
+        return "<" + RESOURCE + " " + NAME_ATTR + " = \"" + StringEscapeUtils.escapeXml10(name) + "\" " + PERM_ATTR + "=\"" + permType.toString() + "\"/>\n";
     }
 
 
