@@ -216,12 +216,9 @@ public class BufferingEncoder extends PatternLayoutEncoder {
          *
          * @param logBuffer The {@link BufferMediator}, forwarding all calls to handle the output logging;
          *                  must not be {@code null}.
+         * @param executorService The executor the mediator runs on, shut down at stop.
          */
-        public InitializedState(BufferMediator logBuffer) {
-            this(logBuffer, null);
-        }
-
-        InitializedState(BufferMediator logBuffer, ScheduledExecutorService executorService) {
+        public InitializedState(BufferMediator logBuffer, ScheduledExecutorService executorService) {
             assert logBuffer != null : "logBuffer must not be null";
             this.buffer = logBuffer;
             this.executorService = executorService;
@@ -254,9 +251,7 @@ public class BufferingEncoder extends PatternLayoutEncoder {
             // Writes the remaining buffer, shuts down the executor and returns to a fresh
             // unconfigured state.
             this.buffer.writeBuffer();
-            if (this.executorService != null) {
-                this.executorService.shutdown();
-            }
+            this.executorService.shutdown();
             encoderContext.setState(
                     new UninitializedState(encoderContext)
             );
