@@ -7,6 +7,7 @@ import de.syrazo.models.hccui.WeatherWidget;
 import de.syrazo.models.hccui.WidgetResource;
 import de.syrazo.models.hccui.controller.widget.device.AnyNonErrorDeviceObserver;
 
+import java.util.Collection;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Predicate;
@@ -130,11 +131,20 @@ public class WeatherStationExistenceAwareWidgetController implements WidgetResou
     private static final class Running implements State, DeviceObserver {
 
         /**
-         * EMF reports a configuration map change with the map entry as notifier, so only entries
-         * whose key is "deviceId" count here.
+         * EMF reports a value change of a configuration entry with the map entry as notifier, and
+         * an added or removed entry with the entry as old or new value; only entries whose key is
+         * "deviceId" count here.
          */
         private static boolean isDeviceIdChangeNotification(@Nonnull Notification msg) {
-            return msg.getNotifier() instanceof BasicEMap.Entry && ((BasicEMap.Entry<?, ?>) msg.getNotifier()).getKey().equals(PROPERTY_DEVICE_ID);
+            return msg.getNotifier() instanceof BasicEMap.Entry && ((BasicEMap.Entry<?, ?>) msg.getNotifier()).getKey().equals(PROPERTY_DEVICE_ID)
+                    || isDeviceIdEntry(msg.getOldValue()) || isDeviceIdEntry(msg.getNewValue());
+        }
+
+        private static boolean isDeviceIdEntry(Object value) {
+            if (value instanceof Collection) {
+                return ((Collection<?>) value).stream().anyMatch(Running::isDeviceIdEntry);
+            }
+            return value instanceof BasicEMap.Entry && PROPERTY_DEVICE_ID.equals(((BasicEMap.Entry<?, ?>) value).getKey());
         }
 
         @Nonnull
