@@ -697,8 +697,11 @@ public abstract class ElementWithPropertiesImpl extends ConcurrentEObjectImpl im
             throw new PropertiesModelException(String.format("Attribute '%s' not available in element '%s'", identifier, this));
         }
         final Attribute<?, ?> attribute = attributeType.get().createAttribute();
-        // Check and add are two separate steps, not a single atomic operation on the list.
-        getAttributes().add(attribute);
+        // Check and add run as one step on the locked list. If another attribute with this
+        // identifier was added meanwhile, that one is returned.
+        if (!this.attributes.addIfAbsent(existing -> existing.hasTypeIdentifier(identifier), () -> attribute)) {
+            return getAttributeByIdentifier(identifier).orElse(attribute);
+        }
         return attribute;
     }
 
