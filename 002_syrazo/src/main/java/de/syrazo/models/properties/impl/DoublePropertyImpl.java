@@ -95,6 +95,9 @@ public class DoublePropertyImpl extends NumberPropertyImpl<Double, de.syrazo.uti
                 this.newDoubleValue(Double.parseDouble(value), timestamp);
             } catch (NumberFormatException e) {
                 // might be a boolean value, try it
+                if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) {
+                    throw new IllegalValueException(String.format("Value '%s' is neither a number nor a boolean", value));
+                }
                 this.newBooleanValue(Boolean.parseBoolean(value), timestamp);
             }
         }

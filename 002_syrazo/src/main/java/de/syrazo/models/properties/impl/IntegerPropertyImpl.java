@@ -227,6 +227,9 @@ public class IntegerPropertyImpl extends NumberPropertyImpl<Integer, TimeSeries.
 			try {
 				newDoubleValue(Double.parseDouble(value), timestamp);
 			} catch (NumberFormatException e) {
+				if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) {
+					throw new IllegalValueException(String.format("Value '%s' is neither a number nor a boolean", value));
+				}
 				newBooleanValue(Boolean.parseBoolean(value), timestamp);
 			}
 		}
