@@ -116,6 +116,9 @@ public abstract class PropertyValueConditionImpl<V, P extends PropertyType<? ext
       InternalEObject oldPropertyType = (InternalEObject) propertyType;
       propertyType = (P) eResolveProxy(oldPropertyType);
       if (propertyType != oldPropertyType) {
+        synchronized (this) {
+          state.setPropertyType(this, propertyType);
+        }
         if (eNotificationRequired()) {
           eNotify(
             new ENotificationImpl(
