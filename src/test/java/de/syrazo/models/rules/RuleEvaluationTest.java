@@ -214,4 +214,13 @@ class RuleEvaluationTest {
         Thread.sleep(400);
         assertFalse(always.isFulfilled());
     }
+
+    @Test
+    void aPropertyConditionIsEnabledAgainBeforeItsDeviceIsBound() {
+        final BooleanPropertyCondition on = RulesFactory.eINSTANCE.createBooleanPropertyCondition();
+        on.setPropertyName("on");
+        on.setEnabled(false);
+        on.setEnabled(true);
+        assertTrue(on.isEnabled());
+    }
 }

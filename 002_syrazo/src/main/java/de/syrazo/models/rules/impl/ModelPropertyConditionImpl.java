@@ -204,7 +204,8 @@ public abstract class ModelPropertyConditionImpl extends ConditionImpl implement
     enabled = newEnabled;
     if (eNotificationRequired())
       eNotify(new ENotificationImpl(this, Notification.SET, 3, oldEnabled, enabled));
-    evaluatePropertyValue();
+    if (getProperty() != null)
+      evaluatePropertyValue();
     checkElementFulfillment();
   }
 
