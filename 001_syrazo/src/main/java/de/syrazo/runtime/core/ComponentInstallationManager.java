@@ -167,12 +167,17 @@ class ComponentInstallationManager implements LifecycleExecutor {
 		
 		try {
 			// The app is deployed from its configuration first; if registration then fails, the
-			// deployed app is neither stored in either collection nor undeployed here.
+			// deployed app is undeployed again here.
 			DeployedComponent<SYRAZOApp> deployedApp = this.frameworkSupport.deploy(DeployableComponents.fromAppConfiguration(configuration));
 			
-			this.componentManager.registerAppInstance(
-					instance, deployedApp.getComponent(), 
-					this.getRequiredAPIClasses(configuration));
+			try {
+				this.componentManager.registerAppInstance(
+						instance, deployedApp.getComponent(), 
+						this.getRequiredAPIClasses(configuration));
+			} catch (final RegistrationException e) {
+				deployedApp.undeploy();
+				throw e;
+			}
 			// Both collections are updated only after registration succeeds, so a failed
 			// registration leaves no map entry for the instance.
 			this.deployableApps.put(instance, deployedApp);

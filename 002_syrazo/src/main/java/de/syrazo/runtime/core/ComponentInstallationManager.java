@@ -177,12 +177,17 @@ class ComponentInstallationManager implements LifecycleExecutor {
         Objects.requireNonNull(instance, "instance must not be null");
         Objects.requireNonNull(configuration, "configuration must not be null");
         try {
-            // If registration fails after deploy succeeds, the deployed app is neither tracked nor
-            // undeployed here. The bookkeeping maps change only on full success.
+            // If registration fails after deploy succeeds, the deployed app is undeployed again
+            // here. The bookkeeping maps change only on full success.
             final DeployedComponent<SYRAZOApp> deployedApp =
                     this.frameworkSupport.deploy(this.appComponentFactory.create(configuration));
-            this.componentManager.registerAppInstance(instance, deployedApp.getComponent(),
-                    configuration.getApiIdentifiers());
+            try {
+                this.componentManager.registerAppInstance(instance, deployedApp.getComponent(),
+                        configuration.getApiIdentifiers());
+            } catch (RegistrationException e) {
+                deployedApp.undeploy();
+                throw e;
+            }
 
             // A second create with the same identifier replaces the map entry. The earlier
             // deployment stays in deployedComponents and is still undeployed at shutdown.
