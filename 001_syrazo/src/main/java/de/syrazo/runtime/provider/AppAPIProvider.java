@@ -26,8 +26,8 @@ public class AppAPIProvider implements IOLITEAPIProvider {
 			.getLogger(AppAPIProvider.class);
         
 	/**
-	 * Plain HashMap with no locking; concurrent getAPI calls for the same class may both resolve
-	 * and the later put wins.
+	 * Plain HashMap, so it is only accessed from the synchronized getAPI, which resolves and stores
+	 * at most one instance per class.
 	 */
 	private final Map<Class<? extends IOLITEAPI>, IOLITEAPI> apiCache = new HashMap<Class<? extends IOLITEAPI>, IOLITEAPI>();
 	private final AppInstanceIdentifier appInstanceIdentifier;
@@ -76,7 +76,7 @@ public class AppAPIProvider implements IOLITEAPIProvider {
 	 * de.syrazo.api.IOLITEAPIProvider#getAPI(java.lang.Class)
 	 */
 	@Override
-	public final <T extends IOLITEAPI> T getAPI(Class<T> apiClass)
+	public final synchronized <T extends IOLITEAPI> T getAPI(Class<T> apiClass)
 			throws IOLITEAPINotResolvableException,
 			SYRAZOPermissionDeniedException {
 

@@ -31,9 +31,8 @@ public class AppAPIProvider implements IOLITEAPIProvider {
   private static final Logger LOGGER = LoggerFactory.getLogger(AppAPIProvider.class);
 
   /**
-   * Holds one resolved API per class for this app. It is a plain HashMap and getAPI is not
-   * synchronized, so concurrent calls may each resolve and store an instance and the last put
-   * wins.
+   * Holds one resolved API per class for this app. It is a plain HashMap, so it is only accessed
+   * from the synchronized getAPI, which resolves and stores at most one instance per class.
    */
   private final Map<Class<? extends IOLITEAPI>, IOLITEAPI> apiCache = new HashMap<>();
 
@@ -52,7 +51,7 @@ public class AppAPIProvider implements IOLITEAPIProvider {
   }
 
   @Override
-  public final <T extends IOLITEAPI> T getAPI(
+  public final synchronized <T extends IOLITEAPI> T getAPI(
       final Class<T> apiClass)
       throws IOLITEAPINotResolvableException, SYRAZOPermissionDeniedException {
     Objects.requireNonNull(apiClass, "apiClass must not be null");
