@@ -182,7 +182,7 @@ public abstract class AbstractAppDescription implements AppDescription {
 				currentVersion = appVersion;
 			}
 
-			final boolean isNewerThanCurrent = appVersion.compareTo(currentVersion) > 0;
+			final boolean isNewerThanCurrent = currentVersion != null && appVersion.compareTo(currentVersion) > 0;
 
 			if (isNewerThanCurrent && appVersion.isInstallable()) {
 				currentVersion = appVersion;
