@@ -402,8 +402,8 @@ class AppManagementServiceAccess extends AbstractDisposeable implements SYRAZOAp
         Objects.requireNonNull(storeIdentifier, "storeIdentifier must not be null");
 
         final AppStore store = this.getAppStoreOrFail(storeIdentifier);
-        // When no installed description exists, this reports true, so updateApp is called even for
-        // an app that is not installed yet.
+        // When no installed description exists, this reports false, so updateApp is only called for
+        // an app that is already installed.
         if (this.isNewerVersionAvailable(appIdentifier, store)) {
             this.appManager.updateApp(appIdentifier, store);
             LOGGER.debug("Updated app '{}'.", appIdentifier);
@@ -450,7 +450,7 @@ class AppManagementServiceAccess extends AbstractDisposeable implements SYRAZOAp
      *            The identifier of the app to check.
      * @param store
      *            The store in which a newer version could exist.
-     * @return {@code true}, iff the app has no installed description or a newer version of the app exists in the
+     * @return {@code true}, iff the app has an installed description and a newer version of the app exists in the
      *         app store.
      * @throws UnknownIdentifierException
      *             If the app description cannot be retrieved.
@@ -460,8 +460,8 @@ class AppManagementServiceAccess extends AbstractDisposeable implements SYRAZOAp
         // Find max app version this particular app currently has installed.
         final Optional<AppDescription> appDescription = this.appManager.getAppDescription(app);
         if (!appDescription.isPresent()) {
-            // No installed description, so the app is treated as needing an update.
-            return true;
+            // No installed description, so there is no installed version to update.
+            return false;
         }
         // Throws NoSuchElementException if the description lists no versions.
         final AppVersion installedVersion = Collections.max(appDescription.get().getVersions());
