@@ -102,6 +102,7 @@ public class AppStoreManager {
 		// Stopping when not started is a no-op; the stores stay in the set.
 		if (storesStarted) {
 			disconnectStores();
+			stores.clear();
 			LOGGER.debug("Disconnected app stores.");
 		}
 		storesStarted = false;

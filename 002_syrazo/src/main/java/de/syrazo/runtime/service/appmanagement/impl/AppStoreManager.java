@@ -79,10 +79,11 @@ public class AppStoreManager {
     public final synchronized void stopAppStores() {
         if (storesStarted) {
             disconnectStores();
+            stores.clear();
             LOGGER.debug("Disconnected app stores.");
         }
 
-        // The stores set is not cleared, so disconnected stores stay listed after stopping.
+        // The stores set is cleared, so disconnected stores are not listed after stopping.
         storesStarted = false;
     }
 
