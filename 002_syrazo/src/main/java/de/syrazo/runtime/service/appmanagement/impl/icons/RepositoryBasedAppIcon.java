@@ -189,7 +189,7 @@ public class RepositoryBasedAppIcon implements AppIcon {
       if (iconContext.isAppInstalled()) {
         try {
           // An empty icon path is not filtered here. It fails in Validate.notEmpty with an
-          // unchecked exception, which these catches do not handle.
+          // unchecked exception, which is caught below.
           final AppIconState newState = new InitializedIcon(iconContext.getAppConfiguration());
           context.setIconState(newState);
           return newState.getImage(context);
@@ -202,6 +202,9 @@ public class RepositoryBasedAppIcon implements AppIcon {
         }
         catch (final UnknownEntityIdentifierException e) {
           STATE_LOGGER.warn("Installed app reported as unknown: {}", e.getMessage(), e);
+        }
+        catch (final IllegalArgumentException e) {
+          STATE_LOGGER.trace("Invalid app icon path: {}", e.getMessage(), e);
         }
       }
       return iconContext.getFallbackIconImage();
@@ -223,6 +226,9 @@ public class RepositoryBasedAppIcon implements AppIcon {
         catch (final UnknownEntityIdentifierException e) {
           STATE_LOGGER.warn("Installed app reported as unknown: {}", e.getMessage(), e);
         }
+        catch (final IllegalArgumentException e) {
+          STATE_LOGGER.trace("Invalid app icon path: {}", e.getMessage(), e);
+        }
       }
       return iconContext.getFallbackIconMimeType();
     }
@@ -242,6 +248,9 @@ public class RepositoryBasedAppIcon implements AppIcon {
         }
         catch (final UnknownEntityIdentifierException e) {
           STATE_LOGGER.warn("Installed app reported as unknown: {}", e.getMessage(), e);
+        }
+        catch (final IllegalArgumentException e) {
+          STATE_LOGGER.trace("Invalid app icon path: {}", e.getMessage(), e);
         }
       }
       return iconContext.getFallbackIconName();
