@@ -163,8 +163,8 @@ public final class POJOWebSocketModelAccessPointProvider extends AbstractDispose
 	}
 
 	/**
-	 * Called from the access point's dispose stub. The assertions expect the key to still map to
-	 * that same point, so removing it twice trips them when assertions are enabled.
+	 * Called from the access point's dispose stub. The entry is removed only while the key still
+	 * maps to that same point, so a forgotten point leaves a newer entry under its key in place.
 	 */
 	protected void unregisterAccess(ModelAccessKey modelAccessKey,
 			SYRAZOBusServiceAccess.ModelAccessPoint modelAccessPoint) {
@@ -172,11 +172,13 @@ public final class POJOWebSocketModelAccessPointProvider extends AbstractDispose
 		Validate.notNull(modelAccessPoint, "modelAccessPoint must not be null");
 
 		synchronized (modelAccesses) {
-			final PublishedModelWrapper<WebSocketModelAccessPoint> modelAccessPointWrapperRemoved =
-					modelAccesses.remove(modelAccessKey);
+			final PublishedModelWrapper<WebSocketModelAccessPoint> modelAccessPointWrapperCurrent =
+					modelAccesses.get(modelAccessKey);
 
-			assert modelAccessPointWrapperRemoved != null;
-			assert modelAccessPointWrapperRemoved.getModelAccessPoint().equals(modelAccessPoint);
+			if (modelAccessPointWrapperCurrent != null
+					&& modelAccessPointWrapperCurrent.getModelAccessPoint().equals(modelAccessPoint)) {
+				modelAccesses.remove(modelAccessKey);
+			}
 		}
 	}
 
