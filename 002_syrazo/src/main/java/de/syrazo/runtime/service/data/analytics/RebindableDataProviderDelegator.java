@@ -110,9 +110,10 @@ class RebindableDataProviderDelegator implements DataProvider {
      * @param newProvider the new {@code DataProvider} to delegate incoming {@link ComputationRequest}s to.
      */
     public final synchronized void rebind(@Nonnull final DataProvider newProvider) {
-        // Observers recorded earlier stay in attachedObservers but are not attached to the new
-        // provider.
+        // Observers recorded earlier are not attached to the new provider, so they are no longer
+        // recorded in attachedObservers.
         this.delegate = Objects.requireNonNull(newProvider, "'newProvider' must not be null");
+        this.attachedObservers.clear();
     }
 
     @Override
