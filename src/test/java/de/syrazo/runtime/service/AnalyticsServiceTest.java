@@ -78,11 +78,11 @@ class AnalyticsServiceTest {
             assertEquals("{ \"x\": [0, 1], \"y\": [400.0, 400.0]}", answer.body());
             assertEquals(before + 1, handledQueries());
 
-            // a closed handle no longer reaches the provider: the service's default handler answers "no content"
+            // a closed handle no longer reaches the provider: the service's default handler answers "not found"
             handle.close();
             final HttpURLConnection closed = (HttpURLConnection) new URL(url + "?start=0&end=2000").openConnection();
             closed.setRequestProperty("sid", token);
-            assertEquals(204, closed.getResponseCode());
+            assertEquals(404, closed.getResponseCode());
             assertEquals(before + 1, handledQueries());
         } finally {
             database.disconnect();

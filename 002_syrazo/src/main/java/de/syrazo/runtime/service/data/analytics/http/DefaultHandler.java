@@ -21,8 +21,8 @@ public class DefaultHandler implements IOLITEHTTPRequestHandler
   @Override
   public final IOLITEHTTPResponse handleRequest(IOLITEHTTPRequest request, EntityIdentifier callerEntityID, String subPath)
   {
-    // Status is NO_CONTENT, not NOT_FOUND, although the message says no content was found.
-    return new IOLITEHTTPStaticResponse(String.format(NOT_FOUND_TEMPLATE, escapeHtml(subPath)), HTTPStatus.NO_CONTENT, "text/html");
+    // Status is NOT_FOUND, matching the message that no content was found.
+    return new IOLITEHTTPStaticResponse(String.format(NOT_FOUND_TEMPLATE, escapeHtml(subPath)), HTTPStatus.NOT_FOUND, "text/html");
   }
 
   /**
