@@ -160,7 +160,7 @@ class ConfigurationBasedFilteringDevicesSupplier implements DataProviderDevicesS
         // they reach this supplier.
         if (!profilePredicateOptional.isPresent()) {
 
-            placeObserver = this;
+            placeObserver = new FilteringPlaceObserverProxy(propertyPredicate.or(attributeDeviceProfilePredicate), this);
 
         } else {
 
