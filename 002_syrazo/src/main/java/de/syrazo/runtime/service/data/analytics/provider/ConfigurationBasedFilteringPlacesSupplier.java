@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.function.Predicate;
 
 import javax.annotation.Nonnull;
@@ -44,7 +45,7 @@ class ConfigurationBasedFilteringPlacesSupplier implements DataProviderPlacesSup
     private static final class MutablePlaceElement implements PlaceElement {
 
         @Nonnull
-        private final Set<DeviceElement> filteredElements = new HashSet<>();
+        private final Set<DeviceElement> filteredElements = new CopyOnWriteArraySet<>();
         @Nonnull
         private final PlaceElement delegate;
 
