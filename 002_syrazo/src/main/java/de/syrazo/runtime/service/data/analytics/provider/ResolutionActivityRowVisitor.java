@@ -180,9 +180,9 @@ class ResolutionActivityRowVisitor implements Row.RowVisitor {
         if (!tailMap.containsKey(instant)) {
             final SortedMap<Instant, Boolean> headMap = returnValue.headMap(instant);
             
-            if (!headMap.isEmpty()) {
-                // This marks the slot enclosing the last row's time as true even when the final
-                // value is false, because the slot saw that row.
+            if (this.currentValue && !headMap.isEmpty()) {
+                // This marks the slot enclosing the last row's time as true when the final
+                // value is active, because the value is on from inside that slot.
                 headMap.put(headMap.lastKey(), true);
             }
         }
