@@ -2,6 +2,7 @@ package de.syrazo.runtime.service.data.analytics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import de.syrazo.api.analytics.ComputationResult;
 import de.syrazo.api.analytics.DataProvider;
@@ -19,6 +20,7 @@ import de.syrazo.utilities.time.series.database.sql.SQLDatabase;
 
 import java.lang.reflect.Proxy;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.time.Instant;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -80,6 +82,18 @@ class DataProviderAccessTest {
         // property and type combinations the service does not compute are refused
         assertThrows(UnsupportedOperationException.class, () -> access.integral().ofAllDevices().withProperty(CO2).setTo("any"));
         assertThrows(UnsupportedOperationException.class, () -> access.max().ofDevice("co2-sensor").withProperty(CO2).setTo("any"));
+    }
+
+    @Test
+    void aRangeShorterThanItsResolutionInNanosecondsIsAnsweredWithoutEntries() throws Exception {
+        database = new SQLDatabase(new AutoConnectingDatabaseConnection(
+                new DatabaseCredentials("org.h2.Driver", "jdbc:h2:" + folder.resolve("series").toAbsolutePath(), "syrazo", "")), SQLDatabase.Dialect.H2);
+        final DataAnalyticsServiceAccess access = new DisposeableDataAnalyticsServiceAccess(new DataProviderFactoryDelegatingConfigurationBuilder(
+                new EnvironmentBasedDataProviderFactory(SensorHome.create(new DatabaseTimeSeriesStorage(database)), unusedHttp())));
+        final DataProvider movements = access.amount().ofAllDevices().withProperty("http://syrazo.de#movementDetected").setTo("true");
+
+        // 1 ms in 2,000,000 slots leaves slots of no length
+        assertEquals(List.of(), assertTimeoutPreemptively(Duration.ofSeconds(10), () -> values(movements.compute(request(0, 1, 2_000_000)))));
     }
 
     private static ImmutableComputationRequest request(final long start, final long end, final int resolution) {

@@ -104,6 +104,11 @@ public class BooleanAmountDataProvider implements DataProvider {
     @Nonnull
     public final ComputationResult compute(@Nonnull ComputationRequest request) {
         Objects.requireNonNull(request, "'request' must not be null");
+        // A zero-width slot (a range shorter than the resolution in nanoseconds) yields no entries,
+        // since the slot loops could never advance.
+        if (Duration.between(request.getStart(), request.getEnd()).dividedBy(request.getResolution()).isZero()) {
+            return new ArrayListComputationResult(new ArrayList<>());
+        }
         
         Set<DeviceElement> deviceElements = deviceSupplier.get();
         

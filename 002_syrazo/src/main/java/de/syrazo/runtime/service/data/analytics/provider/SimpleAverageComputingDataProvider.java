@@ -121,7 +121,11 @@ public class SimpleAverageComputingDataProvider implements DataProvider {
         Duration resolutionDuration = Duration.between(start, end).dividedBy(request.getResolution());
 
         // Only whole buckets are emitted. Any remainder left by integer division of the duration
-        // is dropped. A zero-width bucket (start equal to end) would make this loop never advance.
+        // is dropped. A zero-width bucket (start equal to end) yields no entries, since the loop
+        // could never advance.
+        if (resolutionDuration.isZero()) {
+            return new ArrayListComputationResult(data);
+        }
         for(Instant begin = start; !begin.plus(resolutionDuration).isAfter(end); begin = begin.plus(resolutionDuration)) {
             Instant nextEnd = begin.plus(resolutionDuration);
             // This clamp has no effect here, because the loop condition already keeps nextEnd at
@@ -148,7 +152,10 @@ public class SimpleAverageComputingDataProvider implements DataProvider {
                 Optional<TimeSeries<DataEntries.DoubleEntry>> valueSeriesOptional = ValueSeriesUtil.getDoubleValueSeries(device, this.configuration.getPropertyConfiguration());
                 if(valueSeriesOptional.isPresent()) {
                     // Devices without a resolvable double series are silently skipped.
-                    computedValue.add(computeIntervals(valueSeriesOptional.get(), device.getDeviceStatusSeries(), start, end));
+                    OptionalDouble deviceAverage = computeIntervals(valueSeriesOptional.get(), device.getDeviceStatusSeries(), start, end).getResult();
+                    if (deviceAverage.isPresent()) {
+                        computedValue.add(deviceAverage.getAsDouble());
+                    }
                 }
             } catch (QueryException e) {
                 LOGGER.error("Unable to compute average for device '{}': {}", device, e.getMessage(), e);
