@@ -173,10 +173,10 @@ public class LatestPreservingDataProviderCache implements DataProviderCache {
         synchronized (cache) {
             // subMap returns a live view, so callers get a copy and cannot see or change the cache
             // after the lock is released.
-            content = cache.subMap(from, end);
+            content = new TreeMap<>(cache.subMap(from, end)); // Create a copy.
         }
 
-        return new TreeMap<>(content); // Create a copy.
+        return content;
     }
 
     @Nonnull
