@@ -29,7 +29,7 @@ public class RuntimeFacade implements AutoCloseable {
     private final SYRAZORuntime runtime;
 
     @Nullable
-    private HTTPServiceAccessAdapter httpServiceAccessAdapter = null;
+    private volatile HTTPServiceAccessAdapter httpServiceAccessAdapter = null;
 
     @Nullable
     private BusServiceFacade busServiceFacade = null;
@@ -53,18 +53,19 @@ public class RuntimeFacade implements AutoCloseable {
             // Checked again under the lock because another thread may have created the adapter
             // between the first check and acquiring the monitor.
             if (this.httpServiceAccessAdapter == null) {
-                this.httpServiceAccessAdapter = new HTTPServiceAccessAdapter(getServiceAccess(IOLITEHTTPServiceAccess.class));
+                HTTPServiceAccessAdapter adapter = new HTTPServiceAccessAdapter(getServiceAccess(IOLITEHTTPServiceAccess.class));
 
                 try {
-                    // If start fails, the field already holds the unstarted adapter, so later
-                    // calls return it from the fast path rather than retrying the start.
-                    this.httpServiceAccessAdapter.start("data");
+                    // The field is only assigned once start succeeds, so a failed start leaves it
+                    // null and the next call tries again.
+                    adapter.start("data");
                 } catch (IOLITEHTTPServiceException e) {
                     // Start failure surfaces as an unchecked exception so callers of this getter
                     // need not handle the HTTP service exception.
                     throw new IllegalStateException(e.getMessage(), e);
                 }
-                LOGGER.debug("HTTPServiceAccessAdapter '{}' created.", this.httpServiceAccessAdapter);
+                this.httpServiceAccessAdapter = adapter;
+                LOGGER.debug("HTTPServiceAccessAdapter '{}' created.", adapter);
             }
         }
         return this.httpServiceAccessAdapter;
