@@ -7,6 +7,7 @@ import de.syrazo.utilities.disposeable.Disposeable;
 import de.syrazo.utilities.disposeable.DisposedException;
 
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
@@ -89,7 +90,7 @@ class ObservingNetworkDiscoverer implements DiscoveryServiceAccess.ObservableDis
                 }
 
                 // make sure the received things are inserted after the observer has been added, but not necessarily as a whole
-                knownAddresses = addressMap.values();
+                knownAddresses = new ArrayList<>(addressMap.values());
             }
 
             // Replay happens outside the lock, so a concurrent change can deliver an event before
@@ -106,8 +107,9 @@ class ObservingNetworkDiscoverer implements DiscoveryServiceAccess.ObservableDis
 
         @Override
         public void dispose(@Nonnull final ObservingNetworkDiscoverer context) {
-            // Only switches state; the monitor is not detached here and observers stay in the set.
+            // Switches state and detaches from the monitor, so no event reaches the observers.
             context.setState(DisposedState.INSTANCE);
+            interfaceMonitor.detach(this);
         }
 
         @Override
