@@ -74,9 +74,10 @@ class ScheduledNetworkInterfaceMonitor implements ObservableNetworkInterfaceMoni
         @Nonnull
         private static Optional<Integer> computeInterfaceHashCode(@Nonnull final NetworkInterface iFace) {
             try {
-                // Interfaces without a hardware address all hash alike, so their addresses share
-                // one inner map.
-                return Optional.of(Arrays.hashCode(iFace.getHardwareAddress()));
+                // Interfaces without a hardware address are keyed by name, so each keeps its own
+                // inner map.
+                final byte[] hardwareAddress = iFace.getHardwareAddress();
+                return Optional.of(hardwareAddress != null ? Arrays.hashCode(hardwareAddress) : iFace.getName().hashCode());
             } catch (final SocketException e) {
                 LOGGER.error("Unable to get hardware address of interface '{}': {}", iFace, e.getMessage(), e);
                 return Optional.empty();
@@ -125,7 +126,7 @@ class ScheduledNetworkInterfaceMonitor implements ObservableNetworkInterfaceMoni
         }
 
         @Override
-        public boolean attach(@Nonnull final DiscoveryObserver observer) {
+        public synchronized boolean attach(@Nonnull final DiscoveryObserver observer) {
             final boolean wasNew = observers.add(observer);
             if (wasNew) {
                 // maybe we've to redispatch our state..
@@ -152,9 +153,9 @@ class ScheduledNetworkInterfaceMonitor implements ObservableNetworkInterfaceMoni
             // cancel(true) interrupts a running poll, which the interrupted() checks honour by
             // stopping early.
             scheduledFuture.cancel(true);
-            // The new stopped state starts with no observers and no known addresses, so a later
+            // The new stopped state keeps the observers but no known addresses, so a later
             // start sends everything again as new.
-            context.setState(new StoppedState(scheduler));
+            context.setState(new StoppedState(scheduler, observers));
         }
 
         @Override
@@ -190,6 +191,8 @@ class ScheduledNetworkInterfaceMonitor implements ObservableNetworkInterfaceMoni
 
             final Collection<InetAddress> removedAddresses = new HashSet<>();
             final Collection<InetAddress> newAddresses = new HashSet<>();
+            final Set<Integer> seenInterfaces = new HashSet<>();
+            boolean allInterfacesSeen = true;
 
             for (final NetworkInterface iFace : interfaces) {
                 // Returning here skips notification even though earlier interfaces may already
@@ -203,10 +206,12 @@ class ScheduledNetworkInterfaceMonitor implements ObservableNetworkInterfaceMoni
                 if (!optionalHashCode.isPresent()) {
                     // Such interfaces are skipped for this poll; their known addresses are left as
                     // they were, not reported as removed.
+                    allInterfacesSeen = false;
                     continue; // error already logged in internal method call above
                 }
 
                 final int iFaceHashCode = optionalHashCode.get();
+                seenInterfaces.add(iFaceHashCode);
                 final Map<Integer, InetAddress> knownAddresses = interfaceAddressMap
                         .computeIfAbsent(iFaceHashCode, hashCode -> new HashMap<>());
 
@@ -229,6 +234,13 @@ class ScheduledNetworkInterfaceMonitor implements ObservableNetworkInterfaceMoni
                         newAddresses.add(entry.getValue());
                     }
                 }
+            }
+
+            // Interfaces no longer present have all their known addresses reported as removed.
+            if (allInterfacesSeen) {
+                final Collection<Integer> vanishedInterfaces = new HashSet<>(interfaceAddressMap.keySet());
+                vanishedInterfaces.removeAll(seenInterfaces);
+                vanishedInterfaces.forEach(key -> removedAddresses.addAll(interfaceAddressMap.remove(key).values()));
             }
 
             // Observers see all removals before all additions, each observer in turn.
