@@ -154,8 +154,9 @@ public class JmDNSAdapter implements MulticastDynamicNameService {
 				}
 				return;
 			}
-			// The discoverer only stops forwarding events here; it is not disposed.
+			// The discoverer stops forwarding events here and is disposed.
 			discoverer.removeObserver(this);
+			discoverer.dispose();
 			JmDNSAdapter.LOGGER.trace("Discoverer '{}' for address '{}' dropped.", discoverer, address);
 		}
 
