@@ -492,7 +492,9 @@ public final class EnvironmentBasedDriverManagement implements DriverManagement 
             // The descriptor is deep-copied so the model element never shares an EMF object with
             // the caller; adding an EMF object to a new containment would otherwise detach it from
             // its current container.
-            driver.setDescriptor(EcoreUtil.copy(driverDescriptor));
+            final SYRAZODriverDescriptor descriptorCopy = EcoreUtil.copy(driverDescriptor);
+            DeviceStatusPropertyUtility.addDeviceStatusDataPointType(descriptorCopy);
+            driver.setDescriptor(descriptorCopy);
             driver.setInstalledAt(System.currentTimeMillis());
             environment.getDrivers().add(driver);
             return driver;
@@ -754,8 +756,8 @@ public final class EnvironmentBasedDriverManagement implements DriverManagement 
             final de.syrazo.drivers.drivermodel.Driver driverElement = driverElementOption.get();
             final SYRAZODriverDescriptor descriptorCopy = EcoreUtil.copy(descriptor);
             // The device status data point type is added to the copy only, so the caller's
-            // descriptor stays unmodified. Newly created elements in createDriverElement do not
-            // get this addition.
+            // descriptor stays unmodified. Newly created elements in createDriverElement get the
+            // same addition.
             DeviceStatusPropertyUtility.addDeviceStatusDataPointType(descriptorCopy);
             driverElement.setDescriptor(descriptorCopy);
             return driverElement;
