@@ -268,7 +268,7 @@ public class MultipleSearchModeCallbacksDecorator extends AbstractDisposeable
 
     @Override
     @Nonnull
-    public final Disposeable addSearchMode(@Nonnull final SearchModeCallback callback)
+    public final synchronized Disposeable addSearchMode(@Nonnull final SearchModeCallback callback)
             throws SearchModeManagementException {
         final SearchModeCallback object = Objects.requireNonNull(callback, "'callback' must not be null");
         return state.addSearchMode(this, object);
@@ -300,7 +300,7 @@ public class MultipleSearchModeCallbacksDecorator extends AbstractDisposeable
      * Removes the given {@link SearchModeCallback} forwarded from a corresponding {@link Disposeable} returned by
      * {@link #addSearchMode(SearchModeCallback) addSearchMode()} once it is disposed.
      */
-    private void remove(@Nonnull final SearchModeCallback callback) {
+    private synchronized void remove(@Nonnull final SearchModeCallback callback) {
         state.remove(this, callback);
     }
 
