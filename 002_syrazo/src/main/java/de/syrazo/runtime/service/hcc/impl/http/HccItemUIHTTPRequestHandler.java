@@ -20,6 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.annotation.Nonnull;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.Validate;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -112,7 +113,7 @@ public final class HccItemUIHTTPRequestHandler implements IOLITEHTTPRequestHandl
 				return CONTENT_TYPE_FILE_MAPPING.get(this.outputType).get(this.itemClass);
 			} else {
 				LOGGER.warn("Requestet file " + this.itemClass + FILE_EXTENSION_MAPPING.get(this.outputType) + " not found.");
-				return "Requestet file " + this.itemClass + FILE_EXTENSION_MAPPING.get(this.outputType) + " not found.";
+				return "Requestet file " + StringEscapeUtils.escapeHtml4(this.itemClass) + FILE_EXTENSION_MAPPING.get(this.outputType) + " not found.";
 			}
 		}
 	}
