@@ -153,10 +153,31 @@ public final class LoginUIHTTPRequestHandler implements IOLITEHTTPRequestHandler
 			return authenticate(request);
 		} else
 			if (COMMAND_REMOVE_ALL_USERS.equals(command)) {
+				if (!isAuthenticated(request)) {
+					return new IOLITEHTTPServiceEmptyContentStatusOnlyResponse(HTTPStatus.NotFound);
+				}
 				hcc.debugRemoveAllUsers();
 				return new LoginPageResponse(RESPONSE_PAGE, null);
 			}
 		return new IOLITEHTTPServiceEmptyContentStatusOnlyResponse(HTTPStatus.NotFound);
+	}
+
+	private boolean isAuthenticated(IOLITEHTTPRequest request) {
+		char[] secret = null;
+		try {
+			String username = request.getParameter(PARAMETER_USERNAME);
+			String password = request.getParameter(PARAMETER_PASSWORD);
+			if (username == null || password == null) {
+				return false;
+			}
+			secret = password.toCharArray();
+			return this.hcc.authenticate(username, secret);
+		} catch (Exception e) {
+			LOGGER.error("Failed to authenticate request", e);
+			return false;
+		} finally {
+			erase(secret);
+		}
 	}
 
 	private IOLITEHTTPResponse authenticate(IOLITEHTTPRequest request) throws UnsupportedEncodingException {
