@@ -336,6 +336,16 @@ class HCCServiceTest {
     }
 
     @Test
+    void theBrowsersGrantCodeGoesToItsCallbackOnThisBoxAndNoOtherHost() throws Exception {
+        assertEquals("SUCCESS", body(this.register("alice", "alice-secret")).trim());
+        final String session = this.login("alice", "alice-secret").getString("sessionToken");
+        final String authorize = "/hcc/authorize?client_id=browser&response_type=code&redirect_uri=";
+        assertTrue(this.request("GET", authorize + "authorizeCallback", session).getHeaderField("Location").startsWith("authorizeCallback?code="));
+        assertTrue(this.request("GET", authorize + encode("https://elsewhere.example/callback"), session).getHeaderField("Location")
+                .startsWith("login?code="), "the code stays on the box");
+    }
+
+    @Test
     void ruleChangesMadeShortlyBeforeACleanStopAreThereAfterTheRestart() throws Exception {
         assertEquals("SUCCESS", body(this.register("alice", "alice-secret")).trim());
         final String session = this.login("alice", "alice-secret").getString("sessionToken");

@@ -5,6 +5,9 @@ import de.syrazo.common.requesthandler.IOLITEHTTPResponse;
 import de.syrazo.common.requesthandler.Redirect302Response;
 import de.syrazo.runtime.service.http.oauth.TokenFactory;
 
+import java.net.URI;
+import java.net.URISyntaxException;
+
 import javax.annotation.Nonnull;
 
 import org.apache.commons.lang3.Validate;
@@ -36,12 +39,23 @@ class GrantCodeAuthenticationHandler implements AuthenticationHandler {
         Validate.notNull(user, "'user' must not be null");
 
         final String grantCode = tokenFactory.createGrantCode(user);
-        // The client's redirect URI wins over the configured target. The code is appended
-        // unencoded with "?", so a URI that already has a query yields two "?" separators.
-        final String redirectionURL = String.format("%s?code=%s", request.getRedirectURI().orElse(targetURI), grantCode);
+        // The client's redirect URI wins over the configured target only if it stays on this
+        // server (no scheme, no host). The code is appended unencoded with "?", so a URI that
+        // already has a query yields two "?" separators.
+        final String redirectionURL = String.format("%s?code=%s",
+                request.getRedirectURI().filter(GrantCodeAuthenticationHandler::isLocal).orElse(targetURI), grantCode);
         // Only the length is logged so the grant code itself never reaches the log.
         LOGGER.trace("Grant code of length {} generated. Redirecting client.", grantCode.length());
         return new Redirect302Response(redirectionURL);
+    }
+
+    private static boolean isLocal(@Nonnull final String uri) {
+        try {
+            final URI parsed = new URI(uri);
+            return parsed.getScheme() == null && parsed.getRawAuthority() == null;
+        } catch (final URISyntaxException e) {
+            return false;
+        }
     }
 
     @Override

@@ -5,6 +5,9 @@ import de.syrazo.common.requesthandler.IOLITEHTTPResponse;
 import de.syrazo.common.requesthandler.Redirect302Response;
 import de.syrazo.runtime.service.http.oauth.TokenFactory;
 
+import java.net.URI;
+import java.net.URISyntaxException;
+
 import javax.annotation.Nonnull;
 
 import org.apache.commons.lang3.Validate;
@@ -47,9 +50,21 @@ class GrantCodeAuthenticationHandler implements AuthenticationHandler
         Validate.notNull(user, "'user' must not be null");
 
         String grantCode = tokenFactory.createGrantCode(user);
-        String redirectionURL = String.format("%s?code=%s", request.getRedirectURI().orElse(targetURI), grantCode);
+        // The client's redirect URI is used only if it stays on this server (no scheme, no host).
+        String redirectionURL = String.format("%s?code=%s",
+                request.getRedirectURI().filter(GrantCodeAuthenticationHandler::isLocal).orElse(targetURI), grantCode);
         LOGGER.trace("Grant code of length {} generated. Redirecting client.", grantCode.length());
         return new Redirect302Response(redirectionURL);
+    }
+
+    private static boolean isLocal(@Nonnull String uri)
+    {
+        try {
+            URI parsed = new URI(uri);
+            return parsed.getScheme() == null && parsed.getRawAuthority() == null;
+        } catch (URISyntaxException e) {
+            return false;
+        }
     }
 
     /**
