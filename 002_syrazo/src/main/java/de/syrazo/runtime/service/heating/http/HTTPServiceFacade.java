@@ -281,7 +281,7 @@ public class HTTPServiceFacade {
 	}
 
 	@Nonnull
-	private URLHandle addRequestHandler(@Nonnull HandlerBuilder builder) throws IOLITEHTTPServiceException {
+	private synchronized URLHandle addRequestHandler(@Nonnull HandlerBuilder builder) throws IOLITEHTTPServiceException {
 		this.state.addHandler(builder);
 
 		final IOLITEHTTPRequestHandler requestHandler = builder.requestHandler;
