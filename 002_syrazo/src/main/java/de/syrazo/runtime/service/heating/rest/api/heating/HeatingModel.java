@@ -194,8 +194,8 @@ public class HeatingModel implements HeatingComponent {
         // A CopyOnWriteArraySet lets observers attach or detach during notification without a
         // ConcurrentModificationException, and it rejects duplicates.
         this.observers = new CopyOnWriteArraySet<>();
-        // A plain HashSet: it is guarded only where start and stop are synchronized, and addRoom
-        // and removeRoom are not synchronized.
+        // A plain HashSet: it is guarded only where start, stop and addRoom are synchronized, and
+        // removeRoom is not synchronized.
         this.children = new HashSet<>();
         this.state = StoppedState.INSTANCE;
     }
@@ -287,7 +287,7 @@ public class HeatingModel implements HeatingComponent {
      * @param room {@link Room} to be added.
      * @return Returns {@code true}, if the {@link Room} was not added before, else returns {@code false}.
      */
-    public final boolean addRoom(@Nonnull Room room) {
+    public final synchronized boolean addRoom(@Nonnull Room room) {
         Objects.requireNonNull(room, "'room' must not be null");
         return this.state.addRoom(this, room);
     }
