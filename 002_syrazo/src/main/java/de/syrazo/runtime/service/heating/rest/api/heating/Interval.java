@@ -267,9 +267,9 @@ public final class Interval implements HeatingComponent {
 
 	@Nonnull
 	private LocalDateTime getNextEnd(@Nonnull final LocalDateTime time) {
-		// The end is computed from this week's start plus the duration, not from getNextStart. For
-		// a period in progress, the end therefore comes before the next start.
-		final LocalDateTime end = time.with(TemporalAdjusters.nextOrSame(this.day)).with(start).plus(this.duration);
+		// The end is computed from the most recent start plus the duration, not from getNextStart.
+		// For a period in progress, the end therefore comes before the next start.
+		final LocalDateTime end = time.with(TemporalAdjusters.previousOrSame(this.day)).with(start).plus(this.duration);
 		return end.isBefore(time) ? end.plusWeeks(1) : end;
 	}
 
@@ -348,8 +348,10 @@ public final class Interval implements HeatingComponent {
 	}
 
 	private static boolean liesWithin(final long leftStart, final long leftEnd, final long rightStart, final long rightEnd) {
-		// True if either end of the right span falls inside the left span, bounds included.
-		return leftStart <= rightStart && leftEnd >= rightStart || leftStart <= rightEnd && leftEnd >= rightEnd;
+		// True if either end of the right span falls inside the left span, or the right span
+		// contains the left span, bounds included.
+		return leftStart <= rightStart && leftEnd >= rightStart || leftStart <= rightEnd && leftEnd >= rightEnd
+			|| rightStart <= leftStart && rightEnd >= leftStart;
 	}
 
 	@Nonnull

@@ -25,6 +25,7 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.Duration;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.Optional;
 import java.util.concurrent.Executors;
@@ -162,6 +163,30 @@ class HeatingScheduleRequestHandlerTest {
         call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 1320, \"durationInMinutes\": 120}");
         call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 1440, \"durationInMinutes\": 60}");
         assertEquals(3, room.getIntervals().size());
+    }
+
+    @Test
+    void anIntervalWithinAnotherMergesIntoIt() {
+        final IOLITEHTTPRequestHandler intervals = intervalsHandler();
+        // Monday 10:00-11:00 lies within Monday 09:00-12:00: the room keeps Monday 09:00-12:00
+        call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 540, \"durationInMinutes\": 180}");
+        call(intervals, HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 600, \"durationInMinutes\": 60}");
+        assertEquals(1, room.getIntervals().size());
+        assertEquals(LocalTime.of(9, 0), room.getIntervals().first().getStartTime());
+        assertEquals(Duration.ofHours(3), room.getIntervals().first().getDuration());
+    }
+
+    @Test
+    void anIntervalInProgressSinceYesterdayPassesOnTime() throws InterruptedException {
+        // began 25 hours ago and ends in one second
+        final LocalDateTime begin = LocalDateTime.now().minusHours(25);
+        room.addInterval(new Interval.IntervalBuilder().withStartDay(begin.getDayOfWeek()).withStartTime(begin.toLocalTime())
+                .withDuration(Duration.ofHours(25).plusSeconds(1)).build());
+        assertEquals(Optional.of(21.0), room.getTargetTemperature());
+        for (int i = 0; i < 50 && !Optional.of(12.0).equals(room.getTargetTemperature()); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(Optional.of(12.0), room.getTargetTemperature());
     }
 
     @Test
