@@ -199,7 +199,7 @@ public class Room implements HeatingComponent {
     /**
      * Returns a copy, so callers cannot change the room's intervals through it.
      */
-    public final NavigableSet<Interval> getIntervals() {
+    public final synchronized NavigableSet<Interval> getIntervals() {
         return new TreeSet<>(intervals);
     }
 
@@ -473,8 +473,9 @@ public class Room implements HeatingComponent {
 
         @Override
         public boolean stop(@Nonnull final Room context) {
-            // Intervals keep running after stop; only the remembered mode changes.
+            // Intervals are stopped here and started again on the next start in automatic mode.
             context.setState(new StoppedState(HeatingMode.AUTOMATIC));
+            context.intervals.forEach(Interval::stop);
             return true;
         }
 

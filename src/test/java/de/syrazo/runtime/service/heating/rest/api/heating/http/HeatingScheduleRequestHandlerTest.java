@@ -190,6 +190,16 @@ class HeatingScheduleRequestHandlerTest {
     }
 
     @Test
+    void aStoppedRoomIsNotHeatedByItsIntervals() throws InterruptedException {
+        // begins in one second
+        final LocalDateTime begin = LocalDateTime.now().plusSeconds(1);
+        room.addInterval(new Interval.IntervalBuilder().withStartDay(begin.getDayOfWeek()).withStartTime(begin.toLocalTime()).build());
+        model.stop();
+        Thread.sleep(2000);
+        assertEquals(Optional.of(12.0), room.getTargetTemperature());
+    }
+
+    @Test
     void activeIntervalHeatsToComfortTemperatureOnlyInAutomaticMode() {
         room.setComfortTemperature(23.0);
         final Interval allWeek = new Interval.IntervalBuilder().withStartDay(DayOfWeek.MONDAY).withStartTime(LocalTime.MIDNIGHT)
