@@ -11,6 +11,8 @@ import de.syrazo.common.requesthandler.HTTPRequestMethod;
 import de.syrazo.common.requesthandler.IOLITEHTTPRequest;
 import de.syrazo.common.requesthandler.IOLITEHTTPRequestHandler;
 import de.syrazo.common.requesthandler.IOLITEHTTPResponse;
+import de.syrazo.runtime.identifier.UserIdentifier;
+import de.syrazo.runtime.service.heating.http.HTTPServiceFacade;
 import de.syrazo.runtime.service.heating.model.apartment.RoomType;
 import de.syrazo.runtime.service.heating.rest.api.heating.HeatingModel;
 import de.syrazo.runtime.service.heating.rest.api.heating.Interval;
@@ -18,6 +20,7 @@ import de.syrazo.runtime.service.heating.rest.api.heating.Room;
 import de.syrazo.runtime.service.heating.rest.api.heating.ThermostatRoom;
 import de.syrazo.runtime.service.heating.rest.api.heating.serialization.JsonObjectRequestHandlerAdapter;
 import de.syrazo.runtime.service.heating.rest.api.heating.serialization.JsonWritingVisitor;
+import de.syrazo.runtime.service.http.IOLITEHTTPServiceAccess;
 import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceScheduler;
 
 import java.io.ByteArrayInputStream;
@@ -27,6 +30,8 @@ import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -197,6 +202,47 @@ class HeatingScheduleRequestHandlerTest {
         model.stop();
         Thread.sleep(2000);
         assertEquals(Optional.of(12.0), room.getTargetTemperature());
+    }
+
+    /** The HTTP service, not under test: it keeps the handlers registered for a user by their path. */
+    private static HTTPServiceFacade facade(final Map<String, IOLITEHTTPRequestHandler> served) throws Exception {
+        final HTTPServiceFacade facade = new HTTPServiceFacade((IOLITEHTTPServiceAccess) Proxy.newProxyInstance(
+                IOLITEHTTPServiceAccess.class.getClassLoader(), new Class<?>[] {IOLITEHTTPServiceAccess.class}, (proxy, m, args) -> {
+                    switch (m.getName()) {
+                        case "registerHandler": served.put((String) args[1], (IOLITEHTTPRequestHandler) args[0]); return null;
+                        case "unregisterHandler": served.values().remove(args[0]); return null;
+                        case "toString": return "HTTP service access";
+                        default: return null;
+                    }
+                }));
+        facade.start("heating");
+        return facade;
+    }
+
+    @Test
+    void removingARoomsHandlersRemovesItsIntervalURLs() throws Exception {
+        final Map<String, IOLITEHTTPRequestHandler> served = new HashMap<>();
+        final HTTPServiceFacadeHandlerAddingVisitor visitor = new HTTPServiceFacadeHandlerAddingVisitor(facade(served), UserIdentifier.create("alice"));
+        call(intervalsHandler(), HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 480, \"durationInMinutes\": 60}");
+        model.accept(visitor);
+        assertTrue(served.keySet().stream().anyMatch(path -> path.contains("/intervals/")), served.keySet().toString());
+
+        visitor.removeHandler(room);
+        assertTrue(served.keySet().stream().noneMatch(path -> path.contains("/rooms/")), served.keySet().toString());
+    }
+
+    @Test
+    void aRemovedUserGetsNoHandlerForAnIntervalAddedLater() throws Exception {
+        final Map<String, IOLITEHTTPRequestHandler> served = new HashMap<>();
+        final HTTPServiceFacadeHandlerAddingVisitor visitor = new HTTPServiceFacadeHandlerAddingVisitor(facade(served), UserIdentifier.create("alice"));
+        model.accept(visitor);
+        visitor.removeHandler();
+        assertTrue(served.isEmpty(), served.keySet().toString());
+
+        // another user adds an interval to the room
+        final IOLITEHTTPResponse created = call(intervalsHandler(), HTTPRequestMethod.POST, "{\"startTimeInMinutes\": 480, \"durationInMinutes\": 60}");
+        assertEquals(200, created.getHTTPStatus(), text(created));
+        assertTrue(served.isEmpty(), served.keySet().toString());
     }
 
     @Test

@@ -143,6 +143,10 @@ public class HTTPServiceFacadeHandlerAddingVisitor implements HeatingComponentVi
             // appends and restores segments for every interval.
             intervalPathBuilder.setMemento(builder.createMemento());
             final IntervalHandlerAddingRoomObserver observer = new IntervalHandlerAddingRoomObserver(serviceFacade, intervalPathBuilder, room, user);
+            roomHandle.registerHandler(() -> {
+                room.detach(observer);
+                observer.intervalHandles.remove();
+            });
             // The observer is attached before the existing intervals are registered. An interval
             // added in between could be registered twice, but it cannot be missed.
             room.attach(observer);
@@ -210,6 +214,8 @@ public class HTTPServiceFacadeHandlerAddingVisitor implements HeatingComponentVi
         private final Room room;
         @Nonnull
         private final UserIdentifier user;
+        @Nonnull
+        private final ApplicationInterfaceURLHandle intervalHandles = new ApplicationInterfaceURLHandle();
 
         private IntervalHandlerAddingRoomObserver(@Nonnull final HTTPServiceFacade facade, @Nonnull final PathBuilder builder, @Nonnull final Room room,
                 @Nonnull final UserIdentifier user) {
@@ -235,9 +241,14 @@ public class HTTPServiceFacadeHandlerAddingVisitor implements HeatingComponentVi
                 final ObservableHttpRequestHandlerDecorator observableHandler = new ObservableHttpRequestHandlerDecorator(intervalDeletionHandler);
                 intervalChainBuilder.withDelete(observableHandler);
                 // the interval's URL handle is removed once its deletion handler has been invoked
-                observableHandler.attach(serviceFacade.handle(pathBuilder.getPath())
+                final HTTPServiceFacade.URLHandle intervalHandle = serviceFacade.handle(pathBuilder.getPath())
                         .restrictedFor(user)
-                        .with(intervalChainBuilder.build())::remove);
+                        .with(intervalChainBuilder.build());
+                intervalHandles.registerHandler(intervalHandle);
+                observableHandler.attach(() -> {
+                    intervalHandle.remove();
+                    intervalHandles.unregisterHandler(intervalHandle);
+                });
             } catch (IOLITEHTTPServiceException e) {
                 // Only logged, not rethrown, because this runs from room notifications where an
                 // exception would reach the caller of the room change.
