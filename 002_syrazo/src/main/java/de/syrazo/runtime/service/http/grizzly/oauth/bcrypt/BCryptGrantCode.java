@@ -75,6 +75,9 @@ class BCryptGrantCode implements GrantCode {
 			// The code expires before the token is made, so each grant code yields at most one
 			// access token.
 			expire(context);
+			if (isExpired()) {
+				return Optional.empty();
+			}
 			// New tokens live for thirty days from now, for example created now plus thirty days
 			// of validity.
 			return Optional.of(accessTokenFactory.create(correspondingUser, accessToken, Instant.now().plus(DEFAULT_TOKEN_VALIDITY_DURATION)));
