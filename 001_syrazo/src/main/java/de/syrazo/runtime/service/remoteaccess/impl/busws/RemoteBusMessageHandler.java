@@ -135,9 +135,8 @@ public class RemoteBusMessageHandler extends AbstractServerCommunicator {
   }
 
   private void handleWsMessage(final BusServerMessage serverMsg) {
-    // The lookup uses the message id, not globalSession as connect and disconnect do; the two must
-    // match for forwarding to work.
-    final LocalBusCommunicator busCommLocal = busConnections.get(serverMsg.getId());
+    // Looked up by global session, like connect and disconnect.
+    final LocalBusCommunicator busCommLocal = busConnections.get(serverMsg.getGlobalSession());
     if (busCommLocal != null) {
       busCommLocal.sendMessageToBus(serverMsg.getPayload());
     } else {

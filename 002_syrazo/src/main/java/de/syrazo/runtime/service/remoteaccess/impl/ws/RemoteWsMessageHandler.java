@@ -175,9 +175,9 @@ public class RemoteWsMessageHandler extends AbstractServerCommunicator {
 	}
 
 	private void handleWsMessage(final ServerMessage serverMsg) {
-		// Looked up by message id, unlike connect and disconnect which key by global session;
+		// Looked up by global session, like connect and disconnect;
 		// outgoing messages set both to the same value.
-		final LocalWsCommunicator busCommLocal = localConnections.get(serverMsg.getId());
+		final LocalWsCommunicator busCommLocal = localConnections.get(serverMsg.getGlobalSession());
 		final Optional<String> payloadOptional = serverMsg.getPayload();
 
 		if (!payloadOptional.isPresent()) {
