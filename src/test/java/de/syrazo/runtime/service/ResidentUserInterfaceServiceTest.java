@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketFactory;
+
 import de.syrazo.models.environment.Environment;
 import de.syrazo.models.environment.metadata.EnvironmentFactory;
 import de.syrazo.models.properties.xmi.BasicSYRAZOPropertyProfileModelFactory;
@@ -23,6 +27,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.AfterEach;
@@ -42,6 +49,7 @@ class ResidentUserInterfaceServiceTest {
 
     private ServiceRunner runner;
     private int port;
+    private ResidentUserInterfaceService residentUserInterface;
 
     @BeforeEach
     void startServices() throws Exception {
@@ -55,7 +63,7 @@ class ResidentUserInterfaceServiceTest {
                 .addModel(Environment.IDENTIFIER, environment);
         this.runner.access(SYRAZOUserManagementServiceAccess.class, AppInstanceIdentifier.create("setup"))
                 .createUser("alice", "alice-secret".toCharArray());
-        this.runner.start(new ResidentUserInterfaceService(), Map.of());
+        this.residentUserInterface = this.runner.start(new ResidentUserInterfaceService(), Map.of());
     }
 
     @AfterEach
@@ -109,5 +117,35 @@ class ResidentUserInterfaceServiceTest {
         assertTrue(wrongPassword.isNull("sessionToken"));
         assertTrue(this.login("mallory", "alice-secret").getBoolean("errorOccurred"));
         assertEquals(405, this.request("GET", "/ui/login").getResponseCode());
+    }
+
+    private String queryTheEnvironment(final String session) throws Exception {
+        final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+        final WebSocket bus = new WebSocketFactory().createSocket("ws://127.0.0.1:" + this.port + "/bus/websocket/application/json")
+                .addHeader("sid", session).addListener(new WebSocketAdapter() {
+                    @Override
+                    public void onTextMessage(final WebSocket webSocket, final String text) {
+                        answers.add(text);
+                    }
+                }).connect();
+        try {
+            bus.sendText(new JSONObject().put("class", "QueryRequest").put("requestID", "1").put("modelID", Environment.IDENTIFIER.toString())
+                    .put("query", "places/id").toString());
+            return new JSONObject(answers.poll(10, TimeUnit.SECONDS)).getString("class");
+        } finally {
+            bus.disconnect();
+        }
+    }
+
+    @Test
+    void theEnvironmentModelIsPublishedForTheUserOnlyWhileTheServiceRuns() throws Exception {
+        final String session = this.login("alice", "alice-secret").getString("sessionToken");
+        assertEquals("QuerySuccess", this.queryTheEnvironment(session));
+
+        this.residentUserInterface.stop();
+        assertEquals("QueryError", this.queryTheEnvironment(session));
+
+        this.residentUserInterface.start(this.runner.runtimeOf(this.residentUserInterface.getServiceIdentifier()));
+        assertEquals("QuerySuccess", this.queryTheEnvironment(session));
     }
 }

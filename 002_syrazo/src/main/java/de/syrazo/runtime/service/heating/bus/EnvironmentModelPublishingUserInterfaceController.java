@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Publishes the environment model for each user while started and disposes it when the user is
- * removed; stop keeps the facade but forgets the per-user map.
+ * removed or the controller stops; stop keeps the facade.
  */
 public class EnvironmentModelPublishingUserInterfaceController implements UserInterfaceController {
     private static final class StoppedState implements ControllerState {
@@ -85,11 +85,12 @@ public class EnvironmentModelPublishingUserInterfaceController implements UserIn
         }
 
         /**
-         * Stopping drops the map without disposing its access points, so they stay published until
-         * the facade is closed.
+         * Stopping disposes the published models' access points before the map is dropped.
          */
         @Override
         public void stop(@Nonnull EnvironmentModelPublishingUserInterfaceController context) {
+            this.publishedModels.values().forEach(SYRAZOBusServiceAccess.ModelAccessPoint::dispose);
+            this.publishedModels.clear();
             context.setState(new StoppedState(this.busServiceFacade));
         }
 

@@ -69,8 +69,10 @@ public class EnvironmentModelPublishingUserInterfaceController implements UserIn
 
         @Override
         public void stop(@Nonnull final EnvironmentModelPublishingUserInterfaceController context) {
-            // The new stopped state keeps the facade, but the map of published models is dropped
-            // without disposing its access points.
+            // The new stopped state keeps the facade; the published models' access points are
+            // disposed before the map is dropped.
+            this.publishedModels.values().forEach(SYRAZOBusServiceAccess.ModelAccessPoint::dispose);
+            this.publishedModels.clear();
             context.setState(new StoppedState(this.busServiceFacade));
         }
 
