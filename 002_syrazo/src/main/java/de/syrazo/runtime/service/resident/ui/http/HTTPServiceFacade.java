@@ -349,7 +349,7 @@ public class HTTPServiceFacade {
     }
 
     @Nonnull
-    private URLHandle addRequestHandler(@Nonnull final HandlerBuilder builder) throws IOLITEHTTPServiceException {
+    private synchronized URLHandle addRequestHandler(@Nonnull final HandlerBuilder builder) throws IOLITEHTTPServiceException {
         state.addHandler(builder);
         // The handler is captured now, so the handle stays bound to it even if the builder is
         // reused with a different handler.
