@@ -89,13 +89,17 @@ public class ScriptBasedConfiguration implements CoreConfiguration {
             return;
         }
         try {
-            // Only completion within 5 seconds is checked; the exit value is never read, so a
-            // script that ends with an error still counts as success.
+            // The script must complete within 5 seconds and end with a zero exit value to
+            // count as success.
             final boolean success = process.waitFor(5, TimeUnit.SECONDS);
             // On timeout the process is left running and the stored port and password stay at
             // their previous values.
             if (!success) {
                 LOGGER.error("DC admin API script did not return within 5 seconds");
+                return;
+            }
+            if (process.exitValue() != 0) {
+                LOGGER.error("DC admin API script failed with exit code {}", process.exitValue());
                 return;
             }
         } catch (final InterruptedException e) {
@@ -137,13 +141,17 @@ public class ScriptBasedConfiguration implements CoreConfiguration {
                 LOGGER.error("DC admin API script did not return within 5 seconds");
                 return;
             }
+            if (process.exitValue() != 0) {
+                LOGGER.error("DC admin API script failed with exit code {}", process.exitValue());
+                return;
+            }
         } catch (final InterruptedException e) {
             LOGGER.error("Interrupted DC API script", e);
             Thread.currentThread().interrupt();
             return;
         }
-        // As in setAdminPassword, the fields change only after the script returned in time,
-        // whatever its exit value.
+        // As in setAdminPassword, the fields change only after the script returned in time
+        // with a zero exit value.
         this.port = jsonPort;
         this.password = null;
         LOGGER.info("Closed DC admin API on port {}", jsonPort);
