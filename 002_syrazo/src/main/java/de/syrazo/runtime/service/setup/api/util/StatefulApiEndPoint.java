@@ -112,6 +112,7 @@ public final class StatefulApiEndPoint implements ApiEndPoint {
 		@Override
 		public void setConfiguration(@Nonnull final StatefulApiEndPoint context, @Nonnull final ApiEndPointConfiguration newConfiguration) {
 			context.onClosed();
+			context.setState(new Closed(newConfiguration));
 			context.onOpen(newConfiguration);
 			context.setState(new Open(newConfiguration));
 		}
