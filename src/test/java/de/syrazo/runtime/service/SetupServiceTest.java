@@ -205,4 +205,13 @@ class SetupServiceTest {
         assertEquals(200, this.post("/setup/" + home.getString("disconnectPath"), "").getResponseCode());
         assertFalse(this.scannedNetwork("Home").getBoolean("connected"));
     }
+
+    @Test
+    void aBodyThatIsNoJSONObjectOfStringsIsABadRequest() throws Exception {
+        final JSONObject home = this.scannedNetwork("Home");
+        assertEquals(400, this.post("/setup/" + home.getString("connectPath"), "{\"key\":").getResponseCode());
+        assertEquals(400, this.post("/setup/" + home.getString("connectPath"), "{\"key\":{\"value\":\"secret\"}}").getResponseCode());
+        assertEquals(400, this.post("/setup/log", "[\"started\"]").getResponseCode());
+        assertEquals(200, this.post("/setup/log", "{\"msg\":\"started\"}").getResponseCode());
+    }
 }

@@ -1,6 +1,7 @@
 package de.syrazo.runtime.service.setup.network;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import de.syrazo.common.identifier.EntityIdentifier;
@@ -83,6 +84,8 @@ class KeySecuredNetworkConnectionRequestHandler implements IOLITEHTTPRequestHand
 
 		} catch (final IOException e) {
 			return ErrorResponse.badRequest(String.format("Failed to read request: %s", e.getMessage()));
+		} catch (final JsonParseException e) {
+			return ErrorResponse.badRequest(String.format("Failed to parse request: %s", e.getMessage()));
 		}
 
 		// A JSON object without a "key" entry, or with a null value for it, ends here.

@@ -1,6 +1,7 @@
 package de.syrazo.runtime.service.setup.validate;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import de.syrazo.common.identifier.EntityIdentifier;
@@ -73,8 +74,12 @@ public class LoggingHttpRequestHandler implements IOLITEHTTPRequestHandler {
     }
 
     // An empty body makes Gson return null, and it is answered with 400 like a body without "msg".
-    // Malformed JSON is not caught here and propagates as a Gson exception.
-    final Map<String, String> payload = gson.fromJson(content, MAP_TYPE);
+    final Map<String, String> payload;
+    try {
+      payload = gson.fromJson(content, MAP_TYPE);
+    } catch (final JsonParseException e) {
+      return ErrorResponse.badRequest(String.format("Failed to parse request: %s", e.getMessage()));
+    }
     if (payload == null) {
       return ErrorResponse.badRequest("No message provided.");
     }
