@@ -96,16 +96,20 @@ class SetupServiceTest {
         });
     }
 
+    /** The networks that the box's WLAN interface finds at each scan. */
+    private final Set<WirelessNetwork> networks = ConcurrentHashMap.newKeySet();
+
     private SYRAZONetworkServiceAccess networkAccess() {
-        final Set<WirelessNetwork> networks = Set.of((WirelessNetwork) this.network("Home", KeySecuredNetwork.class),
-                (WirelessNetwork) this.network("Cafe", UnsecuredNetwork.class));
+        this.networks.clear();
+        this.networks.add((WirelessNetwork) this.network("Home", KeySecuredNetwork.class));
+        this.networks.add((WirelessNetwork) this.network("Cafe", UnsecuredNetwork.class));
         final WirelessNetworkInterface wlan = (WirelessNetworkInterface) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {WirelessNetworkInterface.class}, (proxy, method, arguments) -> {
                     switch (method.getName()) {
                         case "scan":
-                            return networks;
+                            return Set.copyOf(this.networks);
                         case "getConnectedNetwork":
-                            return networks.stream().filter(Network::isConnected).findFirst();
+                            return this.networks.stream().filter(Network::isConnected).findFirst();
                         case "getName":
                             return "wlan0";
                         case "isActive":
@@ -204,6 +208,16 @@ class SetupServiceTest {
         assertTrue(this.scannedNetwork("Home").getBoolean("connected"));
         assertEquals(200, this.post("/setup/" + home.getString("disconnectPath"), "").getResponseCode());
         assertFalse(this.scannedNetwork("Home").getBoolean("connected"));
+    }
+
+    @Test
+    void aNetworkSeenThroughTwoAccessPointsIsListedOnce() throws Exception {
+        this.networks.add((WirelessNetwork) this.network("Home", KeySecuredNetwork.class));
+        final HttpURLConnection scan = this.request("GET", "/setup/network/scan");
+        assertEquals(200, scan.getResponseCode());
+        final JSONArray networks = new JSONArray(body(scan));
+        assertEquals(2, networks.length(), networks.toString());
+        assertTrue(this.scannedNetwork("Home").getBoolean("secured"));
     }
 
     @Test

@@ -257,7 +257,7 @@ public class ScanRequestHandler implements IOLITEHTTPRequestHandler {
                 .collect(Collectors.toSet());
 
         // remove networks that are already handled
-        final Map<String, Network> scannedNetworks = networks.stream().collect(Collectors.toMap(Network::getName, Function.identity()));
+        final Map<String, Network> scannedNetworks = networks.stream().collect(Collectors.toMap(Network::getName, Function.identity(), (first, second) -> first));
         // Names still present in the scan are taken out of scannedNetworks, so only new names
         // remain for registration below.
         final Iterator<Map.Entry<String, ConnectionHandlerRegisteringVisitor>> handledNetworkIterator = networkHandlerMap.entrySet().iterator();
