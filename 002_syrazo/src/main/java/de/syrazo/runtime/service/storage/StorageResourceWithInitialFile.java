@@ -252,15 +252,15 @@ public final class StorageResourceWithInitialFile<O> {
     */
    private static String readString(
       final InputStream in) throws IOException {
-      // readLine drops line terminators, so "a\nb" is read as "ab"; the content must not rely on
-      // line breaks. Bytes are decoded with the platform default charset.
+      // Line terminators are kept as they appear in the stream. Bytes are decoded with the
+      // platform default charset.
       final BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 
       try {
          final StringBuilder dataBuffer = new StringBuilder();
-         String line;
-         while ((line = reader.readLine()) != null) {
-            dataBuffer.append(line);
+         int ch;
+         while ((ch = reader.read()) != -1) {
+            dataBuffer.append((char) ch);
          }
          return dataBuffer.toString();
       } finally {
