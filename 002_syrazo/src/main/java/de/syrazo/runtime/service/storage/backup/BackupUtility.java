@@ -90,9 +90,11 @@ public final class BackupUtility {
         Validate.notNull(in, "in should be never null"); //$NON-NLS-1$
         out = storage.openOutputStream(resource);
         IOUtils.copy(in, out);
+        out.close();
+        out = null;
       } finally {
-        // Closing quietly hides close errors on the output, while a failing copy still propagates
-        // as IOException.
+        // Closing quietly only happens when the copy or close failed; that failure still
+        // propagates as IOException.
         IOUtils.closeQuietly(out);
       }
     }
