@@ -140,7 +140,7 @@ public final class ZipBackup implements ConfigurationBackup {
 
           LOGGER.debug("Input file of resource: {}", inputFile.getAbsolutePath()); //$NON-NLS-1$
 
-          zipOutputStream.putNextEntry(new ZipEntry(pathInZipFile.toString()));
+          zipOutputStream.putNextEntry(new ZipEntry(pathInZipFile.toString().replace(File.separatorChar, '/')));
 
           try (InputStream inputStream = new FileInputStream(inputFile)) {
 
