@@ -82,9 +82,14 @@ public class FileLocatingRestorableDatabase implements RestorableDatabase {
 
     try {
       // The backup file is created before the backup is written; if writing fails the created file
-      // is not removed here.
+      // is removed again.
       database.backup(backupFile.getPath());
     } catch (IOException | ConnectionException e) {
+      try {
+        backupFile.delete();
+      } catch (IOException deleteError) {
+        e.addSuppressed(deleteError);
+      }
       throw new CreateBackupException(e.getMessage(), e);
     }
 
