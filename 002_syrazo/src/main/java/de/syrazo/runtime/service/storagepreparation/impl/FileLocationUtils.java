@@ -193,13 +193,14 @@ import org.slf4j.LoggerFactory;
     }
 
     /**
-     * A relative or scheme-less path yields a URI without a scheme, and toURL then fails; the
-     * result therefore needs an absolute URI string.
+     * A relative or scheme-less path yields a URI without a scheme, so such a path is converted
+     * through the file system into an absolute file URI.
      */
     @Nonnull
     private static URL locateFilesystemResource(@Nonnull final CharSequence path) throws MalformedURLException {
         // A valid URI is needed before a URL can be provided
-        return createURI(path).toURL();
+        final URI uri = createURI(path);
+        return uri.isAbsolute() ? uri.toURL() : Paths.get(path.toString()).toUri().toURL();
     }
 
     /**
