@@ -179,10 +179,15 @@ public class IdServerRestClient implements ServerRestClient {
 	 *
 	 * @throws JSONException
 	 */
-	private void updateAccessList(JSONObject jsonResponse) {
+	private void updateAccessList(JSONObject jsonResponse) throws IDServerException {
+		// Before any full retrieval the full list is fetched together with the owner instead.
+		if (getBoxAccessList() == NO_LIST_RETRIEVED) {
+			retrieveBoxUserAccessList();
+			return;
+		}
 		Set<String> result = getUserAccessListFromResponse(jsonResponse);
 		// The add and remove responses carry no owner, so the owner cached by the last full
-		// retrieval is added back here; before any retrieval this adds NO_OWNER.
+		// retrieval is added back here.
 		result.add(owner); // we must always keep the owner in the list
 		setBoxAccessList(result);
 	}
