@@ -240,9 +240,12 @@ public final class ScheduledFIFOTaskQueue extends AbstractDisposeable implements
         private final List<FutureTask<?>> pendingTasks = new CopyOnWriteArrayList<>();
         @Nonnull
         private final Future<?> workerFuture;
+        @Nonnull
+        private final WorkerTask worker;
 
         private Working(@Nonnull final Scheduler scheduler, @Nonnull final WorkerTask task) {
             this.taskScheduler = scheduler;
+            this.worker = task;
             // Scheduling happens inside the constructor, so building a Working state starts a
             // worker; a RejectedExecutionException from the scheduler propagates out of add.
             this.workerFuture = scheduler.schedule(task, 0, TimeUnit.SECONDS);
@@ -263,8 +266,16 @@ public final class ScheduledFIFOTaskQueue extends AbstractDisposeable implements
             // Disposed.
             context.setState(Disposed.INSTANCE);
 
+            for (final FutureTask<?> pending : this.pendingTasks) {
+                pending.cancel(false);
+            }
             this.pendingTasks.clear();
-            // Interrupts the running worker; queued futures that were dropped are never completed.
+            // The worker's own batch is cancelled too, as a worker cancelled before or while it
+            // runs leaves its remaining tasks unrun.
+            for (final Runnable queued : this.worker.queueTasks) {
+                ((Future<?>) queued).cancel(false);
+            }
+            // Interrupts the running worker; queued futures that were dropped are cancelled above.
             this.workerFuture.cancel(true);
         }
 
