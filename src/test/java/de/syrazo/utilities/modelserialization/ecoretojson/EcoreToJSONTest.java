@@ -48,6 +48,16 @@ class EcoreToJSONTest {
         assertEquals("window", read.getEAnnotations().get(0).getSource());
     }
 
+    @ParameterizedTest
+    @ValueSource(booleans = { false, true })
+    void detailsMapOfAnEObjectIsReadBack(final boolean useCaching) throws Exception {
+        final EAnnotation room = EcoreFactory.eINSTANCE.createEAnnotation();
+        room.getDetails().put("floor", "1");
+        final ModelSerialization<EAnnotation, String> serialization = serialization(useCaching);
+
+        assertEquals("1", serialization.deserialize(serialization.serialize(room)).getDetails().get("floor"));
+    }
+
     @Test
     void cachedJSONFollowsChangesOfTheModel() throws Exception {
         final EAnnotation room = EcoreFactory.eINSTANCE.createEAnnotation();

@@ -570,7 +570,7 @@ public final class JSONEcoreConverter {
                 continue;
             }
 
-            final Class<?> eReferenceClass = eReference.getEReferenceType().getInstanceClass();
+            final Class<?> eReferenceClass = (eReference.getEReferenceType().getInstanceClass() != null) ? eReference.getEReferenceType().getInstanceClass() : EObject.class;
 
             if (eReference.isMany()) {
                 final Object eReferenceValue = eObject.eGet(eReference);
@@ -590,6 +590,16 @@ public final class JSONEcoreConverter {
                             // Values are put raw from JSON with no type conversion, and keys are
                             // always strings.
                             eReferenceMap.put(key, referenceJSONValue.get(key));
+                        }
+                    } else {
+                        final JSONArray entriesJSONValue = json.optJSONArray(eReference.getName());
+                        if (null != entriesJSONValue) {
+                            for (int i = 0; i < entriesJSONValue.length(); i++) {
+                                final Object entryJSONValue = entriesJSONValue.get(i);
+                                if (entryJSONValue instanceof JSONObject) {
+                                    ((Collection<Object>) eReferenceValue).add(assureClass(fromJSON((JSONObject) entryJSONValue), eReference.getEReferenceType()));
+                                }
+                            }
                         }
                     }
                     continue;
