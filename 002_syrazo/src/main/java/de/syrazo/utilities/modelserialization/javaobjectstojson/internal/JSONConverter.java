@@ -229,7 +229,7 @@ public final class JSONConverter {
      * Gets the possibly converted JSON value for a value to be encoded in an JSONObject.
      */
     private static Object getJSONValue(Object value) {
-        if (value == null) {
+        if (value == null || value == JSONObject.NULL) {
             return JSONObject.NULL;
         } else if (value instanceof JSONObject) {
             return value;
