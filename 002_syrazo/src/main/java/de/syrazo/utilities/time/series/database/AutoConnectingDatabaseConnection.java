@@ -128,7 +128,11 @@ public class AutoConnectingDatabaseConnection implements DatabaseConnection {
         public void disconnect(@Nonnull AutoConnectingDatabaseConnection connection) {
             // Pending work is committed before closing; a failed commit is only logged and the
             // close still happens.
-            commit();
+            try {
+                commit();
+            } catch (IllegalStateException e) {
+                LOGGER.warn(e.getMessage(), e);
+            }
 
             try {
                 databaseConnection.close();
@@ -171,7 +175,7 @@ public class AutoConnectingDatabaseConnection implements DatabaseConnection {
             try {
                 pooledConnection.commit();
             } catch (SQLException e) {
-                LOGGER.warn("Unable to commit database: {}", e.getMessage(), e);
+                throw new IllegalStateException("Unable to commit database: " + e.getMessage(), e);
             }
         }
     }
