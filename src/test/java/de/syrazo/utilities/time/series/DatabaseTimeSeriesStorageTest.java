@@ -109,6 +109,14 @@ class DatabaseTimeSeriesStorageTest {
         assertEquals(List.of(1000L, 2000L), timestamps(reopened.getHistorySince(0L)));
     }
 
+    @Test
+    void seriesNamedWithAnApostropheIsWrittenAndReadOnSQLite() throws Exception {
+        final TimeSeries.DoubleTimeSeries series = open(SQLDatabase.Dialect.SQLite).getOrCreateDoubleSeries("tom's lamp");
+        series.add(1000L, 20.5);
+
+        assertEquals(List.of(1000L), timestamps(series.getHistorySince(0L)));
+    }
+
     @ParameterizedTest
     @EnumSource(SQLDatabase.Dialect.class)
     void queryOnDroppedSeriesFails(final SQLDatabase.Dialect dialect) throws Exception {

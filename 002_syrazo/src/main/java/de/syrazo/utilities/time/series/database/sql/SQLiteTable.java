@@ -4,7 +4,6 @@ import static java.lang.String.format;
 import static java.sql.ResultSet.CONCUR_READ_ONLY;
 import static java.sql.ResultSet.TYPE_FORWARD_ONLY;
 import static java.util.Objects.requireNonNull;
-import static java.util.regex.Pattern.compile;
 import static org.slf4j.LoggerFactory.getLogger;
 
 import de.syrazo.utilities.time.series.database.BooleanColumn;
@@ -36,7 +35,6 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.regex.Pattern;
 
 import javax.annotation.Nonnull;
 
@@ -46,21 +44,6 @@ public class SQLiteTable implements Table {
 
     @Nonnull
     private static final Logger LOGGER = getLogger(SQLiteTable.class);
-
-    @Nonnull
-    private static final Pattern BACKSLASH_PATTERN = compile("\\\\");
-    @Nonnull
-    private static final Pattern BACKTICK_PATTERN = compile("`");
-    /**
-     * Regex replacement for a backslash; yields two backslashes.
-     */
-    @Nonnull
-    private static final String ESCAPED_BACKSLASH = "\\\\\\\\";
-    /**
-     * Regex replacement for a backtick; yields a backslash followed by a backtick.
-     */
-    @Nonnull
-    private static final String ESCAPED_BACKTICK = "\\\\`";
 
     @Nonnull
     private final DatabaseConnection databaseConnection;
@@ -74,7 +57,7 @@ public class SQLiteTable implements Table {
     SQLiteTable(@Nonnull final DatabaseConnection connection, @Nonnull final String name, final Collection<Column> columns) {
         databaseConnection = requireNonNull(connection, "connection must not be null");
         // The name is stored already escaped, so getTableName() returns the escaped form and every
-        // SQL pattern inserts it without further escaping. For example a`b becomes a\`b.
+        // SQL pattern inserts it without further escaping. For example a"b becomes a""b.
         tableName = escapeTableName(requireNonNull(name, "name must not be null"));
         // The columns are copied, so later changes to the caller's collection do not alter the
         // table definition.
@@ -87,10 +70,10 @@ public class SQLiteTable implements Table {
     }
 
     private static String escapeTableName(@Nonnull final String name) {
-        // Backslashes are doubled before backticks are escaped; in the reverse order the backslash
-        // added in front of each backtick would itself be doubled.
-        final String escapedBackslashes = BACKSLASH_PATTERN.matcher(name).replaceAll(ESCAPED_BACKSLASH);
-        return BACKTICK_PATTERN.matcher(escapedBackslashes).replaceAll(ESCAPED_BACKTICK);
+        // The name is placed between double quotes, as in the shared insert statement, where
+        // SQLite only treats a double quote as special; it is escaped by doubling, and
+        // apostrophes, backslashes and backticks stay literal.
+        return name.replace("\"", "\"\"");
     }
 
     /**
@@ -221,7 +204,7 @@ public class SQLiteTable implements Table {
     private interface TableState {
 
         @Nonnull
-        String CREATE_TABLE_PATTERN = "CREATE TABLE IF NOT EXISTS '%s' (%s)";
+        String CREATE_TABLE_PATTERN = "CREATE TABLE IF NOT EXISTS \"%s\" (%s)";
 
         void create(@Nonnull SQLiteTable context) throws QueryException;
 
@@ -487,13 +470,13 @@ public class SQLiteTable implements Table {
         INSTANCE;
 
         @Nonnull
-        private static final String DROP_TABLE_PATTERN = "DROP TABLE IF EXISTS '%s'";
+        private static final String DROP_TABLE_PATTERN = "DROP TABLE IF EXISTS \"%s\"";
         @Nonnull
-        private static final String DELETE_FROM_TABLE_PATTERN = "DELETE FROM '%s' WHERE %s";
+        private static final String DELETE_FROM_TABLE_PATTERN = "DELETE FROM \"%s\" WHERE %s";
         @Nonnull
-        private static final String SELECT_PATTERN = "SELECT %s FROM '%s' %s";
+        private static final String SELECT_PATTERN = "SELECT %s FROM \"%s\" %s";
         @Nonnull
-        private static final String SELECT_WHERE_PATTERN = "SELECT %s FROM '%s' where %s %s";
+        private static final String SELECT_WHERE_PATTERN = "SELECT %s FROM \"%s\" where %s %s";
 
         /**
          * {@inheritDoc}
