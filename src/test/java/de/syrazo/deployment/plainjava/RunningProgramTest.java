@@ -163,10 +163,9 @@ class RunningProgramTest {
         return new JSONObject(login.body()).getString("sessionToken");
     }
 
-    /** The models that the bus publishes for the session (/bus/Profiles.json, a JSONP answer). */
+    /** The models that the bus publishes for the session (/bus/Profiles.json, plain JSON without a callback). */
     private JSONObject publishedModels(final String sessionToken) throws Exception {
-        final String profile = this.send("GET", "/bus/Profiles.json", sessionToken, null).body();
-        return new JSONObject(profile.substring(profile.indexOf('(') + 1, profile.lastIndexOf(')')));
+        return new JSONObject(this.send("GET", "/bus/Profiles.json", sessionToken, null).body());
     }
 
     /** Sends one request over the bus web socket of the session and returns the answer. */

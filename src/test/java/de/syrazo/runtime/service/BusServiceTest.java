@@ -25,6 +25,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -95,6 +96,22 @@ class BusServiceTest {
             final String profile = new String(profiles.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(profile.contains(ModelIdentifier.createInSYRAZONamespace("Weather").value)
                     && profile.contains(ModelIdentifier.createInSYRAZONamespace("Rain").value), profile);
+        }
+    }
+
+    @Test
+    void theProfileIsPlainJSONWithoutACallback() throws Exception {
+        try (ServiceRunner runner = new ServiceRunner()) {
+            final int port = runner.startStorageAndHTTP(this.dataDirectory);
+            runner.startFromProgramConfiguration(Map.of(), BusService.class);
+            final SYRAZOBusServiceAccess busAccess = runner.access(SYRAZOBusServiceAccess.class, COMPONENT);
+            final ModelIdentifier modelID = ModelIdentifier.createInSYRAZONamespace("Weather");
+            busAccess.publish(busAccess.getLocalGroup().addModel(modelID, SettingsFactory.eINSTANCE.createSettingsGroup()), ALICE,
+                    SYRAZOBusServiceAccess.URL_SCHEMA_WEBSOCKETS, SYRAZOBusServiceAccess.MIMETypes.JSON);
+            final HttpURLConnection profiles = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/bus/Profiles.json").openConnection();
+            profiles.setRequestProperty("sid", runner.access(IOLITEHTTPServiceAccess.class, COMPONENT).generateSessionToken(ALICE, 60_000));
+            final String profile = new String(profiles.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertEquals(modelID.value, new JSONObject(profile).getJSONObject(modelID.value).getString("modelIdentifier"), profile);
         }
     }
 }

@@ -192,7 +192,7 @@ class HCCServiceTest {
     }
 
     private JSONObject ask(final String session, final String modelKey, final JSONObject request) throws Exception {
-        final JSONObject profiles = new JSONObject(body(this.request("GET", "/bus/Profiles.json", session)).replaceAll("^null\\(|\\);$", ""));
+        final JSONObject profiles = new JSONObject(body(this.request("GET", "/bus/Profiles.json", session)));
         final String model = profiles.getString(modelKey);
         final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
         final WebSocket socket = new WebSocketFactory()

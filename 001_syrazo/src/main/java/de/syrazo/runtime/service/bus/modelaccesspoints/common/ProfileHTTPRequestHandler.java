@@ -88,8 +88,9 @@ public class ProfileHTTPRequestHandler extends AbstractHTTPRequestHandler {
 
 		final Set<PublishedModelWrapper<?>> publishedModelsOfEntity = entityResourcesManager.getPublishedModelsOfEntity(callerEntityID);
 		final JSONObject modelProfile = makeModelIDs(publishedModelsOfEntity);
-		// With no callback parameter, MessageFormat prints "null", giving "null({...});".
-		return new ProfileResponse(MessageFormat.format("{0}({1});", callbackFunction, jsonMapper.writeValueAsString(modelProfile)));
+		// Without a callback parameter, the plain JSON is returned.
+		final String profileJson = jsonMapper.writeValueAsString(modelProfile);
+		return new ProfileResponse(callbackFunction == null ? profileJson : MessageFormat.format("{0}({1});", callbackFunction, profileJson));
 
 	}
 

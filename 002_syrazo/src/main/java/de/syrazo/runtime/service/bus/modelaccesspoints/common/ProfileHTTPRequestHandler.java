@@ -171,9 +171,9 @@ public class ProfileHTTPRequestHandler extends AbstractHTTPRequestHandler {
 
 		final JSONObject modelProfile = makeModelIDs(publishedModelsOfEntity);
 
-		// Without a callback parameter, MessageFormat renders the null as "null", which produces
-		// the call null({...});.
-		return new ProfileResponse(MessageFormat.format("{0}({1});", callbackFunction, this.jsonMapper.writeValueAsString(modelProfile)));
+		// Without a callback parameter, the plain JSON is returned.
+		final String profileJson = this.jsonMapper.writeValueAsString(modelProfile);
+		return new ProfileResponse(callbackFunction == null ? profileJson : MessageFormat.format("{0}({1});", callbackFunction, profileJson));
 	}
 
 }
