@@ -219,14 +219,14 @@ public class GlobalUserOnlyFacade implements UserManagementFacade {
 
         @Override
         public void onAccessRevoked(@Nonnull final String globalUserIdentifier) {
-            // Removes whatever user holds this name, including a local user of the wrapped facade
-            // with the same username.
+            // Removes the user holding this name only if it is global-only; a local user of the
+            // wrapped facade with the same username is kept.
             final User remove;
             synchronized (users) {
+                if (!(users.get(globalUserIdentifier) instanceof GlobalOnlyUser)) {
+                    return; // Ignoring unknown or local user.
+                }
                 remove = users.remove(globalUserIdentifier);
-            }
-            if (remove == null) {
-                return; // Ignoring unknown user.
             }
 
             observers.forEach(obs -> obs.onRemoved(remove));
