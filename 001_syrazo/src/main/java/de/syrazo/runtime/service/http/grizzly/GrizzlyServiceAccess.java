@@ -12,7 +12,6 @@ import de.syrazo.runtime.service.http.SessionTokenGenerationException;
 
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -303,11 +302,10 @@ class GrizzlyServiceAccess extends AbstractIOLITEHTTPServiceAccess {
 	protected URI registerHandlerHook(IOLITEHTTPRequestHandler handler, String relativeMapping, EntityIdentifier entityID) throws IOLITEHTTPServiceAccessException {
 		String adjustedSubmapping = HTTPServiceUtilities.adjustPath(relativeMapping);
 		
-		// The check-then-put is not atomic. Two concurrent registrations for a new path may each
-		// create an inner map, and one of them is lost. The inner HashMap is not thread-safe
-		// either.
+		// The inner map is concurrent as well, and putIfAbsent keeps a map created by a concurrent
+		// registration on the same path.
 		if (!pathToCallerIDtoHandlerMap.containsKey(adjustedSubmapping)) {
-			pathToCallerIDtoHandlerMap.put(adjustedSubmapping, new HashMap<EntityIdentifier, IOLITEHTTPRequestHandler>());
+			pathToCallerIDtoHandlerMap.putIfAbsent(adjustedSubmapping, new ConcurrentHashMap<EntityIdentifier, IOLITEHTTPRequestHandler>());
 		}
 		Map<EntityIdentifier, IOLITEHTTPRequestHandler> callerIDtoHandler = pathToCallerIDtoHandlerMap.get(adjustedSubmapping);
 		// An existing handler for this caller is removed through unregisterCallerEntityID so that

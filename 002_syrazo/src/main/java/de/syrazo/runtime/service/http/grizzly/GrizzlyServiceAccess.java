@@ -13,7 +13,6 @@ import de.syrazo.runtime.service.http.oauth.TokenFactory;
 
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -337,10 +336,9 @@ class GrizzlyServiceAccess extends AbstractIOLITEHTTPServiceAccess {
         String adjustedSubmapping = HTTPServiceUtilities.adjustPath(relativeMapping);
 
         if (!pathToCallerIDtoHandlerMap.containsKey(adjustedSubmapping)) {
-            // The inner map is a plain HashMap, so the concurrent outer map does not make
-            // per-caller updates thread safe. The containsKey-then-put step can also race with
-            // another registration on the same path.
-            pathToCallerIDtoHandlerMap.put(adjustedSubmapping, new HashMap<EntityIdentifier,
+            // The inner map is concurrent as well, and putIfAbsent keeps a map created by a
+            // concurrent registration on the same path.
+            pathToCallerIDtoHandlerMap.putIfAbsent(adjustedSubmapping, new ConcurrentHashMap<EntityIdentifier,
                             IOLITEHTTPRequestHandler>());
         }
         Map<EntityIdentifier, IOLITEHTTPRequestHandler> callerIDtoHandler =
