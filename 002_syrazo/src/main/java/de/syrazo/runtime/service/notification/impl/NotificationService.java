@@ -350,9 +350,9 @@ public final class NotificationService extends AbstractSYRAZONotificationService
         }
 
         List<Notification> notifications = userNotificationManagement.notificationSet.getNotifications();
-        // Locks on the list itself so the insert and the counter update appear together to others
-        // synchronizing on the same list.
-        synchronized (notifications) {
+        // Locks on the notification set so the insert and the counter update appear together to
+        // others synchronizing on the same set, including its serialization.
+        synchronized (userNotificationManagement.notificationSet) {
             // Add to beginning to have ordered notifications
             notifications.add(0, notification);
 
