@@ -452,6 +452,7 @@ public abstract class AbstractStorage implements Storage {
 			resourceInputStream = openInputStream(resource);
 		} catch (final Exception e) {
 			LOGGER.error("Failed to open input stream to resource '{}' due to unexpected error: {}", resource, e.getMessage(), e);
+			deleteQuietly(target);
 			throw new ResourceNotReadableException(resource.getName());
 		}
 
@@ -463,11 +464,13 @@ public abstract class AbstractStorage implements Storage {
 			// The already opened input stream is closed here because the finally block below is
 			// not yet entered.
 			AbstractStorage.close(resourceInputStream);
+			deleteQuietly(target);
 			throw new ResourceNotModifiableException(target.getName());
 		}
 
 		// Copy the resource into the target resource.
 		final byte[] buffer = new byte[1024];
+		boolean copied = false;
 		try {
 			int bytesRead;
 			try {
@@ -497,9 +500,13 @@ public abstract class AbstractStorage implements Storage {
 				LOGGER.error("Failed to close output stream of target resource '{}' due to unexpected error '{}'", target, e.getMessage(), e);
 				throw new ResourceNotModifiableException(target.toString());
 			}
+			copied = true;
 		} finally {
 			// Close input and output streams.
 			AbstractStorage.close(resourceInputStream, targetOutputStream);
+			if (!copied) {
+				deleteQuietly(target);
+			}
 		}
 
 		return target;
@@ -717,6 +724,18 @@ public abstract class AbstractStorage implements Storage {
 		// checked.
 		if (!this.modificationController.isModifiable(resource)) {
 			throw new ResourceNotModifiableException(resource.getName());
+		}
+	}
+
+	/**
+	 * Deletes the given resource, logging any error instead of throwing it.
+	 * @param resource Resource to delete.
+	 */
+	private void deleteQuietly(@Nonnull final Resource resource) {
+		try {
+			delete(resource);
+		} catch (final SYRAZOStorageServiceException e) {
+			LOGGER.warn("Failed to delete incomplete resource '{}' due to error: {}", resource, e.getMessage(), e);
 		}
 	}
 
