@@ -9,7 +9,11 @@ import de.syrazo.framework.plainjava.ServicesTestRuntime;
 import de.syrazo.runtime.identifier.UserIdentifier;
 import de.syrazo.runtime.service.usermanagement.impl.UserManagementService;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Base64;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -64,6 +68,20 @@ class UserManagementServiceTest {
             assertTrue(users.isPasswordCorrect(alice, "secret123".toCharArray()));
             assertTrue(users.getUserInfo(alice).isAdmin());
             assertFalse(users.getUserInfo(users.getUserByUsername("bob")).isAdmin());
+        }
+    }
+
+    @Test
+    void theOwnerOfTheOwnerFileWithAnUmlautInTheNameLogsInWithItsPassword() throws Exception {
+        final Path ownerFile = Files.writeString(this.data.resolve("owner"),
+                Base64.getEncoder().encodeToString("j\u00fcrgen:secret123".getBytes(StandardCharsets.UTF_8)) + "\n");
+        try (ServicesTestRuntime runtime = ServicesTestRuntime.start(this.data, ServicesTestRuntime.userManagement(), "",
+                Map.of("owner", ownerFile))) {
+            final SYRAZOUserManagementServiceAccess users = runtime.access(SYRAZOUserManagementServiceAccess.class);
+            final UserIdentifier owner = users.getUserByUsername("j\u00fcrgen");
+
+            assertTrue(users.isPasswordCorrect(owner, "secret123".toCharArray()));
+            assertTrue(users.getUserInfo(owner).isAdmin());
         }
     }
 

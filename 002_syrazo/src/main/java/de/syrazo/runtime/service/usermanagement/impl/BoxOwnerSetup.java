@@ -118,8 +118,7 @@ class BoxOwnerSetup {
                 userNameLength + DELIMITER.length(), credentialsArray.length - userNameLength - DELIMITER.length()));
         final char[] password = new char[decoded.remaining()];
         for (int j = 0; j < password.length; j++) {
-            // The offset relies on userNameLength being the username's byte count; a multi-byte
-            // username would shift the start.
+            // The offset relies on userNameLength being the username's byte count.
             password[j] = decoded.get(j);
         }
         Arrays.fill(decoded.array(), '\0');
@@ -181,9 +180,8 @@ class BoxOwnerSetup {
             // The first line holds base64 of "username:password".
             final byte[] credentialsArray = Base64.getDecoder().decode(ownerCredentials);
             final String userName = getUserNameFromCredentials(credentialsArray);
-            // userName.length() is a char count. It equals the byte count only for single-byte
-            // usernames.
-            final char[] password = getPasswordFromCredentials(credentialsArray, userName.length());
+            // The password starts after the username's UTF-8 byte count and the delimiter.
+            final char[] password = getPasswordFromCredentials(credentialsArray, userName.getBytes(UTF8).length);
             // The decoded plaintext is zeroed as soon as the password array exists, so it does not
             // outlive parsing.
             Arrays.fill(credentialsArray, (byte) 0);
