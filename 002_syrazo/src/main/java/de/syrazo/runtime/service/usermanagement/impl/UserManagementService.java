@@ -212,6 +212,8 @@ implements SYRAZOUserManagementService
     storageLocal = null;
     storageGlobal = null;
     permissionService = null;
+    hashedPin = null;
+    pinSalt = null;
     idserverService.destroy();
   }
 
