@@ -127,8 +127,8 @@ public class GlobalStoragePreparationService extends AbstractSYRAZORuntimeServic
      */
     private static void saveToStorage(@Nonnull final SYRAZOStorageServiceAccess.Storage globalStorage,
             @Nonnull final URL sourceURL, @Nonnull final String targetResourceName) throws IOException {
-        // The resource is created before the streams open, so a failed read can leave an empty or
-        // partial resource behind, and a later start then skips it as already present.
+        // The resource is created before the streams open; a failed copy removes it again, so a
+        // later start copies it anew.
         final SYRAZOStorageServiceAccess.IndividualResource target = globalStorage
                 .getOrCreateIndividualResource(targetResourceName, globalStorage.getRoot());
         // Try-with-resources closes both streams even when the copy fails; the input stream is
@@ -136,6 +136,9 @@ public class GlobalStoragePreparationService extends AbstractSYRAZORuntimeServic
         try (OutputStream outputStream = globalStorage.openOutputStream(target);
                 InputStream inputStream = sourceURL.openStream()) {
             IOUtils.copy(inputStream, outputStream);
+        } catch (final IOException e) {
+            globalStorage.delete(target);
+            throw e;
         }
         LOGGER.debug("Added new resource '{}' to global storage root.", targetResourceName);
     }
