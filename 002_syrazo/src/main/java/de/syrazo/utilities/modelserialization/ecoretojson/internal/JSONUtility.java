@@ -149,10 +149,12 @@ public final class JSONUtility {
 	}
 
 	/**
-	 * Walks only modelList's length, so extra trailing entries in serializedArray are ignored, and
-	 * a shorter array makes get throw a JSONException.
+	 * Lists and arrays of different lengths are reported as unequal.
 	 */
 	private static boolean manyValuesAreEqual(EStructuralFeature feature, List<?> modelList, JSONArray serializedArray, boolean ignoreHashCodeDiffs) {
+		if (modelList.size() != serializedArray.length()) {
+			return false;
+		}
 		for (int i = 0; i < modelList.size(); i++) {
 			Object modelListEntry = modelList.get(i);
 			Object serializedArrayEntry = serializedArray.get(i);
@@ -315,10 +317,10 @@ public final class JSONUtility {
 				return false;
 			}
 		}
-		// String, Boolean, JSONObject, JSONArray and Number are the only types checked here; any
-		// other unequal pair is reported equal.
-		if ((value1 instanceof String) || (value1 instanceof Boolean)) {
-			// strings and booleans that are not natively equal differ
+		// String, Boolean, JSON null, JSONObject, JSONArray and Number are the only types checked
+		// here; any other unequal pair is reported equal.
+		if ((value1 instanceof String) || (value1 instanceof Boolean) || jsonIsNull(value1) || jsonIsNull(value2)) {
+			// strings, booleans and JSON nulls that are not natively equal differ
 			return false;
 		}
 
