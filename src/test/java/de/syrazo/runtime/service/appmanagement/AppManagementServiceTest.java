@@ -38,11 +38,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
+import java.util.stream.Stream;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -166,12 +168,8 @@ class AppManagementServiceTest {
     void installedAppsAreKeptOverARestartAndStartedAgain() throws Exception {
         final AppInstanceIdentifier hello;
         try (ServicesTestRuntime runtime = start()) {
-            final UserIdentifier alice = runtime.access(SYRAZOUserManagementServiceAccess.class)
-                    .createUser("alice", "secret123".toCharArray());
-            final SYRAZOAppManagementServiceAccess appManagement = runtime.access(SYRAZOAppManagementServiceAccess.class);
-            awaitOffered(appManagement);
-            hello = appManagement.installApp(HELLO, LOCAL_STORE, alice);
-            appManagement.start(hello);
+            hello = installHelloForAlice(runtime);
+            runtime.access(SYRAZOAppManagementServiceAccess.class).start(hello);
         }
         try (ServicesTestRuntime runtime = start()) {
             final SYRAZOAppManagementServiceAccess appManagement = runtime.access(SYRAZOAppManagementServiceAccess.class);
@@ -179,6 +177,33 @@ class AppManagementServiceTest {
             assertEquals(HELLO, appManagement.identifyApp(hello));
             assertEquals(AppState.STARTED, appManagement.getAppState(hello));
         }
+    }
+
+    @Test
+    void installedAppsAreKeptOverARestartWhenAStoredEntryIsMalformed() throws Exception {
+        final AppInstanceIdentifier hello;
+        try (ServicesTestRuntime runtime = start()) {
+            hello = installHelloForAlice(runtime);
+        }
+        // an entry that cannot be read stands before the app's entry in the stored registry
+        final Path registry;
+        try (Stream<Path> files = Files.walk(this.data)) {
+            registry = files.filter(file -> file.getFileName().toString().equals("metadata")).findFirst().orElseThrow();
+        }
+        final JSONArray entries = new JSONArray(Files.readString(registry));
+        Files.writeString(registry, new JSONArray().put(new JSONObject()).putAll(entries).toString());
+
+        try (ServicesTestRuntime runtime = start()) {
+            assertEquals(HELLO, runtime.access(SYRAZOAppManagementServiceAccess.class).identifyApp(hello));
+        }
+    }
+
+    private static AppInstanceIdentifier installHelloForAlice(final ServicesTestRuntime runtime) throws Exception {
+        final UserIdentifier alice = runtime.access(SYRAZOUserManagementServiceAccess.class)
+                .createUser("alice", "secret123".toCharArray());
+        final SYRAZOAppManagementServiceAccess appManagement = runtime.access(SYRAZOAppManagementServiceAccess.class);
+        awaitOffered(appManagement);
+        return appManagement.installApp(HELLO, LOCAL_STORE, alice);
     }
 
     @Test

@@ -69,8 +69,8 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
         callbackRegistry = Validate.notNull(registry, "registry must not be null");
         Validate.notNull(iconCache, "iconCache must not be null");
         try {
-            // A malformed stored document is only logged, so construction still succeeds, keeping
-            // whatever entries were parsed before the failing element.
+            // A malformed stored document is only logged, so construction still succeeds; a
+            // malformed entry is skipped so the remaining entries are still read.
             loadFromStorage(iconCache);
         } catch (JSONException e) {
             LOGGER.warn(e.getMessage(), e);
@@ -91,7 +91,13 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
         }
         JSONArray jsonArray = new JSONArray(source);
         for (int i = 0; i < jsonArray.length(); i++) {
-            AppRegistryEntry registryEntry = new AppRegistryEntry(jsonArray.getJSONObject(i), iconCache);
+            AppRegistryEntry registryEntry;
+            try {
+                registryEntry = new AppRegistryEntry(jsonArray.getJSONObject(i), iconCache);
+            } catch (JSONException e) {
+                LOGGER.warn("Skipping malformed registry entry at index {}: {}", i, e.getMessage());
+                continue;
+            }
             // Each stored entry is indexed twice: per user by app, and by instance, so both lookup
             // directions work after a restart.
             Map<AppIdentifier, AppInstanceIdentifier> instanceIdentifierMap = appRegistry.get(registryEntry.getUser());
@@ -321,7 +327,7 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
             if (instanceIdentifierMap != null) {
                 // Only the per-user link is removed; the instance entry stays in the instance map with
                 // state UNINSTALLED and is still persisted.
-                instanceIdentifierMap.remove(appRegistryEntry.getApp());
+                instanceIdentifierMap.remove(appRegistryEntry.getApp(), instance);
             }
 
             saveToStorage();

@@ -56,8 +56,8 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
     private final CallbackRegistry callbackRegistry;
 
     /**
-     * A JSONException while loading is only logged, so a damaged store leaves the registry with
-     * whatever entries were read before the failure.
+     * A JSONException while loading is only logged; a malformed entry is skipped so the remaining
+     * entries are still read.
      */
     ReentrantLockAppRegistry(ServiceAccessor accessor, CallbackRegistry registry, AppIconCache<AppIdentifier> iconCache) {
         this.serviceAccessor = Objects.requireNonNull(accessor, "accessor must not be null");
@@ -334,7 +334,7 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
             Map<AppIdentifier, AppInstanceIdentifier> instanceIdentifierMap =
                     this.appRegistry.get(appRegistryEntry.getUser());
             if (instanceIdentifierMap != null) {
-                instanceIdentifierMap.remove(appRegistryEntry.getApp());
+                instanceIdentifierMap.remove(appRegistryEntry.getApp(), instance);
             }
 
             saveToStorage();
@@ -406,7 +406,13 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
 
         JSONArray jsonArray = new JSONArray(source);
         for (int i = 0; i < jsonArray.length(); ++i) {
-            AppRegistryEntry registryEntry = new AppRegistryEntry(jsonArray.getJSONObject(i), iconCache);
+            AppRegistryEntry registryEntry;
+            try {
+                registryEntry = new AppRegistryEntry(jsonArray.getJSONObject(i), iconCache);
+            } catch (JSONException e) {
+                LOGGER.warn("Skipping malformed registry entry at index {}: {}", i, e.getMessage());
+                continue;
+            }
 
             // Grouping by user mirrors registerAppInstance; later entries for the same user and
             // app overwrite earlier ones in the first map.
