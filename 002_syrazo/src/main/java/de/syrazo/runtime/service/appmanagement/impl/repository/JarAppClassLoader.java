@@ -126,7 +126,9 @@ class JarAppClassLoader extends URLClassLoader {
       else {
         paths.add(pathBuilder.toString());
 
-        pathBuilder.append(JAR_PATH_SEPARATOR);
+        if (pathBuilder.length() > JAR_PATH_SEPARATOR.length()) {
+          pathBuilder.append(JAR_PATH_SEPARATOR);
+        }
         pathBuilder.append(pathElement);
       }
     }
@@ -148,7 +150,7 @@ class JarAppClassLoader extends URLClassLoader {
     else {
       // Builds a "jar:" URL for a known folder from the first classpath URL, which is the only one
       // the constructor supplies.
-      if (jarFolders.contains(name)) {
+      if (jarFolders.contains(name) || jarFolders.contains(JAR_PATH_SEPARATOR + name)) {
 
         final URL[] urLs = getURLs();
 
