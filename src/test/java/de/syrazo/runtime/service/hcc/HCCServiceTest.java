@@ -192,7 +192,7 @@ class HCCServiceTest {
     }
 
     private JSONObject ask(final String session, final String modelKey, final JSONObject request) throws Exception {
-        final JSONObject profiles = new JSONObject(body(this.request("GET", "/bus/Profiles.json", session)).replaceAll("^null\\(|\\);$", ""));
+        final JSONObject profiles = new JSONObject(body(this.request("GET", "/bus/Profiles.json", session)));
         final String model = profiles.getString(modelKey);
         final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
         final WebSocket socket = new WebSocketFactory()
@@ -333,6 +333,16 @@ class HCCServiceTest {
         assertTrue(purchase.getHeaderField("Location").contains("level=1&msg="), "back to the store with the error");
         assertEquals("[]", this.query(session, "UIModelId", "areas[identifier='AssistantsiF']/levels[title='Installed']/containers/items/title")
                 .toString());
+    }
+
+    @Test
+    void theBrowsersGrantCodeGoesToItsCallbackOnThisBoxAndNoOtherHost() throws Exception {
+        assertEquals("SUCCESS", body(this.register("alice", "alice-secret")).trim());
+        final String session = this.login("alice", "alice-secret").getString("sessionToken");
+        final String authorize = "/hcc/authorize?client_id=browser&response_type=code&redirect_uri=";
+        assertTrue(this.request("GET", authorize + "authorizeCallback", session).getHeaderField("Location").startsWith("authorizeCallback?code="));
+        assertTrue(this.request("GET", authorize + encode("https://elsewhere.example/callback"), session).getHeaderField("Location")
+                .startsWith("login?code="), "the code stays on the box");
     }
 
     @Test
