@@ -58,6 +58,7 @@ class BusServiceTest {
             profiles.setRequestProperty("sid", sessionToken);
             final String profile = new String(profiles.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(profile.contains("{\"modelIdentifier\":\"" + modelID.value + "\",\"uri\":\"" + accessPoint.getURI().getPath() + "\"}"), profile);
+            assertEquals(modelID.value, new JSONObject(profile).getJSONObject(modelID.value).getString("modelIdentifier"), profile);
 
             final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
             final WebSocket socket = new WebSocketFactory().createSocket("ws://127.0.0.1:" + port + accessPoint.getURI().getPath())
@@ -96,22 +97,6 @@ class BusServiceTest {
             final String profile = new String(profiles.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(profile.contains(ModelIdentifier.createInSYRAZONamespace("Weather").value)
                     && profile.contains(ModelIdentifier.createInSYRAZONamespace("Rain").value), profile);
-        }
-    }
-
-    @Test
-    void theProfileIsPlainJSONWithoutACallback() throws Exception {
-        try (ServiceRunner runner = new ServiceRunner()) {
-            final int port = runner.startStorageAndHTTP(this.dataDirectory);
-            runner.startFromProgramConfiguration(Map.of(), BusService.class);
-            final SYRAZOBusServiceAccess busAccess = runner.access(SYRAZOBusServiceAccess.class, COMPONENT);
-            final ModelIdentifier modelID = ModelIdentifier.createInSYRAZONamespace("Weather");
-            busAccess.publish(busAccess.getLocalGroup().addModel(modelID, SettingsFactory.eINSTANCE.createSettingsGroup()), ALICE,
-                    SYRAZOBusServiceAccess.URL_SCHEMA_WEBSOCKETS, SYRAZOBusServiceAccess.MIMETypes.JSON);
-            final HttpURLConnection profiles = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/bus/Profiles.json").openConnection();
-            profiles.setRequestProperty("sid", runner.access(IOLITEHTTPServiceAccess.class, COMPONENT).generateSessionToken(ALICE, 60_000));
-            final String profile = new String(profiles.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            assertEquals(modelID.value, new JSONObject(profile).getJSONObject(modelID.value).getString("modelIdentifier"), profile);
         }
     }
 }
