@@ -711,7 +711,7 @@ public final class DefaultDriverConfigurationRequestProcessor implements DriverC
 									"Property of type '%s' already exists with identifier '%s'",
 									configurationProperty, identifier));
 				}
-				return (C) propertyClass.cast(configurationProperty);
+				return propertyClass.cast(configurationProperty);
 			}
 
 			return null;

@@ -191,7 +191,7 @@ public abstract class NumberPropertyImpl<N extends Number, T extends TimeSeries<
 	 * {@link #getValueFriendlyName()} if it has changed.
 	 */
 	final void updateValueFriendlyName() {
-		String newValueFriendlyName = getFriendlyName((N) this.value);
+		String newValueFriendlyName = getFriendlyName(this.value);
 		if (newValueFriendlyName == null) {
 			if (this.valueFriendlyName != null) {
 				setValueFriendlyName(newValueFriendlyName);

@@ -303,7 +303,7 @@ public final class PropertyProfileModelUpdateUtility {
         // loaded model is still returned.
         FileInputStream in = new FileInputStream(file);
         try {
-            PropertyProfileModel propertyProfileModel = (PropertyProfileModel) PropertyProfileModelXMILoaderFactory.create().load(in);
+            PropertyProfileModel propertyProfileModel = PropertyProfileModelXMILoaderFactory.create().load(in);
             System.out.printf("Successfully loaded property profile model from '%s'%n", file.getAbsolutePath());
             return propertyProfileModel;
         } finally {

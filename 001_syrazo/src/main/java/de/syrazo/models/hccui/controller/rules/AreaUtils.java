@@ -22,7 +22,7 @@ public final class AreaUtils
     {
         Validate.notNull(element, "element argument must not be null");
 
-        final E copy = (E) EcoreUtil.copy(element);
+        final E copy = EcoreUtil.copy(element);
         // The suffix is the current time multiplied by a random number, appended as a decimal
         // text, e.g. "id" becomes "id8.51E11".
         copy.setIdentifier(copy.getIdentifier() + System.currentTimeMillis() * Math.random());

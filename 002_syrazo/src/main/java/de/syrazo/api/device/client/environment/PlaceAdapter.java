@@ -375,7 +375,7 @@ class PlaceAdapter extends MutableDeviceGroup implements Place, Disposeable {
           this.place.getId(), device.getIdentifier());
       return null;
     }
-    return (Device) environment.getDevice(device.getIdentifier()).orElse(null);
+    return environment.getDevice(device.getIdentifier()).orElse(null);
   }
 
   private void setState(@Nonnull final State newState) {

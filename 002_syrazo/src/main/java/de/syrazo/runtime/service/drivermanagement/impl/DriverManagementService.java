@@ -711,7 +711,7 @@ public final class DriverManagementService
     @Nonnull
     private <S extends IOLITEAPI> S getServiceAccessOrFailToStart(final Class<S> serviceClass) {
         try {
-            return ((SYRAZORuntime) getContext()).getServiceAccess(serviceClass);
+            return getContext().getServiceAccess(serviceClass);
         } catch (final ServiceAccessNotFoundException e) {
             throw new StartFailedException(
                     String.format("Cannot start without '%s'", serviceClass.getName()),

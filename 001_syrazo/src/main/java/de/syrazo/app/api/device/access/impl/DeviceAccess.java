@@ -340,7 +340,7 @@ public class DeviceAccess
             return null;
         // The registry key is the typed property class, so integer properties map to
         // DeviceIntegerProperty access objects.
-        return (DeviceIntegerProperty) this.getTransformationRegistry().getTransformation(de.syrazo.app.api.device.DeviceIntegerProperty.class, DeviceIntegerProperty.class).transform(returnValue);
+        return this.getTransformationRegistry().getTransformation(de.syrazo.app.api.device.DeviceIntegerProperty.class, DeviceIntegerProperty.class).transform(returnValue);
     }
     
     @Override
@@ -349,7 +349,7 @@ public class DeviceAccess
         final de.syrazo.app.api.device.DeviceBooleanProperty returnValue = this.value.getBooleanProperty(key);
         if (returnValue == null)
             return null;
-        return (DeviceBooleanProperty) this.getTransformationRegistry().getTransformation(de.syrazo.app.api.device.DeviceBooleanProperty.class, DeviceBooleanProperty.class).transform(returnValue);
+        return this.getTransformationRegistry().getTransformation(de.syrazo.app.api.device.DeviceBooleanProperty.class, DeviceBooleanProperty.class).transform(returnValue);
     }
     
     @Override
@@ -358,7 +358,7 @@ public class DeviceAccess
         final de.syrazo.app.api.device.DeviceDoubleProperty returnValue = this.value.getDoubleProperty(key);
         if (returnValue == null)
             return null;
-        return (DeviceDoubleProperty) this.getTransformationRegistry().getTransformation(de.syrazo.app.api.device.DeviceDoubleProperty.class, DeviceDoubleProperty.class).transform(returnValue);
+        return this.getTransformationRegistry().getTransformation(de.syrazo.app.api.device.DeviceDoubleProperty.class, DeviceDoubleProperty.class).transform(returnValue);
     }
     
     @Override
@@ -367,7 +367,7 @@ public class DeviceAccess
         final de.syrazo.app.api.device.DeviceStringProperty returnValue = this.value.getStringProperty(key);
         if (returnValue == null)
             return null;
-        return (DeviceStringProperty) this.getTransformationRegistry().getTransformation(de.syrazo.app.api.device.DeviceStringProperty.class, DeviceStringProperty.class).transform(returnValue);
+        return this.getTransformationRegistry().getTransformation(de.syrazo.app.api.device.DeviceStringProperty.class, DeviceStringProperty.class).transform(returnValue);
     }
     
     @Override

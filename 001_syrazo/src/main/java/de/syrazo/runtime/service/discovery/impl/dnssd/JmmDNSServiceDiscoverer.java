@@ -201,7 +201,7 @@ public final class JmmDNSServiceDiscoverer extends AbstractDiscoverer<DNSService
 	public static void main(@Nonnull final String[] args) {
 		Validate.notNull(args, "args must not be null");
 
-		((DNSServiceDiscoverer) getSharedInstance().getNewReference().getValue())
+		getSharedInstance().getNewReference().getValue()
 				.addObserver(new Observer<DiscoveryEvent<DNSService>>() {
 
 					@Override

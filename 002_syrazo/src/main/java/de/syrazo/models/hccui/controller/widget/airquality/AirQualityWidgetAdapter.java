@@ -355,7 +355,7 @@ final class AirQualityWidgetAdapter extends HCCUIDeviceWidgetAdapter implements 
          * No room configured and not exactly one room supports the widget. Therefore switch between all rooms with
          * relevant sensors.
          */
-        final String roomChangeInterval = (String) this.widget.getConfiguration().get(AirQualityWidgetAdapter.ROOM_CHANGE_INTERVAL_ATTRIBUTE);
+        final String roomChangeInterval = this.widget.getConfiguration().get(AirQualityWidgetAdapter.ROOM_CHANGE_INTERVAL_ATTRIBUTE);
         // Reached with zero or several relevant rooms. A configured interval must be a whole
         // number of milliseconds, such as "5000" for 5 seconds; otherwise Long.parseLong throws
         // NumberFormatException.

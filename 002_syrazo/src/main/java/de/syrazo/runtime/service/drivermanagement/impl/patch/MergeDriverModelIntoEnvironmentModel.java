@@ -77,9 +77,9 @@ final class MergeDriverModelIntoEnvironmentModel {
             return;
         }
 
-        // The cast assumes the XMI loader yields an SYRAZODriverModel; any other root object
+        // This assumes the XMI loader yields an SYRAZODriverModel; any other root object
         // throws ClassCastException, which is not an IOException and reaches the caller of run.
-        SYRAZODriverModel driverModel = (SYRAZODriverModel) SYRAZODriverModelXMILoaderFactory
+        SYRAZODriverModel driverModel = SYRAZODriverModelXMILoaderFactory
                 .create()
                 .load(storage.openInputStream(driverModelResource));
         LOGGER.trace("Loaded driver model from resource '{}'", DRIVER_MODEL_RESOURCE_NAME);

@@ -144,9 +144,9 @@ final class SetMissingDeviceDriverIdentifiers implements Runnable {
 
         // The cast throws ClassCastException if a configuration value is not a String.
         Optional<DriverIdentifier> actorDriverIdentifier
-                = getDriverIdentifier((String) dataPointConfiguration.getConfiguration().get("actor.id"));
+                = getDriverIdentifier(dataPointConfiguration.getConfiguration().get("actor.id"));
         Optional<DriverIdentifier> sensorDriverIdentifier
-                = getDriverIdentifier((String) dataPointConfiguration.getConfiguration().get("sensor.id"));
+                = getDriverIdentifier(dataPointConfiguration.getConfiguration().get("sensor.id"));
 
         // Uses whichever side is present; if both are absent the result is empty.
         if (!actorDriverIdentifier.isPresent()) {
