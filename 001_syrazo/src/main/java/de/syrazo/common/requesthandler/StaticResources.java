@@ -248,9 +248,7 @@ public final class StaticResources {
         }
 
         try {
-            URI uri = resourceURL.toURI();
-
-            return uri;
+            return resourceURL.toURI();
         } catch (URISyntaxException e) {
             return null;
         }

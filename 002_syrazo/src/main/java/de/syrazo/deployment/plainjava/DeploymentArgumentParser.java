@@ -159,8 +159,7 @@ class DeploymentArgumentParser {
 		CommandLineParser parser = new PosixParser();
 		// With stopAtNonOption set to false, an unknown option makes parsing fail instead of being
 		// kept as a plain argument.
-		CommandLine result = parser.parse(SYRAZO_OPTIONS, args, false);
-		return result;
+		return parser.parse(SYRAZO_OPTIONS, args, false);
 	}
 
 	@Nonnull

@@ -127,7 +127,6 @@ public abstract class XMLNodePatchTemplate implements XMLDocumentPatch {
   private Collection<Node> selectNodesToPatch(
       @Nonnull Document document) throws XMLDocumentPatchException {
     // Uses the selector given to the constructor, which cannot be null after construction.
-    Collection<Node> allApplicableNodes = selectNodesToPatch(document, selector);
-    return allApplicableNodes;
+    return selectNodesToPatch(document, selector);
   }
 }

@@ -51,8 +51,7 @@ public class FieldTypeFactory implements PropertyTypeFactory<PropertyType<?, ?>>
 			if (profile == null) {
 				return Collections.emptySet();
 			}
-			Collection<PropertyType<?, ?>> attributeTypes = profile.getAllAttributeTypes();
-			return attributeTypes;
+			return profile.getAllAttributeTypes();
 		}
 	}
 
@@ -77,8 +76,7 @@ public class FieldTypeFactory implements PropertyTypeFactory<PropertyType<?, ?>>
 			if (profile == null) {
 				return Collections.emptySet();
 			}
-			Collection<PropertyType<?, ?>> propertyTypes = profile.getAllPropertyTypes();
-			return propertyTypes;
+			return profile.getAllPropertyTypes();
 		}
 	
 	}

@@ -378,8 +378,7 @@ class SessionsManager {
         assert sidTokenClaims != null : "sidTokenClaims must be not null";
 
         // Signed with the secret of this manager instance.
-        final String newlyGeneratedSessionToken = jwtTokenSigner.sign(sidTokenClaims);
-        return newlyGeneratedSessionToken;
+        return jwtTokenSigner.sign(sidTokenClaims);
     }
 
     /**

@@ -103,8 +103,7 @@ public class Messages {
 		try {
 			// ResourceBundle.getString throws MissingResourceException for an absent key; that is
 			// turned into the default value below.
-			final String result = resBundle.getString(key);
-			return result;
+			return resBundle.getString(key);
 		} catch (final MissingResourceException e) {
 			// A missing key is only logged, so callers never see the exception.
 			LOGGER.warn("Key '{}' was not found in resource bundle.", key);

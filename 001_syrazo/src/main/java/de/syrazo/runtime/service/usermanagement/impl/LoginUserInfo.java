@@ -105,9 +105,7 @@ public class LoginUserInfo {
 
         try {
             MessageDigest md = MessageDigest.getInstance(DIGEST_ALGORITHM);
-            byte[] digested = md.digest(toBytes(saltedPassword));
-            
-            return digested;
+            return md.digest(toBytes(saltedPassword));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException("Hashing problem", e);
         }

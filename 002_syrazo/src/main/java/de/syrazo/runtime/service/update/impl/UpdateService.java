@@ -145,8 +145,7 @@ public class UpdateService extends AbstractSYRAZORuntimeService<SYRAZOUpdateServ
     // must gain a branch if a method is added to UPDATE_METHOD.
     public Update createUpdate(final String id, final String name) {
         if (updateMethod == UPDATE_METHOD.docker) {
-            final Update update = new DockerUpdate(id, name, this);
-            return update;
+            return new DockerUpdate(id, name, this);
         } else {
             throw new StartFailedException("Unknown update method : "+this.updateMethod);
         }
@@ -370,8 +369,7 @@ public class UpdateService extends AbstractSYRAZORuntimeService<SYRAZOUpdateServ
     // storageGlobal before this call.
     private UpdateClient createUpdateClient() throws IOException, ConnectionInitializationException {
     	if (updateMethod == UPDATE_METHOD.docker) {
-            final UpdateClient updateClient = new DockerUpdateClient(updateServerUrl, this, this.configuration, new SslStorageAccessor(storageGlobal));
-            return updateClient;
+            return new DockerUpdateClient(updateServerUrl, this, this.configuration, new SslStorageAccessor(storageGlobal));
     	} else {
     		throw new StartFailedException("Unknown update method : "+this.updateMethod);
     	}

@@ -237,8 +237,7 @@ implements SYRAZOUserManagementService
       componentIDtoServiceAccess.put(componentIdentifier, userMgmtServiceAccess);
     }
 
-    SYRAZOUserManagementServiceAccess serviceAccess = componentIDtoServiceAccess.get(componentIdentifier);
-    return serviceAccess;
+    return componentIDtoServiceAccess.get(componentIdentifier);
   }
 
   @Nonnull

@@ -140,8 +140,7 @@ public final class JSONUtility {
 		}
 		// This string based comparison could help finding differences between two object representations,
 		// that are equivalent in theory (e.g. memory representation).
-		boolean stringRepresentationalEquality = String.valueOf(modelFeatureValue).equals(String.valueOf(serializedFeatureValue));
-		return stringRepresentationalEquality;
+		return String.valueOf(modelFeatureValue).equals(String.valueOf(serializedFeatureValue));
 	}
 
 	private static boolean jsonIsNull(Object serializedFeatureValue) {
@@ -205,8 +204,7 @@ public final class JSONUtility {
 
 		// For example, a referent whose hashCode is 42 matches only the String "42", not the
 		// Number 42.
-		boolean hashcodeEquality = String.valueOf(nonContainmentValue.hashCode()).equals(serializedValue);
-		return hashcodeEquality;
+		return String.valueOf(nonContainmentValue.hashCode()).equals(serializedValue);
 	}
 
 	/**

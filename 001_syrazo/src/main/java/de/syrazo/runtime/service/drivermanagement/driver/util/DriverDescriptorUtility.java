@@ -43,9 +43,7 @@ public final class DriverDescriptorUtility {
             
             // A malformed type is rewrapped so callers only have to handle
             // DataPointConfigurationException.
-            final DataPointConfiguration dataPointConfiguration = dataPointType.createConfiguration(configuration.getConfiguration());
-            
-            return dataPointConfiguration;
+            return dataPointType.createConfiguration(configuration.getConfiguration());
             
         } catch (final MalformedDriverDescriptorException e) {
             throw new DataPointConfigurationException(

@@ -56,8 +56,7 @@ public class DriverDescriptorBasedConverter implements DataPointConfigurationCon
 		try {
 			// The model's raw configuration is handed to the descriptor's data point type, which
 			// builds the framework object.
-			final DataPointConfiguration dataPointConfiguration = dataPointType.createConfiguration(configuration.getConfiguration());
-			return dataPointConfiguration;
+			return dataPointType.createConfiguration(configuration.getConfiguration());
 		} catch (final MalformedDriverDescriptorException e) {
 			// The descriptor exception is wrapped with both the configuration and the type, and
 			// kept as the cause, so callers only deal with DataPointConfigurationException.

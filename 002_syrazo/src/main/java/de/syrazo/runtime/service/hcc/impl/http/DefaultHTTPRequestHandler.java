@@ -64,15 +64,13 @@ public final class DefaultHTTPRequestHandler implements IOLITEHTTPRequestHandler
 	
 	private static IOLITEHTTPResponse respondWithHCCUIRedirect() {
 		// Gives "/hcc/homeos2.html".
-		final Redirect302Response ret = new Redirect302Response(MessageFormat.format(URL_PATTERN, "hcc", "homeos2.html"));
-		return ret;
+		return new Redirect302Response(MessageFormat.format(URL_PATTERN, "hcc", "homeos2.html"));
 	}
 	
 	private static IOLITEHTTPResponse respondWithRegisterPageRedirect() {
 		// Gives "/hcc/register.html".
-		final Redirect302Response ret = new Redirect302Response(MessageFormat.format(URL_PATTERN, "hcc",
+		return new Redirect302Response(MessageFormat.format(URL_PATTERN, "hcc",
 				"register.html"));
-		return ret;
 	}
 
 	@Override
@@ -82,12 +80,9 @@ public final class DefaultHTTPRequestHandler implements IOLITEHTTPRequestHandler
 		// looked at; an empty subPath has no extension and falls through to the session logic.
 		final String fileNameExtension = FilenameUtils.getExtension(subPath);
 		if ("svg".equalsIgnoreCase(fileNameExtension) || "js".equalsIgnoreCase(fileNameExtension) || "css".equalsIgnoreCase(fileNameExtension)) {
-			final IOLITEHTTPResponse ntf = new IOLITEHTTPServiceEmptyContentStatusOnlyResponse(HTTPStatus.NOT_FOUND);
-			return ntf;
+			return new IOLITEHTTPServiceEmptyContentStatusOnlyResponse(HTTPStatus.NOT_FOUND);
 		} else if ("html".equalsIgnoreCase(fileNameExtension)) {
-			final String resourceName = FilenameUtils.getName(subPath);
-			final IOLITEHTTPResponse ntf = new IOLITEHTTPServiceEmptyContentStatusOnlyResponse(HTTPStatus.NOT_FOUND);
-			return ntf;
+			return new IOLITEHTTPServiceEmptyContentStatusOnlyResponse(HTTPStatus.NOT_FOUND);
 		}
 		try {
 			

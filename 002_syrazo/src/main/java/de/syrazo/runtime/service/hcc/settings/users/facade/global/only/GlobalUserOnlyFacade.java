@@ -60,9 +60,7 @@ public class GlobalUserOnlyFacade implements UserManagementFacade {
 
         // Delegates to the wrapped facade; the new user reaches this facade's map through the
         // onAdded callback, not through this return value.
-        final User newUser = state.addUser(userId, password);
-
-        return newUser;
+        return state.addUser(userId, password);
     }
 
     @Override
