@@ -156,7 +156,7 @@ public class AverageDurationDataProvider implements DataProvider {
                                          @Nonnull Instant end,
                                          @Nonnull Map<DeviceElement, String> resolvedDevices) {
         // One slot per hour of the day, indexed by the hour
-        long[] cumulatedHours = new long[24];
+        long[] cumulatedHours = new long[HOURS_PER_DAY];
         // A newly created long array is already all zeros, so this fill changes nothing.
         Arrays.fill(cumulatedHours, 0L);
     
