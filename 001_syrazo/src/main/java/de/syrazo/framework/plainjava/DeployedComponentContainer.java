@@ -8,17 +8,17 @@ import de.syrazo.runtime.api.component.DeployedComponent;
  */
 class DeployedComponentContainer<T> implements DeployedComponent<T>
 {
-    private final T t;
+    private final T component;
     
-    DeployedComponentContainer(final T t)
+    DeployedComponentContainer(final T component)
     {
-        this.t = t;
+        this.component = component;
     }
     
     @Override
     public T getComponent()
     {
-        return this.t;
+        return this.component;
     }
     
     @Override
