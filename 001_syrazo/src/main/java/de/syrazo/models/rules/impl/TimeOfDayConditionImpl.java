@@ -284,7 +284,7 @@ public class TimeOfDayConditionImpl extends RuleConditionImpl implements TimeOfD
 		int endMinutes = getEndHour() * 60 + getEndMinute();
 		
 		Calendar startTime = getStartTime(minuteOfDay, startMinutes);
-		Calendar endTime = getEndTime(endMinutes, startMinutes);
+		Calendar endTime = getEndTime(minuteOfDay, endMinutes);
 
 		// The current state is reported right away, since the scheduled tasks only fire at the
 		// next boundary.
@@ -329,9 +329,8 @@ public class TimeOfDayConditionImpl extends RuleConditionImpl implements TimeOfD
 		taskFuture.cancel(false);
 	}
 
-	private Calendar getEndTime(int endMinutes, int startMinutes) {
+	private Calendar getEndTime(int minuteOfDay, int endMinutes) {
 		Calendar endTime = Calendar.getInstance();
-		int minuteOfDay = getMinuteOfDay(endTime);
 		// Seconds and milliseconds are kept from the current time, so the tasks fire up to one
 		// minute past the exact boundary.
 		endTime.set(Calendar.HOUR_OF_DAY, getEndHour());
