@@ -117,10 +117,10 @@ class InstalledAppDescription extends AbstractAppDescription implements
 	public final JSONObject toJSON() {
 		final JSONObject jsonObject = new JSONObject();
 
-		// Identifiers are stored as objects; reading uses getString, so their JSON form must be a
-		// plain string matching create.
-		jsonObject.put(KEY_APP_IDENTIFIER, getAppIdentifier());
-		jsonObject.put(KEY_APP_STORE_IDENTIFIER, getAppStore());
+		// Identifiers are stored by their raw values, which the JSON constructor reads back with
+		// getString and create.
+		jsonObject.put(KEY_APP_IDENTIFIER, getAppIdentifier().value);
+		jsonObject.put(KEY_APP_STORE_IDENTIFIER, getAppStore().value);
 
 		jsonObject.put(KEY_APP_NAME, getAppName());
 		jsonObject.put(KEY_PREFERRED_HEIGHT, getPreferredHeight());

@@ -154,8 +154,8 @@ class InstalledAppDescription extends AbstractAppDescription implements AppDescr
     public final JSONObject toJSON() {
         JSONObject jsonObject = new JSONObject();
 
-        jsonObject.put(KEY_APP_IDENTIFIER, this.getAppIdentifier());
-        jsonObject.put(KEY_APP_STORE_IDENTIFIER, this.getAppStore());
+        jsonObject.put(KEY_APP_IDENTIFIER, this.getAppIdentifier().value);
+        jsonObject.put(KEY_APP_STORE_IDENTIFIER, this.getAppStore().value);
         jsonObject.put(KEY_APP_NAME, this.getAppName());
         jsonObject.put(KEY_PREFERRED_HEIGHT, this.getPreferredHeight());
         jsonObject.put(KEY_PREFERRED_WIDTH, this.getPreferredWidth());
