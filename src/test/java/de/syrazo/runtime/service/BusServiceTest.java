@@ -7,7 +7,10 @@ import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketFactory;
 
+import de.syrazo.models.common.Model;
+import de.syrazo.models.common.ModelEvent;
 import de.syrazo.models.common.ModelIdentifier;
+import de.syrazo.models.common.ModelObserver;
 import de.syrazo.models.settings.SettingsFactory;
 import de.syrazo.models.settings.SettingsGroup;
 import de.syrazo.runtime.identifier.AppInstanceIdentifier;
@@ -20,8 +23,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -97,6 +102,37 @@ class BusServiceTest {
             final String profile = new String(profiles.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(profile.contains(ModelIdentifier.createInSYRAZONamespace("Weather").value)
                     && profile.contains(ModelIdentifier.createInSYRAZONamespace("Rain").value), profile);
+        }
+    }
+
+    @Test
+    void closingTheSubscriptionOfOneValueTellsItsObserver() throws Exception {
+        try (ServiceRunner runner = new ServiceRunner()) {
+            runner.startStorageAndHTTP(this.dataDirectory);
+            runner.startFromProgramConfiguration(Map.of(), BusService.class);
+            final SettingsGroup group = SettingsFactory.eINSTANCE.createSettingsGroup();
+            group.setIconURL("sun.png");
+            final SYRAZOBusServiceAccess busAccess = runner.access(SYRAZOBusServiceAccess.class, COMPONENT);
+            final Model<Object> model = busAccess.getLocalGroup().addModel(ModelIdentifier.createInSYRAZONamespace("Weather"), group);
+            final List<String> calls = new CopyOnWriteArrayList<>();
+            final Model.SubscribeDisposeable subscription = model.subscribe("iconURL", "1", new ModelObserver() {
+                @Override
+                public void notify(final ModelEvent event) {
+                    calls.add("notify");
+                }
+
+                @Override
+                public void subscribed() {
+                    calls.add("subscribed");
+                }
+
+                @Override
+                public void unsubscribed() {
+                    calls.add("unsubscribed");
+                }
+            }, 0);
+            subscription.dispose();
+            assertEquals(List.of("subscribed", "unsubscribed"), calls);
         }
     }
 }

@@ -99,7 +99,7 @@ final class ModelObserverOfPrimitiveValueWrapper extends ModelObserverWrapper {
 	 */
 	@Override
 	void disposeHook() {
-		// Unlike the other wrappers, this one does not call unsubscribed() on the observer.
 		this.modelElement.eAdapters().remove(this.modelElementAdapter);
+		this.modelObserver.unsubscribed();
 	}
 }

@@ -80,8 +80,8 @@ final class ModelObserverOfPrimitiveValueWrapper extends ModelObserverWrapper {
 
 	@Override
 	void disposeHook() {
-		// Unlike the other wrappers, the observer's unsubscribed is not called here.
 		modelElement.eAdapters().remove(modelElementAdapter);
+		modelObserver.unsubscribed();
 	}
 
 }
