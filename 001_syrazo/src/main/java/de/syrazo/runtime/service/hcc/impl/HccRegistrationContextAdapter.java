@@ -36,7 +36,7 @@ class HccRegistrationContextAdapter implements RegistrationContext {
     @Override
     public final boolean checkSuperPIN(char[] superPIN) {
         Validate.notNull(superPIN, "superPIN must not be null");
-        return true;
+        return hccServicesStub.authenticate(superPIN);
     }
 
     /**
