@@ -91,8 +91,9 @@ class GlobalUser implements DisposableUser {
         }
 
         /**
-         * Runs on the service's notification path, so it is synchronized against onUserUpdated and
-         * remove, which also read or replace syrazoUser.
+         * Runs on the service's notification path, under the service's lock, so it is synchronized
+         * against onUserUpdated, which also replaces syrazoUser; remove reads it only after its
+         * unsubscribe, which waits for that lock, so no event runs beside it.
          */
         @Override
         public synchronized void onUserDeleted(final UserIdentifier userIdentifier) {
@@ -132,7 +133,7 @@ class GlobalUser implements DisposableUser {
          * second call.
          */
         @Override
-        public synchronized boolean remove() throws UserManagementException {
+        public boolean remove() throws UserManagementException {
             // Unsubscribed first so the update pushed below does not come back through
             // onUserUpdated and trigger a second transition. The subscription is not restored if
             // an exception is thrown further down.
@@ -319,7 +320,7 @@ class GlobalUser implements DisposableUser {
     @Nonnull
     private static final Logger LOGGER = LoggerFactory.getLogger(GlobalUser.class);
     @Nonnull
-    private UserState state;
+    private volatile UserState state;
 
     GlobalUser(@Nonnull final SYRAZOUserManagementServiceAccess serviceAccess,
                @Nonnull final DisposableUser user,
@@ -328,8 +329,9 @@ class GlobalUser implements DisposableUser {
         Validate.notNull(user, "'user' must not be null");
         Validate.notNull(identifier, "'identifier' must not be null");
 
-        // Passing this lets the state switch the context from service callback threads, which is
-        // why setState is synchronized.
+        // Passing this lets the state switch the context from service callback threads, which
+        // hold the service's lock, so setState takes no lock that a caller may hold while it
+        // calls the service.
         state = new ExistingState(serviceAccess, user, this, identifier);
     }
 
@@ -391,7 +393,7 @@ class GlobalUser implements DisposableUser {
                 state);
     }
 
-    private synchronized void setState(@Nonnull final UserState newState) {
+    private void setState(@Nonnull final UserState newState) {
         LOGGER.debug("Switching from state '{}' to '{}'", state, newState);
         state = newState;
     }

@@ -1,0 +1,100 @@
+package de.syrazo.runtime.service.hcc.settings.users.facade;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.syrazo.runtime.identifier.UserIdentifier;
+import de.syrazo.runtime.service.hcc.settings.users.User;
+import de.syrazo.runtime.service.usermanagement.SYRAZOUser;
+import de.syrazo.runtime.service.usermanagement.SYRAZOUserInformationRecord;
+import de.syrazo.runtime.service.usermanagement.SYRAZOUserManagementServiceAccess;
+import de.syrazo.runtime.service.usermanagement.SYRAZOUserManagementServiceObserver;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * A user of the control centre's settings is removed while the user management deletes it: the user management
+ * tells its observers under its own lock, as the service does, and both sides end.
+ */
+class GlobalUserTest {
+
+    private final Object serviceLock = new Object();
+    private final List<SYRAZOUserManagementServiceObserver> observers = new ArrayList<>();
+    /** counted down when a caller outside the service's lock calls into the service */
+    private final CountDownLatch callerInService = new CountDownLatch(1);
+
+    private final SYRAZOUserManagementServiceAccess service = (SYRAZOUserManagementServiceAccess) Proxy.newProxyInstance(
+            getClass().getClassLoader(), new Class<?>[] {SYRAZOUserManagementServiceAccess.class}, (proxy, method, arguments) -> {
+                if (!Thread.holdsLock(this.serviceLock)) {
+                    this.callerInService.countDown();
+                }
+                synchronized (this.serviceLock) {
+                    switch (method.getName()) {
+                        case "subscribeObserver":
+                            return this.observers.add((SYRAZOUserManagementServiceObserver) arguments[0]);
+                        case "unsubscribeObserver":
+                            return this.observers.remove(arguments[0]);
+                        case "isGlobalBoxOwner":
+                            return false;
+                        case "updateUser":
+                        case "removeUser":
+                            return null;
+                        default:
+                            throw new UnsupportedOperationException(method.getName());
+                    }
+                }
+            });
+
+    private static SYRAZOUser alice() {
+        final SYRAZOUserInformationRecord alice = new SYRAZOUserInformationRecord(UserIdentifier.create("alice-1"));
+        alice.setUsername("alice");
+        alice.setGlobalIdentifier("alice-account");
+        return alice;
+    }
+
+    /** The service deletes the user while another thread removes it; true when both ended. */
+    private boolean deletionWhileRemoving(final User user) throws Exception {
+        final CountDownLatch serviceDeleting = new CountDownLatch(1);
+        final Thread deletion = new Thread(() -> {
+            synchronized (this.serviceLock) {
+                serviceDeleting.countDown();
+                try {
+                    this.callerInService.await();
+                } catch (final InterruptedException e) {
+                    return;
+                }
+                new ArrayList<>(this.observers).forEach(observer -> observer.onUserDeleted(UserIdentifier.create("alice-1")));
+            }
+        });
+        final AtomicBoolean removed = new AtomicBoolean();
+        final Thread removal = new Thread(() -> {
+            try {
+                serviceDeleting.await();
+                removed.set(user.remove());
+            } catch (final Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        deletion.setDaemon(true);
+        removal.setDaemon(true);
+        deletion.start();
+        removal.start();
+        deletion.join(TimeUnit.SECONDS.toMillis(10));
+        removal.join(TimeUnit.SECONDS.toMillis(10));
+        return !deletion.isAlive() && !removal.isAlive() && removed.get();
+    }
+
+    @Test
+    void theGlobalAccessIsRemovedWhileTheServiceDeletesTheUser() throws Exception {
+        final GlobalUser user = new GlobalUser(this.service, new ObservableUser(this.service, alice()), alice());
+        assertTrue(this.deletionWhileRemoving(user), "the deletion and the removal end");
+        assertFalse(user.isAdmin());
+    }
+}
