@@ -97,4 +97,11 @@ class GlobalUserTest {
         assertTrue(this.deletionWhileRemoving(user), "the deletion and the removal end");
         assertFalse(user.isAdmin());
     }
+
+    @Test
+    void aLocalUserIsRemovedWhileTheServiceDeletesIt() throws Exception {
+        final ObservableUser user = new ObservableUser(this.service, alice());
+        assertTrue(this.deletionWhileRemoving(user), "the deletion and the removal end");
+        assertFalse(user.isAdmin());
+    }
 }

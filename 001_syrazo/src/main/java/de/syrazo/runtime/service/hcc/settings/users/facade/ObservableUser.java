@@ -142,8 +142,8 @@ class ObservableUser implements DisposableUser {
         }
 
         /**
-         * Called by the service, not through ObservableUser's synchronized methods; setState takes
-         * the lock only for the swap itself.
+         * Called by the service under its own lock, not through ObservableUser's synchronized
+         * methods; setState takes no lock for the swap itself.
          */
         @Override
         public void onUserDeleted(final UserIdentifier userIdentifier) {
@@ -302,7 +302,7 @@ class ObservableUser implements DisposableUser {
     private static final Logger LOGGER = LoggerFactory.getLogger(ObservableUser.class);
 
     @Nonnull
-    private UserState state;
+    private volatile UserState state;
 
     /**
      * Shared with the state so admin changes reach attached observers whatever the current state;
@@ -370,10 +370,11 @@ class ObservableUser implements DisposableUser {
     }
 
     /**
-     * Called from states both under the caller's lock and from service callbacks, hence
-     * synchronized on its own.
+     * Called from states both under the caller's lock and from service callbacks, which hold the
+     * service's lock; it takes no lock, as callers hold this object's lock while they call the
+     * service.
      */
-    private synchronized void setState(@Nonnull final UserState newState) {
+    private void setState(@Nonnull final UserState newState) {
         LOGGER.debug("Switching from state '{}' to '{}'", state, newState);
         state = newState;
     }
