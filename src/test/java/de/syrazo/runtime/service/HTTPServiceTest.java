@@ -14,6 +14,7 @@ import de.syrazo.common.requesthandler.IOLITEHTTPRequest;
 import de.syrazo.common.requesthandler.IOLITEHTTPRequestHandler;
 import de.syrazo.common.requesthandler.IOLITEHTTPResponse;
 import de.syrazo.common.requesthandler.IOLITEHTTPStaticResponse;
+import de.syrazo.common.requesthandler.IOLITEHTTPStreamResponse;
 import de.syrazo.runtime.identifier.AppInstanceIdentifier;
 import de.syrazo.runtime.identifier.UserIdentifier;
 import de.syrazo.runtime.service.http.IOLITEHTTPServiceAccess;
@@ -22,6 +23,8 @@ import de.syrazo.runtime.service.http.SYRAZOWebSocketApplication;
 import de.syrazo.runtime.service.http.SYRAZOWebSocketSession;
 import de.syrazo.runtime.service.http.WebSocketClosingCode;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
@@ -174,5 +177,54 @@ class HTTPServiceTest {
         final Integer closeCode = closeCodes.poll(10, TimeUnit.SECONDS);
         assertNotNull(closeCode, "a web socket without a session is closed");
         assertNotEquals(1000, closeCode.intValue(), "a web socket without a session is closed with an error code");
+    }
+
+    /** A body that the HTTP service copies from a stream, as it does a camera's. */
+    private static final class StreamedResponse extends IOLITEHTTPStaticResponse implements IOLITEHTTPStreamResponse {
+
+        StreamedResponse(final String content) {
+            super(content, "image/jpeg");
+        }
+
+        @Override
+        public InputStream getContentStream() {
+            return new ByteArrayInputStream(getContent());
+        }
+    }
+
+    /** Answers every request to one mapping with the given response; returns such a request, sent with the given session. */
+    private HttpURLConnection answerWith(final IOLITEHTTPResponse response, final String token) throws Exception {
+        this.http.registerPublicHandler(new IOLITEHTTPRequestHandler() {
+            @Override
+            public IOLITEHTTPResponse handleRequest(final IOLITEHTTPRequest request, final EntityIdentifier caller, final String subPath) {
+                return response;
+            }
+
+            @Override
+            public void handlerRemoved(final String localMapping, final EntityIdentifier removingEntityID) {
+            }
+        }, "answer");
+        final HttpURLConnection connection = this.get("/weather/answer");
+        connection.setRequestProperty("sid", token);
+        assertEquals(200, connection.getResponseCode());
+        return connection;
+    }
+
+    @Test
+    void aStreamResponseCarriesTheSessionTokenOfItsRequest() throws Exception {
+        final String token = this.http.generateSessionToken(ALICE, 60_000);
+
+        final HttpURLConnection camera = this.answerWith(new StreamedResponse("frame"), token);
+        assertEquals("frame", new String(camera.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertEquals(token, camera.getHeaderField("sid"), "the session token goes back with the streamed body");
+    }
+
+    @Test
+    void aBodyLargerThanTheOutputBufferCarriesTheSessionTokenOfItsRequest() throws Exception {
+        final String token = this.http.generateSessionToken(ALICE, 60_000);
+
+        final HttpURLConnection big = this.answerWith(new IOLITEHTTPStaticResponse("x".repeat(100000), "text/plain"), token);
+        assertEquals(100000, big.getInputStream().readAllBytes().length);
+        assertEquals(token, big.getHeaderField("sid"), "the session token goes back with a body that fills the output buffer");
     }
 }

@@ -222,14 +222,13 @@ class GrizzlyHTTPRequestHandler extends HttpHandler {
 			return;
 		}
 
-		// Cookies and headers are copied before the body, because a stream body closes the output
-		// when the copy ends.
+		// Cookies, headers and the session token are set before the body, because a stream body
+		// closes the output when the copy ends and a large body commits the headers while it is
+		// written; finish() is called last to complete the Grizzly response.
 		copyCookies(handlerResponse, response, requestInfo.getTargetComponentID());
 		copyHeader(handlerResponse, response);
-		copyBody(handlerResponse, response);
-		// The session token is embedded after the body copy, and finish() is called last to
-		// complete the Grizzly response.
 		httpService.embedSessionToken(response, requestInfo);
+		copyBody(handlerResponse, response);
 		response.finish();
 		LOGGER.trace("Finished handling request.");
 	}

@@ -181,8 +181,8 @@ class GrizzlyHTTPRequestHandler extends HttpHandler {
     }
 
     /**
-     * Order matters: cookies and headers go before the body, and the session token is embedded
-     * before finish() completes the response.
+     * Order matters: cookies, headers and the session token go before the body, which may commit
+     * them while it is written, and finish() completes the response.
      */
     private void handleHttpRequest(@Nonnull final HTTPRequestInfoRecord requestInfo, @Nonnull final Response response, @Nonnull final IOLITEHTTPRequestHandler handler) {
         final IOLITEHTTPRequest req = requestInfo.generateRequestAdapter(this.httpService.getClientCookiePrefix(), this.httpService.getClientCookieSuffix());
@@ -206,6 +206,7 @@ class GrizzlyHTTPRequestHandler extends HttpHandler {
         // Copy response data
         copyCookies(handlerResponse, response, requestInfo.getTargetComponentID());
         copyHeader(handlerResponse, response);
+        this.httpService.embedSessionToken(response, requestInfo);
         copyBody(handlerResponse, response);
 
         // Log empty content
@@ -213,8 +214,6 @@ class GrizzlyHTTPRequestHandler extends HttpHandler {
             // Reads the length set in copyBody; a stream response never sets one here.
             LOGGER.trace("Response content is empty for path '{}'", requestInfo.getRequest().getRequestURI());
         }
-
-        this.httpService.embedSessionToken(response, requestInfo);
 
         // Complete response
         response.finish();
