@@ -148,16 +148,16 @@ public final class StorageResourceWithInitialFile<O> {
 
     /**
      * Reads with the platform default charset, matching the suppressed DM_DEFAULT_ENCODING warning
-     * on the class. Line terminators are dropped, so "a\nb" becomes "ab"; the initial file's
-     * content therefore reaches the converter with its line breaks removed.
+     * on the class. Line terminators are kept as they appear in the stream, so the initial file's
+     * content reaches the converter unchanged.
      */
     private static String readString(final InputStream in) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(in));
         try {
             StringBuilder dataBuffer = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                dataBuffer.append(line);
+            int ch;
+            while ((ch = reader.read()) != -1) {
+                dataBuffer.append((char) ch);
             }
             return dataBuffer.toString();
         } finally {
