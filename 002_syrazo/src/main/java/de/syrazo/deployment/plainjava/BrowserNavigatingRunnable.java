@@ -57,7 +57,7 @@ class BrowserNavigatingRunnable implements Runnable {
 
 		try {
 			Desktop.getDesktop().browse(this.address);
-		} catch (IOException e) {
+		} catch (IOException | UnsupportedOperationException | SecurityException e) {
 			LOGGER.warn("Failed to open '{}' in browser: '{}'", this.address, e.getMessage());
 		}
 	}
