@@ -2,19 +2,24 @@ package de.syrazo.drivers.drivermodel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.drivers.api.configuration.DriverConfigurationAPI;
 import de.syrazo.drivers.api.configuration.DriverConfigurationPropertyAlreadyExistsException;
 import de.syrazo.drivers.api.configuration.IllegalDriverConfigurationPropertyValueException;
 import de.syrazo.drivers.api.configuration.UnknownDriverConfigurationPropertyException;
 import de.syrazo.drivers.drivermodel.driverapi.DefaultDriverConfigurationRequestProcessor;
+import de.syrazo.drivers.drivermodel.metadata.DriverModelFactory;
 import de.syrazo.drivers.drivermodel.xmi.SYRAZODriverModelXMILoaderFactory;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
@@ -88,5 +93,15 @@ class DriverModelTest {
 		assertThrows(IllegalDriverConfigurationPropertyValueException.class, () -> processor.setIntegerConfigurationPropertyValue("pollInterval", 601));
 		assertEquals(30, ((IntegerConfigurationProperty) driver.getConfigurationProperties().get(0)).getValue());
 		assertEquals(null, received.get("pollInterval"));
+	}
+
+	@Test
+	void aCallerAwaitingTheStartIsWokenWhenTheDriverBecomesActive() throws Exception {
+		final Driver driver = DriverModelFactory.eINSTANCE.createDriver();
+		final CompletableFuture<Boolean> started = CompletableFuture.supplyAsync(() -> driver.awaitStarted(Duration.ofSeconds(20)));
+		Thread.sleep(200);
+
+		driver.setActive(true);
+		assertTrue(started.get(5, TimeUnit.SECONDS), "awaitStarted answers true once the driver is active");
 	}
 }

@@ -515,7 +515,7 @@ public class DriverImpl extends ConcurrentEObjectImpl implements Driver {
 	/**
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
-	 * @generated
+	 * @generated NOT
 	 */
 	@Override
 	public void setActive(final boolean newActive) {
@@ -523,6 +523,9 @@ public class DriverImpl extends ConcurrentEObjectImpl implements Driver {
 		active = newActive;
 		if (eNotificationRequired()) {
       eNotify(new ENotificationImpl(this, Notification.SET, 2, oldActive, active));
+    }
+		if (newActive) {
+      driverIsStarted.send();
     }
 	}
 
