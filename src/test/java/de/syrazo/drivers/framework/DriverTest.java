@@ -21,12 +21,17 @@ import de.syrazo.drivers.framework.gateway.DriverWithGateways;
 import de.syrazo.drivers.framework.gateway.Gateway;
 import de.syrazo.drivers.framework.gateway.discovery.GatewayDiscoverer;
 import de.syrazo.drivers.framework.gateway.discovery.GatewayDiscoveryObserver;
+import de.syrazo.drivers.framework.stream.MessageStream;
+import de.syrazo.drivers.framework.stream.MessageStreamObserver;
+import de.syrazo.drivers.framework.stream.util.ConnectRetryingStreamDecorator;
 import de.syrazo.drivers.framework.util.driverapi.DriverAPIMissingException;
 import de.syrazo.drivers.framework.util.driverapi.ImmutableDriverAPI;
 import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceScheduler;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -34,8 +39,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -213,5 +221,59 @@ class DriverTest {
 	void aDriverAPIMissingAServiceIsNotBuilt() {
 		final DriverAPIMissingException missing = assertThrows(DriverAPIMissingException.class, () -> apiBuilder().build());
 		assertTrue(missing.getMessage().contains("DeviceConfigurationBuilderFactory"));
+	}
+
+	@Test
+	void aStreamDisconnectedDuringABackgroundConnectIsNotConnectedAgain() throws Exception {
+		final AtomicInteger attempts = new AtomicInteger();
+		final CountDownLatch backgroundAttempt = new CountDownLatch(1);
+		final CountDownLatch release = new CountDownLatch(1);
+		final MessageStream<String> unreachable = new MessageStream<String>() {
+
+			@Override
+			public boolean attach(final MessageStreamObserver<String> observer) {
+				return true;
+			}
+
+			@Override
+			public boolean connect(final Duration timeout) throws IOException {
+				if (attempts.incrementAndGet() == 2) {
+					// the first background attempt runs until its timeout, as a socket connect does
+					backgroundAttempt.countDown();
+					while (release.getCount() > 0) {
+						try {
+							release.await();
+						} catch (final InterruptedException e) {
+							// a blocking connect does not end on an interrupt
+						}
+					}
+				}
+				throw new IOException("unreachable");
+			}
+
+			@Override
+			public boolean detach(final MessageStreamObserver<String> observer) {
+				return true;
+			}
+
+			@Override
+			public boolean disconnect() {
+				return false;
+			}
+
+			@Override
+			public void close() {
+				// nothing to release
+			}
+		};
+		final ConnectRetryingStreamDecorator<String> stream =
+			new ConnectRetryingStreamDecorator<>(unreachable, new ScheduledExecutorServiceScheduler(this.executor));
+
+		assertThrows(IOException.class, () -> stream.connect(Duration.ofMillis(20)));
+		assertTrue(backgroundAttempt.await(5, TimeUnit.SECONDS), "the stream is connected in the background");
+		stream.disconnect();
+		release.countDown();
+		Thread.sleep(500);
+		assertEquals(2, attempts.get(), "no connect attempt after the disconnect");
 	}
 }

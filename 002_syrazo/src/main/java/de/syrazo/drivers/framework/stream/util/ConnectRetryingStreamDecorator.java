@@ -52,7 +52,7 @@ public class ConnectRetryingStreamDecorator<M> implements MessageStream<M> {
     /**
      * One connect attempt; on failure it hands the remaining time of the timeout window to the
      * callback, which reschedules the same task, so retries repeat until one succeeds or the
-     * future is cancelled.
+     * retries are cancelled.
      */
     private static final class ConnectTask implements Runnable {
         @Nonnull
@@ -128,6 +128,11 @@ public class ConnectRetryingStreamDecorator<M> implements MessageStream<M> {
         private Future<?> connectFuture;
         @Nonnull
         private final ConnectTask connectTask;
+        /**
+         * Set once the retries are cancelled, so an attempt that fails afterwards schedules no
+         * other.
+         */
+        private boolean cancelled;
 
         private Connecting(@Nonnull final MessageStream<M> stream,
                            @Nonnull final Scheduler connectScheduler,
@@ -142,11 +147,21 @@ public class ConnectRetryingStreamDecorator<M> implements MessageStream<M> {
             scheduleConnectIn(Duration.ofMillis(1));
         }
 
-        private void scheduleConnectIn(@Nonnull final Duration delay) {
+        private synchronized void scheduleConnectIn(@Nonnull final Duration delay) {
+            if (cancelled) {
+                return;
+            }
             // Durations below one millisecond truncate to 0 ms in toMillis, which schedules
             // immediately.
             connectFuture = scheduler.schedule(connectTask, delay.toMillis(), TimeUnit.MILLISECONDS);
             LOGGER.debug("Scheduled connect task '{}' in '{}'", connectTask, delay);
+        }
+
+        private synchronized void cancelConnect() {
+            cancelled = true;
+            if (!connectFuture.isDone()) {
+                connectFuture.cancel(true);
+            }
         }
 
         @Override
@@ -159,9 +174,7 @@ public class ConnectRetryingStreamDecorator<M> implements MessageStream<M> {
             // The state is switched before cancelling and closing, so callbacks fired by the
             // delegate during close reach Closed and are only logged.
             context.setState(new Closed<>());
-            if (!connectFuture.isDone()) {
-                connectFuture.cancel(true);
-            }
+            cancelConnect();
             delegate.close();
         }
 
@@ -184,9 +197,7 @@ public class ConnectRetryingStreamDecorator<M> implements MessageStream<M> {
         public boolean disconnect(@Nonnull final ConnectRetryingStreamDecorator<M> context) {
             // Cancels the pending retry before disconnecting, so no background attempt reconnects
             // the stream after the caller asked for a disconnect.
-            if (!connectFuture.isDone()) {
-                connectFuture.cancel(true);
-            }
+            cancelConnect();
             // The state changes before delegate.disconnect so a disconnected callback raised
             // inside that call reaches Disconnected, where it is ignored.
             context.setState(new ConnectRetryingStreamDecorator.Disconnected<>(delegate, scheduler));
@@ -197,9 +208,7 @@ public class ConnectRetryingStreamDecorator<M> implements MessageStream<M> {
         public void onConnected(@Nonnull final ConnectRetryingStreamDecorator<M> context) {
             // cancel any upcoming connect try as another connect has succeeded
             // possibly on this thread
-            if (!connectFuture.isDone()) {
-                connectFuture.cancel(true);
-            }
+            cancelConnect();
             context.setState(new ConnectRetryingStreamDecorator.Connected<>(delegate, scheduler));
         }
 
