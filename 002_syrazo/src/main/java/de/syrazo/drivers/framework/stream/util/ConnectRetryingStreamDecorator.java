@@ -157,13 +157,6 @@ public class ConnectRetryingStreamDecorator<M> implements MessageStream<M> {
             LOGGER.debug("Scheduled connect task '{}' in '{}'", connectTask, delay);
         }
 
-        private synchronized void cancelConnect() {
-            cancelled = true;
-            if (!connectFuture.isDone()) {
-                connectFuture.cancel(true);
-            }
-        }
-
         @Override
         public boolean attach(@Nonnull final MessageStreamObserver<M> observer) {
             return delegate.attach(observer);
@@ -174,7 +167,12 @@ public class ConnectRetryingStreamDecorator<M> implements MessageStream<M> {
             // The state is switched before cancelling and closing, so callbacks fired by the
             // delegate during close reach Closed and are only logged.
             context.setState(new Closed<>());
-            cancelConnect();
+            synchronized (this) {
+                cancelled = true;
+                if (!connectFuture.isDone()) {
+                    connectFuture.cancel(true);
+                }
+            }
             delegate.close();
         }
 
@@ -197,7 +195,12 @@ public class ConnectRetryingStreamDecorator<M> implements MessageStream<M> {
         public boolean disconnect(@Nonnull final ConnectRetryingStreamDecorator<M> context) {
             // Cancels the pending retry before disconnecting, so no background attempt reconnects
             // the stream after the caller asked for a disconnect.
-            cancelConnect();
+            synchronized (this) {
+                cancelled = true;
+                if (!connectFuture.isDone()) {
+                    connectFuture.cancel(true);
+                }
+            }
             // The state changes before delegate.disconnect so a disconnected callback raised
             // inside that call reaches Disconnected, where it is ignored.
             context.setState(new ConnectRetryingStreamDecorator.Disconnected<>(delegate, scheduler));
@@ -208,7 +211,12 @@ public class ConnectRetryingStreamDecorator<M> implements MessageStream<M> {
         public void onConnected(@Nonnull final ConnectRetryingStreamDecorator<M> context) {
             // cancel any upcoming connect try as another connect has succeeded
             // possibly on this thread
-            cancelConnect();
+            synchronized (this) {
+                cancelled = true;
+                if (!connectFuture.isDone()) {
+                    connectFuture.cancel(true);
+                }
+            }
             context.setState(new ConnectRetryingStreamDecorator.Connected<>(delegate, scheduler));
         }
 
