@@ -13,6 +13,7 @@ import de.syrazo.models.environment.xmi.EnvironmentModelXMILoaderFactory;
 import de.syrazo.models.properties.BooleanPropertyType;
 import de.syrazo.models.properties.PropertyProfile;
 import de.syrazo.models.properties.PropertyProfileModel;
+import de.syrazo.models.properties.PropertyType;
 import de.syrazo.models.properties.xmi.BasicSYRAZOPropertyProfileModelFactory;
 
 import java.io.ByteArrayInputStream;
@@ -78,6 +79,39 @@ class EnvironmentModelTest {
         assertEquals(List.of(loadedLamp), loadedKitchen.getDevices());
         assertTrue(loadedKitchen.contains(loadedLamp.getPosition()));
         assertEquals(List.of("lamp"), loaded.getGroups().get(0).getElements());
+    }
+
+    @Test
+    void anEnvironmentDocumentOfAnOlderVersionIsPatchedWhenLoaded() throws Exception {
+        final Environment environment = EnvironmentFactory.eINSTANCE.createEnvironment();
+        final PropertyProfileModel profiles = new BasicSYRAZOPropertyProfileModelFactory().create();
+        environment.setPropertyProfileModel(profiles);
+        final Room kitchen = environment.addRoom("kitchen", "Kitchen", RoomType.KITCHEN, 1);
+        final Device sensor = device("sensor");
+        final PropertyProfile contactSensor = profiles.getProfile("http://syrazo.de#ContactSensor").orElseThrow();
+        sensor.setTypeName(contactSensor.getName());
+        final PropertyType<?, ?> contactDetected = profiles.getPropertyType("http://syrazo.de#contactDetected").orElseThrow();
+        sensor.getProperties().add(contactDetected.createProperty());
+        environment.forceAdd(sensor);
+        kitchen.addElement(sensor);
+
+        // the place, profile, property type and data point of the device as an older version wrote them
+        final String xmi = XMIUtility.convert(environment)
+            .replace("<places xsi:type=\"environment:Room\"", "<places elements=\"//@devices.0\" xsi:type=\"environment:Room\"")
+            .replace("typeName=\"ContactSensor\"", "profile=\"//@propertyProfileModel/@profiles." + profiles.getProfiles().indexOf(contactSensor) + "\"")
+            .replace("placeIdentifier=\"kitchen\"", "place=\"//@places[id='kitchen']\"")
+            .replace("<properties xsi:type=\"properties:BooleanProperty\" name=\"contactDetected\"",
+                "<properties xsi:type=\"properties:BooleanProperty\" type=\"//@propertyProfileModel/@propertyTypes."
+                + profiles.getPropertyTypes().indexOf(contactDetected) + "\" sensorDataPointID=\"contact-1\"")
+            .replace("name=\"contactDetected\"", "name=\"contactDetected\" properties=\"//@devices.0/@properties.0\"");
+        final Environment loaded = EnvironmentModelXMILoaderFactory.create()
+            .load(new ByteArrayInputStream(xmi.getBytes(StandardCharsets.UTF_8)));
+
+        final Device loadedSensor = loaded.getDevice("sensor").orElseThrow();
+        assertEquals("kitchen", loadedSensor.getPlaceIdentifier());
+        assertEquals("Contact sensor", loadedSensor.getProfile().getFriendlyName());
+        assertEquals("contact-1", loadedSensor.getPropertyByIdentifier("http://syrazo.de#contactDetected").orElseThrow()
+            .getDataPointConfiguration().getConfiguration().get("sensor.id"));
     }
 
     @Test

@@ -7,15 +7,19 @@ import de.syrazo.models.common.xmi.XMLDocumentPatch;
 import de.syrazo.models.environment.Environment;
 import de.syrazo.models.environment.metadata.EnvironmentPackage;
 
+import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
 
 import javax.annotation.Nonnull;
 
 public final class EnvironmentModelXMILoaderFactory {
 
     @Nonnull
-    private static final Collection<XMLDocumentPatch> PATCHES = Collections.singleton(new AddMissingXSITypeOfPropertyTypeDictionaries());
+    private static final Collection<XMLDocumentPatch> PATCHES = Arrays.asList(new AddMissingXSITypeOfPropertyTypeDictionaries(),
+            new RemoveElementsReferenceOfPlace(), new RemovePropertiesAttributeOfPropertyType(),
+            new ReplaceDataPointIDsWithDataPointConfiguration(), new ReplacePlaceReferenceOfDeviceWithPlaceIdentifier(),
+            new ReplaceProfileReferenceOfElementWithPropertiesWithNameAndNamespaceURI(),
+            new ReplaceTypeAttributeOfPropertyWithNameAndNamespaceURI());
 
     @Nonnull
     public static XMILoader<Environment> create() {
