@@ -55,6 +55,20 @@ class TransformationTest {
     }
 
     @Test
+    void registryBasedTransformationResolvesTheOriginalOfItsResult() {
+        final TransformationRegistry registry = new SingleTransformationPerOriginalRegistry();
+        registry.addTransformation(new WrappingTransformation(), StringBuilder.class, Wrapper.class);
+        final Transformation<StringBuilder, Wrapper> transformation =
+            new RegistryBasedTransformation<>(registry, StringBuilder.class, Wrapper.class);
+        final StringBuilder kitchen = new StringBuilder("kitchen");
+
+        final Wrapper transformed = transformation.transform(kitchen);
+
+        assertSame(kitchen, transformation.getOriginal(transformed));
+        assertThrows(IllegalArgumentException.class, () -> transformation.getOriginal(kitchen));
+    }
+
+    @Test
     void unknownElementsAndMissingTransformationsAreRejected() {
         final WrappingTransformation transformation = new WrappingTransformation();
         assertThrows(TransformedElementUnknownException.class, () -> transformation.getOriginal(new Wrapper(new StringBuilder())));

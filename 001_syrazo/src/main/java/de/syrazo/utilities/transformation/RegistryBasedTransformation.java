@@ -20,7 +20,7 @@ public final class RegistryBasedTransformation<O, E> implements Transformation<O
 	@Nonnull
 	private final Class<E> targetClass;
 
-	/** The class objects passed to {@link #getOriginal(Object)} must be instances of. */
+	/** The original class used to retrieve the “real” transformation that {@link #getOriginal(Object)} reverses. */
 	@Nonnull
 	private final Class<O> originalClass;
 
@@ -41,19 +41,17 @@ public final class RegistryBasedTransformation<O, E> implements Transformation<O
 
 	@Override
 	@Nonnull
-	@SuppressWarnings("unchecked")
 	public O getOriginal(@Nonnull final Object transformed) {
 		Validate.notNull(transformed, "'transformed' must not be null");
 
-		// The class check comes first, so the unchecked cast below cannot fail for objects of an
-		// unexpected type.
-		if (!this.originalClass.isInstance(transformed)) {
-			throw new IllegalArgumentException(String.format("transformed object is not instance of '%s'", this.originalClass.getName()));
+		// Only results of transform are instances of the target class.
+		if (!this.targetClass.isInstance(transformed)) {
+			throw new IllegalArgumentException(String.format("transformed object is not instance of '%s'", this.targetClass.getName()));
 		}
 
-		// The transformed object is looked up as if it were an original, and the transformation
-		// found for its runtime class then reverses it.
-		return this.registry.getTransformationForObject((O) transformed, this.targetClass).getOriginal(transformed);
+		// The registry is keyed by original classes, so the transformation registered for the
+		// original class reverses it.
+		return this.registry.<O, E> getTransformation(this.originalClass, this.targetClass).getOriginal(transformed);
 	}
 
 }
