@@ -727,16 +727,31 @@ public final class JSONEcoreConverter {
                     throw new IllegalStateException("EReference is marked as many, but eGet did not return a collection. Instead it returned: " + eReferenceValue);
                 }
                 // Map-entry containments, such as annotation details, are read from a JSON object
-                // keyed by entry key rather than from an array.
+                // keyed by entry key, or from the array of entry objects that toJSON writes.
                 if (Map.Entry.class.isAssignableFrom(eReferenceClass)) {
 
                     // Deserialize a collection of EAnnotation's entries (or subtypes of Map.Entry type)
                     @SuppressWarnings("unchecked")
                     EMap<Object, Object> eReferenceMap = (EMap<Object, Object>)eReferenceValue;
-                    JSONObject referenceJSONValue = json.getJSONObject(eReference.getName());
-                    for (String key : referenceJSONValue.keySet()) {
+                    JSONObject referenceJSONValue = json.optJSONObject(eReference.getName());
+                    if (referenceJSONValue != null) {
 
-                        eReferenceMap.put(key, referenceJSONValue.get(key));
+                        for (String key : referenceJSONValue.keySet()) {
+
+                            eReferenceMap.put(key, referenceJSONValue.get(key));
+                        }
+                    }
+                    else {
+
+                        JSONArray entriesJSONValue = json.getJSONArray(eReference.getName());
+                        for (int i = 0; i < entriesJSONValue.length(); i++) {
+
+                            Object entryJSONValue = entriesJSONValue.get(i);
+                            if (entryJSONValue instanceof JSONObject) {
+
+                                eReferenceMap.add((Map.Entry<Object, Object>)assureClass(fromJSON((JSONObject)entryJSONValue), eReference.getEReferenceType()));
+                            }
+                        }
                     }
                 }
                 else {
