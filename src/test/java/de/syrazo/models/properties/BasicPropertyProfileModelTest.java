@@ -2,11 +2,13 @@ package de.syrazo.models.properties;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.models.properties.xmi.BasicSYRAZOPropertyProfileModelFactory;
 
 import java.util.List;
+import java.util.regex.PatternSyntaxException;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -42,5 +44,16 @@ class BasicPropertyProfileModelTest {
         assertEquals(ValueUnit.PARTS_PER_MILLION, carbonDioxide.getUnit());
         assertEquals("Poor", carbonDioxide.getFriendlyNameRanges().stream()
             .filter(range -> range.isInRange(900)).map(NamedNumberRange::getName).collect(Collectors.joining()));
+    }
+
+    @Test
+    void aTextTypeWithAnInvalidExpressionRefusesEveryValidation() throws Exception {
+        final TextPropertyType type = PropertiesFactory.eINSTANCE.createTextPropertyType();
+        type.setRegExp("[a-z]+");
+        type.validate("kitchen");
+
+        type.setRegExp("[a-z");
+        assertThrows(PatternSyntaxException.class, () -> type.validate("kitchen"));
+        assertThrows(PatternSyntaxException.class, () -> type.validate("kitchen"));
     }
 }

@@ -57,10 +57,11 @@ public class TextPropertyTypeImpl extends PropertyTypeImpl<String, TimeSeries.St
                 return;
             }
             // Recompiles only when the type's expression has changed since the last call. An
-            // invalid expression throws PatternSyntaxException from here.
+            // invalid expression throws PatternSyntaxException from here, before it is recorded,
+            // so every later call throws again.
             if (!(regExp.equals(lastRegExp))) {
-                lastRegExp = regExp;
                 compiledExpression = Pattern.compile(regExp);
+                lastRegExp = regExp;
             }
             // matches() requires the whole value to match, not just a substring.
             if (compiledExpression.matcher(value).matches()) {
