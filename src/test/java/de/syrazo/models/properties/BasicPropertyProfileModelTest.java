@@ -2,15 +2,19 @@ package de.syrazo.models.properties;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.syrazo.models.properties.util.PropertiesAdapterFactory;
 import de.syrazo.models.properties.xmi.BasicSYRAZOPropertyProfileModelFactory;
 
 import java.util.List;
 import java.util.regex.PatternSyntaxException;
 import java.util.stream.Collectors;
 
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -55,5 +59,18 @@ class BasicPropertyProfileModelTest {
         type.setRegExp("[a-z");
         assertThrows(PatternSyntaxException.class, () -> type.validate("kitchen"));
         assertThrows(PatternSyntaxException.class, () -> type.validate("kitchen"));
+    }
+
+    @Test
+    void anAdapterFactoryGivesValueConditionsItsValueConditionAdapter() {
+        final Adapter valueConditionAdapter = new AdapterImpl();
+        final PropertiesAdapterFactory factory = new PropertiesAdapterFactory() {
+            @Override
+            public Adapter createPropertyValueConditionAdapter() {
+                return valueConditionAdapter;
+            }
+        };
+
+        assertSame(valueConditionAdapter, factory.createAdapter(PropertiesFactory.eINSTANCE.createTextPropertyValueCondition()));
     }
 }

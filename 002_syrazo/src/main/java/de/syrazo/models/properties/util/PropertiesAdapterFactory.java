@@ -36,6 +36,7 @@ import de.syrazo.models.properties.PropertyProfileCondition;
 import de.syrazo.models.properties.PropertyProfileModel;
 import de.syrazo.models.properties.PropertyType;
 import de.syrazo.models.properties.PropertyTypeDictionary;
+import de.syrazo.models.properties.PropertyValueCondition;
 import de.syrazo.models.properties.SituationProfile;
 import de.syrazo.models.properties.SituationProfileModel;
 import de.syrazo.models.properties.SituationType;
@@ -241,6 +242,10 @@ public class PropertiesAdapterFactory extends AdapterFactoryImpl {
 			return createPropertyTypeDictionaryAdapter();
 		}
 		@Override
+		public <V, P extends PropertyType<? extends V, ?>> Adapter casePropertyValueCondition(final PropertyValueCondition<?, ?> object) {
+			return createPropertyValueConditionAdapter();
+		}
+		@Override
 		public Adapter caseSituationProfile(final SituationProfile object) {
 			return createSituationProfileAdapter();
 		}
@@ -442,7 +447,8 @@ public class PropertiesAdapterFactory extends AdapterFactoryImpl {
 	}
 
 	/**
-	 * No case in the switch calls this method, so overriding it alone never yields an adapter.
+	 * Also reached by the number, boolean and text value conditions whose own create method
+	 * returns null.
 	 */
 	public Adapter createPropertyValueConditionAdapter() {
 		return null;
