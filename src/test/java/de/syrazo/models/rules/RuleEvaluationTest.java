@@ -15,12 +15,14 @@ import de.syrazo.models.common.modelcomponent.util.ModelComponentUtility;
 import de.syrazo.models.common.xmi.XMIUtility;
 import de.syrazo.models.environment.Environment;
 import de.syrazo.models.environment.metadata.EnvironmentFactory;
+import de.syrazo.models.rules.impl.TimeOfWeekConditionImpl;
 import de.syrazo.models.rules.xmi.RuleSetXMILoaderFactory;
 import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceScheduler;
 import de.syrazo.utilities.concurrency.scheduler.Scheduler;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -187,6 +189,24 @@ class RuleEvaluationTest {
         assertTrue(rule.getIf().isEmpty());
         assertSame(ruleSet, rule.getRuleSet());
         assertEquals(List.of(rule), ruleSet.getRules());
+    }
+
+    @Test
+    void aRuleStopsBeforeTheConditionsItContains() {
+        final List<Boolean> ruleStartedWhenTheConditionStops = new ArrayList<>();
+        final TimeOfWeekCondition time = new TimeOfWeekConditionImpl() {
+            @Override
+            protected void stopHook() {
+                ruleStartedWhenTheConditionStops.add(getRule().isStarted());
+                super.stopHook();
+            }
+        };
+        rule("stopping", time);
+        assertTrue(time.isStarted());
+
+        ModelComponentUtility.stopAllModelComponents(ruleSet);
+
+        assertEquals(List.of(false), ruleStartedWhenTheConditionStops);
     }
 
     @Test

@@ -160,10 +160,27 @@ public final class ModelComponentUtility {
 
 
   /**
-   * Like the start walk, children are handled before their container, so everything inside a
-   * container is stopped before the container itself.
+   * Unlike the start walk, a container is handled before its children, so it stops while
+   * everything inside it still runs.
    */
   private static void stopRecursively(EObject element) {
+    if (element instanceof EObjectWithLifecycle) {
+      EObjectWithLifecycle elementWithLifecycle = (EObjectWithLifecycle) element;
+
+      // Elements that are not started are not stopped again, but they may still be cleaned up
+      // below.
+      if (elementWithLifecycle.isStarted()) {
+        elementWithLifecycle.stop();
+      }
+
+      // The state is read after the stop call, so an element that just stopped into INACTIVE or
+      // ERROR gets cleaned up in the same pass.
+      LifecycleState lifecycleState = elementWithLifecycle.getLifecycleState();
+      if (lifecycleState == LifecycleState.INACTIVE || lifecycleState == LifecycleState.ERROR) {
+        elementWithLifecycle.cleanUp();
+      }
+    }
+
     for (EReference eReference : element.eClass().getEAllReferences()) {
       // only recurse down containment references
       if (!eReference.isContainment()) {
@@ -184,23 +201,6 @@ public final class ModelComponentUtility {
         }
       } else {
         stopRecursively((EObject) eReferenceValue);
-      }
-    }
-
-    if (element instanceof EObjectWithLifecycle) {
-      EObjectWithLifecycle elementWithLifecycle = (EObjectWithLifecycle) element;
-
-      // Elements that are not started are not stopped again, but they may still be cleaned up
-      // below.
-      if (elementWithLifecycle.isStarted()) {
-        elementWithLifecycle.stop();
-      }
-
-      // The state is read after the stop call, so an element that just stopped into INACTIVE or
-      // ERROR gets cleaned up in the same pass.
-      LifecycleState lifecycleState = elementWithLifecycle.getLifecycleState();
-      if (lifecycleState == LifecycleState.INACTIVE || lifecycleState == LifecycleState.ERROR) {
-        elementWithLifecycle.cleanUp();
       }
     }
   }
