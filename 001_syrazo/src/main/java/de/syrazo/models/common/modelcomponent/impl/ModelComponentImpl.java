@@ -281,10 +281,11 @@ public abstract class ModelComponentImpl extends ConcurrentEObjectImpl implement
 
 			}
 		} finally {
-			// Unlock comes before the context is cleared, and the finally block also runs on the
-			// no-op and rejected paths, so an INACTIVE component keeps no context afterwards.
-			this.lifecycleStateLock.writeLock().unlock();
+			// The context is cleared before the unlock, so a start that follows keeps its new
+			// context; the finally block also runs on the no-op and rejected paths, so an
+			// INACTIVE component keeps no context afterwards.
 			this.modelGroupContext = null;
+			this.lifecycleStateLock.writeLock().unlock();
 		}
 	}
 

@@ -223,10 +223,10 @@ public abstract class ModelComponentImpl extends ConcurrentEObjectImpl implement
 				throw new StopFailedException("Stop failed due to an unexpected error: " + e.getMessage(), e);
 			}
 		} finally {
-			this.lifecycleStateLock.writeLock().unlock();
-			// Runs on every exit, including the early return and a failed stop, after the write
-			// lock is released.
+			// Runs on every exit, including the early return and a failed stop, before the write
+			// lock is released, so a start that follows keeps its new context.
 			this.modelGroupContext = null;
+			this.lifecycleStateLock.writeLock().unlock();
 		}
 	}
 	
