@@ -2,13 +2,19 @@ package de.syrazo.models.properties;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.syrazo.models.properties.util.PropertiesAdapterFactory;
 import de.syrazo.models.properties.xmi.BasicSYRAZOPropertyProfileModelFactory;
 
 import java.util.List;
+import java.util.regex.PatternSyntaxException;
 import java.util.stream.Collectors;
 
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -42,5 +48,29 @@ class BasicPropertyProfileModelTest {
         assertEquals(ValueUnit.PARTS_PER_MILLION, carbonDioxide.getUnit());
         assertEquals("Poor", carbonDioxide.getFriendlyNameRanges().stream()
             .filter(range -> range.isInRange(900)).map(NamedNumberRange::getName).collect(Collectors.joining()));
+    }
+
+    @Test
+    void aTextTypeWithAnInvalidExpressionRefusesEveryValidation() throws Exception {
+        final TextPropertyType type = PropertiesFactory.eINSTANCE.createTextPropertyType();
+        type.setRegExp("[a-z]+");
+        type.validate("kitchen");
+
+        type.setRegExp("[a-z");
+        assertThrows(PatternSyntaxException.class, () -> type.validate("kitchen"));
+        assertThrows(PatternSyntaxException.class, () -> type.validate("kitchen"));
+    }
+
+    @Test
+    void anAdapterFactoryGivesValueConditionsItsValueConditionAdapter() {
+        final Adapter valueConditionAdapter = new AdapterImpl();
+        final PropertiesAdapterFactory factory = new PropertiesAdapterFactory() {
+            @Override
+            public Adapter createPropertyValueConditionAdapter() {
+                return valueConditionAdapter;
+            }
+        };
+
+        assertSame(valueConditionAdapter, factory.createAdapter(PropertiesFactory.eINSTANCE.createTextPropertyValueCondition()));
     }
 }
