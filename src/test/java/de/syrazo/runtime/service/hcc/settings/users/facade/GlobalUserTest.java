@@ -27,12 +27,12 @@ class GlobalUserTest {
 
     private final Object serviceLock = new Object();
     private final List<SYRAZOUserManagementServiceObserver> observers = new ArrayList<>();
-    /** counted down when a caller outside the service's lock calls into the service */
+    /** counted down when a caller outside the service's lock calls into the service, other than to subscribe */
     private final CountDownLatch callerInService = new CountDownLatch(1);
 
     private final SYRAZOUserManagementServiceAccess service = (SYRAZOUserManagementServiceAccess) Proxy.newProxyInstance(
             getClass().getClassLoader(), new Class<?>[] {SYRAZOUserManagementServiceAccess.class}, (proxy, method, arguments) -> {
-                if (!Thread.holdsLock(this.serviceLock)) {
+                if (!Thread.holdsLock(this.serviceLock) && !"subscribeObserver".equals(method.getName())) {
                     this.callerInService.countDown();
                 }
                 synchronized (this.serviceLock) {
