@@ -12,6 +12,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -86,8 +88,17 @@ class RestClientTest {
     @Test
     void theDefaultTLSContextStartsAHandshake() throws Exception {
         final RestClient tlsClient = RestClientUtils.createRestClient(this.api, TLSContextBuilder.createTLSContext());
-        final URL url = new URL("https://127.0.0.1:" + this.server.getAddress().getPort() + "/api/echo");
-        // the plain server answers no TLS handshake
-        assertThrows(SSLException.class, () -> tlsClient.sendHTTPGetRequest((HttpURLConnection) url.openConnection()));
+        try (ServerSocket plain = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            // a plain server answers the handshake with plain text at once
+            new Thread(() -> {
+                try (Socket socket = plain.accept()) {
+                    socket.getOutputStream().write("HTTP/1.1 400 Bad Request\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                } catch (final IOException e) {
+                    // the test fails on its own
+                }
+            }).start();
+            final URL url = new URL("https://127.0.0.1:" + plain.getLocalPort() + "/api/echo");
+            assertThrows(SSLException.class, () -> tlsClient.sendHTTPGetRequest((HttpURLConnection) url.openConnection()));
+        }
     }
 }
