@@ -1,6 +1,7 @@
 package de.syrazo.runtime.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonArray;
@@ -19,9 +20,15 @@ import de.syrazo.runtime.service.bus.SYRAZOBusServiceAccess;
 import de.syrazo.runtime.service.bus.impl.BusService;
 import de.syrazo.runtime.service.heating.HeatingService;
 import de.syrazo.runtime.service.heating.SYRAZOHeatingService;
+import de.syrazo.runtime.service.heating.http.HTTPServiceFacade;
+import de.syrazo.runtime.service.heating.rest.api.heating.HeatingController;
+import de.syrazo.runtime.service.heating.rest.api.heating.configuration.HeatingModelConfiguration;
+import de.syrazo.runtime.service.heating.rest.api.heating.configuration.HeatingModelConfigurationResource;
+import de.syrazo.runtime.service.heating.rest.api.heating.configuration.jackson.EmptyConfigurationFactory;
 import de.syrazo.runtime.service.http.IOLITEHTTPServiceAccess;
 import de.syrazo.runtime.service.usermanagement.SYRAZOUserInformationRecord;
 import de.syrazo.runtime.service.usermanagement.SYRAZOUserManagementServiceAccess;
+import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceScheduler;
 
 import java.lang.reflect.Proxy;
 import java.net.URI;
@@ -29,8 +36,10 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -131,6 +140,34 @@ class HeatingServiceTest {
             assertEquals(204, send("DELETE", interval, token, null).statusCode());
             assertEquals(14, JsonParser.parseString(send("GET", rooms + "/bath/intervals", token, null).body()).getAsJsonArray().size());
             assertTrue(send("GET", rooms, "no-session", null).statusCode() >= 400, "the schedules are only served to a user's session");
+        }
+    }
+
+    @Test
+    void stoppingTheHeatingControllerStopsTheSchedulesOfItsRooms() throws Exception {
+        final HTTPServiceFacade http = new HTTPServiceFacade((IOLITEHTTPServiceAccess) Proxy.newProxyInstance(IOLITEHTTPServiceAccess.class.getClassLoader(),
+                new Class<?>[] {IOLITEHTTPServiceAccess.class}, (proxy, method, args) -> null));
+        http.start("heating");
+        final HeatingModelConfigurationResource nothingStored = new HeatingModelConfigurationResource() {
+            @Override
+            public void save(final HeatingModelConfiguration configuration) {
+            }
+
+            @Override
+            public HeatingModelConfiguration load() {
+                return EmptyConfigurationFactory.INSTANCE.create();
+            }
+        };
+        final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
+        executor.setRemoveOnCancelPolicy(true);
+        try {
+            final HeatingController controller = new HeatingController(http, home(), nothingStored);
+            controller.start(new ScheduledExecutorServiceScheduler(executor), List.of());
+            assertFalse(executor.getQueue().isEmpty(), "the bath's schedule is running");
+            controller.stop();
+            assertEquals(0, executor.getQueue().size(), "scheduled tasks of the bath left after the stop");
+        } finally {
+            executor.shutdownNow();
         }
     }
 }

@@ -215,6 +215,10 @@ public class HeatingController implements UserInterfaceController {
             // still considered stopped.
             context.setState(new StoppedState(this.serviceFacade));
 
+            // The model started in the constructor stops its rooms' schedules; a later start builds
+            // and starts a new one.
+            this.heatingModel.stop();
+
             // The observer is detached before its handlers are removed, so no new room can
             // register a handler in between.
             this.heatingModel.detach(this.roomHandleObserver);
