@@ -37,7 +37,7 @@ public abstract class AbstractSYRAZODriver extends AbstractComponentWithLifecycl
 
 	/**
 	 * Wraps a group control so that every add or remove also updates the driver's configuration
-	 * map and clears the cached identifier set.
+	 * map and clears the cached identifier set; a remove also drops the cached data point.
 	 */
 	private final class DriverDataPointGroupControl implements DataPointGroupControl {
 
@@ -153,8 +153,8 @@ public abstract class AbstractSYRAZODriver extends AbstractComponentWithLifecycl
 			throw new IllegalArgumentException(MessageFormat.format("Group identifier has wrong driver identifier ''{0}''", //$NON-NLS-1$
 					driverIdentifier));
 		}
-		// Data points are created once per identifier and reused until removeDatapoint or stop
-		// clears the cache.
+		// Data points are created once per identifier and reused until their removal from the
+		// group, removeDatapoint or stop clears the cache.
 		DataPoint dataPoint = this.dataPointCache.get(dataPointIdentifier);
 		if (null != dataPoint) {
 			return dataPoint;
@@ -511,6 +511,8 @@ public abstract class AbstractSYRAZODriver extends AbstractComponentWithLifecycl
 
 	private synchronized void dataPointRemoved(DataPointIdentifier identifier) {
 		this.dataPointConfigurations.remove(identifier);
+		// The instance built from the removed configuration is no longer handed out.
+		this.dataPointCache.remove(identifier);
 		this.unmodifiableDataPointIdentifiers = null;
 	}
 }

@@ -1,11 +1,19 @@
 package de.syrazo.runtime.service.drivermanagement;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.common.binary.repository.filesystem.FileSystemRepository;
 import de.syrazo.common.discovery.DiscovererRegistry;
+import de.syrazo.drivers.api.AbstractSYRAZODriver;
+import de.syrazo.drivers.api.DataPoint;
+import de.syrazo.drivers.api.DataPointConfiguration;
+import de.syrazo.drivers.api.DataPointGroupControl;
+import de.syrazo.drivers.api.DataPointIdentifier;
 import de.syrazo.drivers.api.DriverIdentifier;
+import de.syrazo.drivers.api.SYRAZODriverManagement;
 import de.syrazo.drivers.api.notification.DriverNotificationAPI;
 import de.syrazo.drivers.api.stream.DataStreamManagement;
 import de.syrazo.drivers.basic.DriverConstants;
@@ -175,6 +183,51 @@ class DriverManagementTest {
 		return jar;
 	}
 
+	/** A driver of the older driver API with one group holding the lamp's data point "on". */
+	static final class GroupDriver extends AbstractSYRAZODriver {
+		DataPointGroupControl lamps;
+
+		@Override
+		protected void initializeHook() {
+		}
+
+		@Override
+		protected void cleanUpHook() {
+		}
+
+		@Override
+		protected void startHook(final SYRAZODriverManagement context) {
+			this.lamps = getOrCreateDataPointGroup("lamps");
+			this.lamps.addDataPoint("on", true, true);
+		}
+
+		@Override
+		protected DataPoint instantiateDataPoint(final DataPointConfiguration configuration) {
+			return new DataPoint(configuration) {
+				@Override
+				public void write(final String value) {
+				}
+			};
+		}
+
+		@Override
+		protected void stopped() {
+		}
+
+		static GroupDriver start() throws Exception {
+			final GroupDriver driver = new GroupDriver();
+			driver.initialize();
+			driver.start((SYRAZODriverManagement) Proxy.newProxyInstance(SYRAZODriverManagement.class.getClassLoader(),
+				new Class<?>[] {SYRAZODriverManagement.class}, (proxy, method, args) -> {
+					if (method.getName().equals("getDriverIdentifier")) {
+						return DriverIdentifier.create("group-driver");
+					}
+					throw new UnsupportedOperationException(method.getName());
+				}));
+			return driver;
+		}
+	}
+
 	static <T> T unused(final Class<T> type) {
 		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
 			if (method.getName().equals("toString")) {
@@ -318,5 +371,14 @@ class DriverManagementTest {
 
 		assertTrue(environment.getDrivers().isEmpty());
 		assertTrue(StoreLampDriver.started == null);
+	}
+
+	@Test
+	void dataPointRemovedFromItsGroupIsNoLongerHandedOut() throws Exception {
+		final GroupDriver driver = GroupDriver.start();
+		assertNotNull(driver.getDataPoint("lamps", "on"));
+
+		driver.lamps.removeDataPoint(DataPointIdentifier.create(driver.lamps.getGroup().getIdentifier(), "on"));
+		assertNull(driver.getDataPoint("lamps", "on"));
 	}
 }
