@@ -13,6 +13,7 @@ import de.syrazo.drivers.api.DataPointConfiguration;
 import de.syrazo.drivers.api.DataPointGroupControl;
 import de.syrazo.drivers.api.DataPointIdentifier;
 import de.syrazo.drivers.api.DriverIdentifier;
+import de.syrazo.drivers.api.SYRAZODriver;
 import de.syrazo.drivers.api.SYRAZODriverManagement;
 import de.syrazo.drivers.api.notification.DriverNotificationAPI;
 import de.syrazo.drivers.api.stream.DataStreamManagement;
@@ -38,6 +39,8 @@ import de.syrazo.runtime.service.drivermanagement.driver.repository.AutoInstallS
 import de.syrazo.runtime.service.drivermanagement.driver.repository.DriverRepository;
 import de.syrazo.runtime.service.drivermanagement.impl.DriverManagement;
 import de.syrazo.runtime.service.drivermanagement.impl.adapter.SYRAZODriverInstantiationStrategy;
+import de.syrazo.runtime.service.drivermanagement.impl.adapter.datapointset.DataPointAvailabilityObserver;
+import de.syrazo.runtime.service.drivermanagement.impl.adapter.datapointset.DataPointAvailabilitySubject;
 import de.syrazo.runtime.service.drivermanagement.impl.storage.DriverConfigurator;
 import de.syrazo.runtime.service.drivermanagement.impl.store.PathDriverStore;
 import de.syrazo.runtime.service.drivermanagement.stream.DriverDataStreamEvent;
@@ -55,6 +58,8 @@ import de.syrazo.utilities.time.series.database.DatabaseCredentials;
 import de.syrazo.utilities.time.series.database.sql.SQLDatabase;
 
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -380,5 +385,32 @@ class DriverManagementTest {
 
 		driver.lamps.removeDataPoint(DataPointIdentifier.create(driver.lamps.getGroup().getIdentifier(), "on"));
 		assertNull(driver.getDataPoint("lamps", "on"));
+	}
+
+	@Test
+	void disposedDataPointSetOfAnOlderDriverIsNoLongerTold() throws Exception {
+		final GroupDriver driver = GroupDriver.start();
+		// the data point set that the driver adapter builds over the driver
+		final Constructor<?> constructor = Class.forName("de.syrazo.runtime.service.drivermanagement.impl.adapter.DataPointSetAdapter")
+			.getDeclaredConstructor(SYRAZODriver.class);
+		constructor.setAccessible(true);
+		final DataPointAvailabilitySubject dataPoints = (DataPointAvailabilitySubject) constructor.newInstance(driver);
+		final List<String> told = new CopyOnWriteArrayList<>();
+		dataPoints.attach(Set.of(DataPointIdentifier.create(driver.lamps.getGroup().getIdentifier(), "dim").value), new DataPointAvailabilityObserver() {
+			@Override
+			public void dataPointsAvailable() {
+				told.add("available");
+			}
+
+			@Override
+			public void dataPointsNotAvailable() {
+			}
+		});
+		final Method dispose = dataPoints.getClass().getDeclaredMethod("dispose");
+		dispose.setAccessible(true);
+		dispose.invoke(dataPoints);
+
+		driver.lamps.addDataPoint("dim", true, true);
+		assertEquals(List.of(), told);
 	}
 }

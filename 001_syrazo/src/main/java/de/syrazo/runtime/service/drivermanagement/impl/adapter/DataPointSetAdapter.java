@@ -2,7 +2,9 @@ package de.syrazo.runtime.service.drivermanagement.impl.adapter;
 
 import de.syrazo.drivers.api.DataPointGroup;
 import de.syrazo.drivers.api.DataPointGroupIdentifier;
+import de.syrazo.drivers.api.DataPointGroupObserver;
 import de.syrazo.drivers.api.SYRAZODriver;
+import de.syrazo.drivers.api.SYRAZODriverObserver;
 import de.syrazo.drivers.api.events.DataPointAdded;
 import de.syrazo.drivers.api.events.DataPointEvent;
 import de.syrazo.drivers.api.events.DataPointGroupAdded;
@@ -59,6 +61,12 @@ final class DataPointSetAdapter extends AbstractDataPointAvailabilitySubject {
         private final Consumer<String> removeConsumer;
         @Nonnull
         private final Map<DataPointGroupIdentifier, DataPointGroup> observedGroups;
+        // Each method reference is a new object, so the registered observers are kept to remove
+        // the same objects again.
+        @Nonnull
+        private final SYRAZODriverObserver groupObserver = this::processDataPointGroupEvent;
+        @Nonnull
+        private final DataPointGroupObserver dataPointObserver = this::processDataPointEvent;
 
         private ObservingStarted(@Nonnull final SYRAZODriver syrazoDriver, @Nonnull final Consumer<String> dataPointAdd,
                                  @Nonnull final Consumer<String> dataPointRemoved) {
@@ -69,7 +77,7 @@ final class DataPointSetAdapter extends AbstractDataPointAvailabilitySubject {
             // The group observer is registered before the existing groups are listed, so a group
             // added in between is reported by an event rather than lost; it can then be seen
             // twice, which added() logs as an overwrite.
-            driver.addObserver(this::processDataPointGroupEvent);
+            driver.addObserver(groupObserver);
             // Every group already present at construction is handled as if it had just been added,
             // so its current data points reach the add consumer.
             driver.getDataPointGroupIdentifiers().stream().forEach(this::added);
@@ -77,12 +85,10 @@ final class DataPointSetAdapter extends AbstractDataPointAvailabilitySubject {
 
         @Override
         public void dispose(@Nonnull final DataPointSetAdapter context) {
-            // Each this::processDataPointGroupEvent expression creates a new object, so whether
-            // this matches the registered observer depends on how the driver compares observers.
-            driver.removeObserver(this::processDataPointGroupEvent);
+            driver.removeObserver(groupObserver);
             // Observers are removed from all groups the driver reports now, not only from
             // observedGroups, so groups that were never recorded are included.
-            driver.getDataPointGroupIdentifiers().stream().map(driver::getDataPointGroup).forEach(group -> group.removeObserver(this::processDataPointEvent));
+            driver.getDataPointGroupIdentifiers().stream().map(driver::getDataPointGroup).forEach(group -> group.removeObserver(dataPointObserver));
             // The state is switched after unregistering, so a second dispose call reaches Disposed
             // and only logs a warning.
             context.setState(Disposed.INSTANCE);
@@ -105,7 +111,7 @@ final class DataPointSetAdapter extends AbstractDataPointAvailabilitySubject {
                 LOGGER.warn("Cannot process new data point group '{}' because SYRAZODriver returned null", groupIdentifier);
                 return;
             }
-            dataPointGroup.addObserver(this::processDataPointEvent);
+            dataPointGroup.addObserver(dataPointObserver);
             // Data points already in the group are announced right away, because the observer only
             // reports later additions and removals.
             dataPointGroup.getDataPointIdentifiers().stream().map(id -> id.value).forEach(addConsumer);
@@ -152,7 +158,7 @@ final class DataPointSetAdapter extends AbstractDataPointAvailabilitySubject {
             }
             // Data points of the removed group are not passed to the remove consumer here; only
             // its observer is detached.
-            dataPointGroup.removeObserver(this::processDataPointEvent);
+            dataPointGroup.removeObserver(dataPointObserver);
             LOGGER.debug("Stopped observing removed data point group '{}'", groupIdentifier);
 
             return true;
