@@ -1,14 +1,17 @@
 package de.syrazo.runtime.service.hcc.settings.users.facade;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.runtime.identifier.UserIdentifier;
 import de.syrazo.runtime.service.hcc.settings.users.User;
+import de.syrazo.runtime.service.hcc.settings.users.UserManagementException;
 import de.syrazo.runtime.service.usermanagement.SYRAZOUser;
 import de.syrazo.runtime.service.usermanagement.SYRAZOUserInformationRecord;
 import de.syrazo.runtime.service.usermanagement.SYRAZOUserManagementServiceAccess;
 import de.syrazo.runtime.service.usermanagement.SYRAZOUserManagementServiceObserver;
+import de.syrazo.runtime.service.usermanagement.UserNotFoundException;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -29,6 +32,10 @@ class GlobalUserTest {
     private final List<SYRAZOUserManagementServiceObserver> observers = new ArrayList<>();
     /** counted down when a caller outside the service's lock calls into the service, other than to subscribe */
     private final CountDownLatch callerInService = new CountDownLatch(1);
+    /** whether the service names alice's account the box owner */
+    private volatile boolean boxOwner;
+    /** whether the service fails the next update */
+    private volatile boolean updateFails;
 
     private final SYRAZOUserManagementServiceAccess service = (SYRAZOUserManagementServiceAccess) Proxy.newProxyInstance(
             getClass().getClassLoader(), new Class<?>[] {SYRAZOUserManagementServiceAccess.class}, (proxy, method, arguments) -> {
@@ -42,8 +49,13 @@ class GlobalUserTest {
                         case "unsubscribeObserver":
                             return this.observers.remove(arguments[0]);
                         case "isGlobalBoxOwner":
-                            return false;
+                            return this.boxOwner;
                         case "updateUser":
+                            if (this.updateFails) {
+                                this.updateFails = false;
+                                throw new UserNotFoundException("no such user");
+                            }
+                            return null;
                         case "removeUser":
                             return null;
                         default:
@@ -103,5 +115,25 @@ class GlobalUserTest {
         final ObservableUser user = new ObservableUser(this.service, alice());
         assertTrue(this.deletionWhileRemoving(user), "the deletion and the removal end");
         assertFalse(user.isAdmin());
+    }
+
+    @Test
+    void theBoxOwnerKeepsItsGlobalAccessAndItsUserStillLearnsOfItsDeletion() throws Exception {
+        this.boxOwner = true;
+        final GlobalUser user = new GlobalUser(this.service, new ObservableUser(this.service, alice()), alice());
+        assertThrows(UserManagementException.class, user::remove);
+
+        synchronized (this.serviceLock) {
+            new ArrayList<>(this.observers).forEach(observer -> observer.onUserDeleted(UserIdentifier.create("alice-1")));
+        }
+        assertFalse(user.remove(), "the deleted user has no global access left to remove");
+    }
+
+    @Test
+    void aFailedUpdateLeavesTheGlobalAccessToBeRemovedAgain() throws Exception {
+        this.updateFails = true;
+        final GlobalUser user = new GlobalUser(this.service, new ObservableUser(this.service, alice()), alice());
+        assertThrows(UserManagementException.class, user::remove);
+        assertTrue(user.remove());
     }
 }

@@ -135,9 +135,10 @@ class GlobalUser implements DisposableUser {
         @Override
         public boolean remove() throws UserManagementException {
             // Unsubscribed first so the update pushed below does not come back through
-            // onUserUpdated and trigger a second transition. The subscription is not restored if
-            // an exception is thrown further down.
+            // onUserUpdated and trigger a second transition. The subscription is restored if an
+            // exception is thrown further down, as the user then stays EXISTING.
             serviceAccess.unsubscribeObserver(this);
+            boolean removed = false;
             try {
                 final Optional<String> optionalGUID = syrazoUser.getGlobalIdentifier();
                 if (!optionalGUID.isPresent()) {
@@ -149,12 +150,18 @@ class GlobalUser implements DisposableUser {
                 if (serviceAccess.isGlobalBoxOwner(globalUserId)) {
                     throw new UserManagementException("Can not remove global access for the box owner.", UserManagementException.NlsKey.INVALID_PARAMETERS);
                 }
-                // Mutates the local copy before the service update, so if updateUser fails the
-                // copy no longer has a global identifier while the stored record still does.
-                syrazoUser.removeGlobalIdentifier();
-                serviceAccess.updateUser(syrazoUser);
+                // Mutates a copy for the service update, so if updateUser fails the local copy
+                // still has the global identifier, as the stored record does.
+                final SYRAZOUser update = new SYRAZOUserInformationRecord(syrazoUser);
+                update.removeGlobalIdentifier();
+                serviceAccess.updateUser(update);
+                removed = true;
             } catch (final SYRAZOUserManagementServiceException | IDServerException e) {
                 throw new UserManagementException(e.getMessage(), UserManagementException.NlsKey.INTERNAL_ERROR, e);
+            } finally {
+                if (!removed) {
+                    serviceAccess.subscribeObserver(this);
+                }
             }
             userContext.setState(new RemovedState(delegate));
             return true; // had an effect
