@@ -7,13 +7,21 @@ import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import de.syrazo.api.analytics.ComputationResult;
 import de.syrazo.api.analytics.DataProvider;
 import de.syrazo.api.analytics.request.ImmutableComputationRequest;
+import de.syrazo.models.environment.Device;
 import de.syrazo.models.environment.Environment;
+import de.syrazo.models.environment.RoomType;
+import de.syrazo.models.environment.metadata.EnvironmentFactory;
+import de.syrazo.models.properties.BooleanPropertyType;
+import de.syrazo.models.properties.PropertiesFactory;
+import de.syrazo.models.properties.Property;
+import de.syrazo.models.properties.PropertyProfileModel;
 import de.syrazo.runtime.service.analytics.DataAnalyticsServiceAccess;
 import de.syrazo.runtime.service.data.analytics.access.DataProviderFactoryDelegatingConfigurationBuilder;
 import de.syrazo.runtime.service.data.analytics.access.DisposeableDataAnalyticsServiceAccess;
 import de.syrazo.runtime.service.data.analytics.access.EnvironmentBasedDataProviderFactory;
 import de.syrazo.runtime.service.data.analytics.http.HTTPServiceFacade;
 import de.syrazo.utilities.time.series.DatabaseTimeSeriesStorage;
+import de.syrazo.utilities.time.series.TimeSeries;
 import de.syrazo.utilities.time.series.database.AutoConnectingDatabaseConnection;
 import de.syrazo.utilities.time.series.database.DatabaseCredentials;
 import de.syrazo.utilities.time.series.database.sql.SQLDatabase;
@@ -22,6 +30,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -94,6 +103,50 @@ class DataProviderAccessTest {
 
         // 1 ms in 2,000,000 slots leaves slots of no length
         assertEquals(List.of(), assertTimeoutPreemptively(Duration.ofSeconds(10), () -> values(movements.compute(request(0, 1, 2_000_000)))));
+    }
+
+    @Test
+    void movementPerRoomOfAConfiguredPlaceLeavesOutTheDevicesOfOtherPlaces() throws Exception {
+        database = new SQLDatabase(new AutoConnectingDatabaseConnection(
+                new DatabaseCredentials("org.h2.Driver", "jdbc:h2:" + folder.resolve("series").toAbsolutePath(), "syrazo", "")), SQLDatabase.Dialect.H2);
+        final Environment environment = SensorHome.create(new DatabaseTimeSeriesStorage(database));
+        final PropertyProfileModel profiles = environment.getPropertyProfileModel();
+        // sensors of the air sensor's profile that detect movement, too
+        final BooleanPropertyType movementType = PropertiesFactory.eINSTANCE.createBooleanPropertyType();
+        movementType.setName("movementDetected");
+        movementType.setNamespaceURI("http://syrazo.de");
+        profiles.getPropertyTypes().add(movementType);
+        profiles.getProfile(SensorHome.PROFILE).orElseThrow().getOptionalPropertyTypes().add(movementType);
+        for (final String place : List.of("bath", "hall")) {
+            final Device sensor = EnvironmentFactory.eINSTANCE.createDevice();
+            sensor.setId(place + "-motion");
+            sensor.setFriendlyName(place + " motion");
+            sensor.setTypeName("CarbonDioxideSensor");
+            sensor.setTypeNamespaceURI("http://syrazo.de");
+            sensor.getProperties().add(movementType.createProperty());
+            sensor.getProperties().add(profiles.getPropertyType("http://syrazo.de#deviceStatus").orElseThrow().createProperty());
+            environment.forceAdd(sensor);
+            environment.addRoom(place, place, RoomType.OFFICE, 0).addElement(sensor);
+            ((TimeSeries.StringTimeSeries) ((Property<?, ?>) sensor.getPropertyByIdentifier("http://syrazo.de#deviceStatus").orElseThrow())
+                    .getTimeSeries()).add(0L, "OK");
+            final TimeSeries.BooleanTimeSeries movement = (TimeSeries.BooleanTimeSeries) ((Property<?, ?>) sensor
+                    .getPropertyByIdentifier("http://syrazo.de#movementDetected").orElseThrow()).getTimeSeries();
+            movement.add(1000L, true);
+            movement.add(3000L, false);
+        }
+
+        final DataAnalyticsServiceAccess access = new DisposeableDataAnalyticsServiceAccess(new DataProviderFactoryDelegatingConfigurationBuilder(
+                new EnvironmentBasedDataProviderFactory(environment, unusedHttp())));
+        final DataProvider bathMovement = access.duration().ofAllDevices().inPlace("bath").withProperty("http://syrazo.de#movementDetected").setTo("true");
+
+        final List<String> rooms = new ArrayList<>();
+        bathMovement.compute(request(0, 6000, 10)).getEntries().forEach(entry -> entry.accept(new ComputationResult.EntryVisitor() {
+            @Override public void visitKey(final String key) { rooms.add(key); }
+            @Override public void visitKey(final Number key) { }
+            @Override public void visitValue(final String text) { }
+            @Override public void visitValue(final Number number) { }
+        }));
+        assertEquals(List.of("bath"), rooms);
     }
 
     private static ImmutableComputationRequest request(final long start, final long end, final int resolution) {

@@ -6,6 +6,7 @@ import de.syrazo.models.environment.facade.PlaceElement;
 import de.syrazo.models.environment.facade.observer.AllPlacesObserver;
 import de.syrazo.models.environment.facade.observer.DeviceCollectionObserver;
 import de.syrazo.models.environment.facade.observer.PlaceObserver;
+import de.syrazo.models.environment.facade.predicate.HasOneOfIdentifiers;
 import de.syrazo.runtime.service.data.analytics.access.ProfileDataProviderConfiguration;
 
 import java.util.HashMap;
@@ -151,9 +152,12 @@ class ConfigurationBasedFilteringPlacesSupplier implements DataProviderPlacesSup
         }
 
         // Existing devices are loaded before the observer is created, so the first get() already
-        // reflects the current environment.
+        // reflects the current environment; configured places restrict them as they restrict
+        // the observer.
+        final Set<String> placeIdentifiers = configuration.getPlaces();
         this.environment.getDevices().stream()
                 .filter(deviceFilter)
+                .filter(device -> placeIdentifiers.isEmpty() || device.getPlace().filter(new HasOneOfIdentifiers(placeIdentifiers)).isPresent())
                 .forEach(this::onDeviceAdded);
 
         // Later device events pass through the same filter before reaching this object.
