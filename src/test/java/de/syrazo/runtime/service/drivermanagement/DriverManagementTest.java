@@ -1,11 +1,20 @@
 package de.syrazo.runtime.service.drivermanagement;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.common.binary.repository.filesystem.FileSystemRepository;
 import de.syrazo.common.discovery.DiscovererRegistry;
+import de.syrazo.drivers.api.AbstractSYRAZODriver;
+import de.syrazo.drivers.api.DataPoint;
+import de.syrazo.drivers.api.DataPointConfiguration;
+import de.syrazo.drivers.api.DataPointGroupControl;
+import de.syrazo.drivers.api.DataPointIdentifier;
 import de.syrazo.drivers.api.DriverIdentifier;
+import de.syrazo.drivers.api.SYRAZODriver;
+import de.syrazo.drivers.api.SYRAZODriverManagement;
 import de.syrazo.drivers.api.notification.DriverNotificationAPI;
 import de.syrazo.drivers.api.stream.DataStreamManagement;
 import de.syrazo.drivers.basic.DriverConstants;
@@ -30,6 +39,8 @@ import de.syrazo.runtime.service.drivermanagement.driver.repository.AutoInstallS
 import de.syrazo.runtime.service.drivermanagement.driver.repository.DriverRepository;
 import de.syrazo.runtime.service.drivermanagement.impl.DriverManagement;
 import de.syrazo.runtime.service.drivermanagement.impl.adapter.SYRAZODriverInstantiationStrategy;
+import de.syrazo.runtime.service.drivermanagement.impl.adapter.datapointset.DataPointAvailabilityObserver;
+import de.syrazo.runtime.service.drivermanagement.impl.adapter.datapointset.DataPointAvailabilitySubject;
 import de.syrazo.runtime.service.drivermanagement.impl.storage.DriverConfigurator;
 import de.syrazo.runtime.service.drivermanagement.impl.store.PathDriverStore;
 import de.syrazo.runtime.service.drivermanagement.stream.DriverDataStreamEvent;
@@ -47,6 +58,8 @@ import de.syrazo.utilities.time.series.database.DatabaseCredentials;
 import de.syrazo.utilities.time.series.database.sql.SQLDatabase;
 
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -173,6 +186,51 @@ class DriverManagementTest {
 			jarOut.closeEntry();
 		}
 		return jar;
+	}
+
+	/** A driver of the older driver API with one group holding the lamp's data point "on". */
+	static final class GroupDriver extends AbstractSYRAZODriver {
+		DataPointGroupControl lamps;
+
+		@Override
+		protected void initializeHook() {
+		}
+
+		@Override
+		protected void cleanUpHook() {
+		}
+
+		@Override
+		protected void startHook(final SYRAZODriverManagement context) {
+			this.lamps = getOrCreateDataPointGroup("lamps");
+			this.lamps.addDataPoint("on", true, true);
+		}
+
+		@Override
+		protected DataPoint instantiateDataPoint(final DataPointConfiguration configuration) {
+			return new DataPoint(configuration) {
+				@Override
+				public void write(final String value) {
+				}
+			};
+		}
+
+		@Override
+		protected void stopped() {
+		}
+
+		static GroupDriver start() throws Exception {
+			final GroupDriver driver = new GroupDriver();
+			driver.initialize();
+			driver.start((SYRAZODriverManagement) Proxy.newProxyInstance(SYRAZODriverManagement.class.getClassLoader(),
+				new Class<?>[] {SYRAZODriverManagement.class}, (proxy, method, args) -> {
+					if (method.getName().equals("getDriverIdentifier")) {
+						return DriverIdentifier.create("group-driver");
+					}
+					throw new UnsupportedOperationException(method.getName());
+				}));
+			return driver;
+		}
 	}
 
 	static <T> T unused(final Class<T> type) {
@@ -318,5 +376,41 @@ class DriverManagementTest {
 
 		assertTrue(environment.getDrivers().isEmpty());
 		assertTrue(StoreLampDriver.started == null);
+	}
+
+	@Test
+	void dataPointRemovedFromItsGroupIsNoLongerHandedOut() throws Exception {
+		final GroupDriver driver = GroupDriver.start();
+		assertNotNull(driver.getDataPoint("lamps", "on"));
+
+		driver.lamps.removeDataPoint(DataPointIdentifier.create(driver.lamps.getGroup().getIdentifier(), "on"));
+		assertNull(driver.getDataPoint("lamps", "on"));
+	}
+
+	@Test
+	void disposedDataPointSetOfAnOlderDriverIsNoLongerTold() throws Exception {
+		final GroupDriver driver = GroupDriver.start();
+		// the data point set that the driver adapter builds over the driver
+		final Constructor<?> constructor = Class.forName("de.syrazo.runtime.service.drivermanagement.impl.adapter.DataPointSetAdapter")
+			.getDeclaredConstructor(SYRAZODriver.class);
+		constructor.setAccessible(true);
+		final DataPointAvailabilitySubject dataPoints = (DataPointAvailabilitySubject) constructor.newInstance(driver);
+		final List<String> told = new CopyOnWriteArrayList<>();
+		dataPoints.attach(Set.of(DataPointIdentifier.create(driver.lamps.getGroup().getIdentifier(), "dim").value), new DataPointAvailabilityObserver() {
+			@Override
+			public void dataPointsAvailable() {
+				told.add("available");
+			}
+
+			@Override
+			public void dataPointsNotAvailable() {
+			}
+		});
+		final Method dispose = dataPoints.getClass().getDeclaredMethod("dispose");
+		dispose.setAccessible(true);
+		dispose.invoke(dataPoints);
+
+		driver.lamps.addDataPoint("dim", true, true);
+		assertEquals(List.of(), told);
 	}
 }
