@@ -6,8 +6,11 @@ import de.syrazo.models.environment.Place;
 import de.syrazo.models.environment.facade.DeviceElement;
 import de.syrazo.models.environment.facade.FloorElement;
 import de.syrazo.models.environment.facade.PlaceElement;
+import de.syrazo.utilities.disposeable.Disposeable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -130,6 +133,11 @@ final class CachingAdapterFactory implements AdapterFactory
         @Override
         public synchronized void dispose(@Nonnull CachingAdapterFactory context)
         {
+            // The cached adapters are disposed only after the switch to Disposed, since floor and
+            // place adapters dispose this factory in turn.
+            final List<Disposeable> adapters = new ArrayList<>(this.floors.values());
+            adapters.addAll(this.places.values());
+            adapters.addAll(this.devices.values());
             try
             {
                 this.floors.clear();
@@ -138,10 +146,10 @@ final class CachingAdapterFactory implements AdapterFactory
             }
             finally
             {
-                // In finally so the factory ends up disposed even if clearing throws; the cached
-                // adapters themselves are dropped, not disposed.
+                // In finally so the factory ends up disposed even if clearing throws.
                 context.setState(Disposed.INSTANCE);
             }
+            adapters.forEach(Disposeable::dispose);
         }
 
         @Override

@@ -6,8 +6,11 @@ import de.syrazo.models.environment.Place;
 import de.syrazo.models.environment.facade.DeviceElement;
 import de.syrazo.models.environment.facade.FloorElement;
 import de.syrazo.models.environment.facade.PlaceElement;
+import de.syrazo.utilities.disposeable.Disposeable;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -125,6 +128,11 @@ class CachingAdapterFactory implements AdapterFactory {
 
     @Override
     public synchronized void dispose(@Nonnull CachingAdapterFactory context) {
+      // The cached adapters are disposed only after the switch to Disposed, since floor and place
+      // adapters dispose this factory in turn.
+      final List<Disposeable> adapters = new ArrayList<>(floors.values());
+      adapters.addAll(places.values());
+      adapters.addAll(devices.values());
       // The finally block makes the switch to Disposed happen even if clearing a map throws, so
       // the factory never stays Running after dispose was called.
       try {
@@ -133,9 +141,10 @@ class CachingAdapterFactory implements AdapterFactory {
         devices.clear();
       } finally {
         // After this, create on the factory throws IllegalStateException, and a second dispose
-        // does nothing. Cached adapters are dropped from the maps but are not disposed here.
+        // does nothing.
         context.setState(Disposed.INSTANCE);
       }
+      adapters.forEach(Disposeable::dispose);
     }
 
     @Override

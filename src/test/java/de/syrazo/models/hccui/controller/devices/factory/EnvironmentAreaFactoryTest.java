@@ -86,4 +86,20 @@ class EnvironmentAreaFactoryTest {
 
         reference.dispose();
     }
+
+    @Test
+    void disposedPageNoLongerFollowsTheEnvironment() {
+        final Environment environment = EnvironmentFactory.eINSTANCE.createEnvironment();
+        final Room kitchen = environment.addRoom("kitchen", "Kitchen", RoomType.KITCHEN, 1);
+        final Device lamp = addDevice(environment, kitchen, "lamp");
+        final DisposeableReference<Area> reference = EnvironmentAreaFactory.create(environment);
+        final Container kitchenContainer = reference.getValue().getLevels().get(0).getContainers().get(0);
+
+        reference.dispose();
+
+        lamp.setFriendlyName("Desk lamp");
+        addDevice(environment, kitchen, "fan");
+        assertEquals("lamp", kitchenContainer.getItems().get(0).getTitle());
+        assertEquals(List.of("lamp"), itemsOf(kitchenContainer));
+    }
 }
