@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.models.common.xmi.XMIUtility;
+import de.syrazo.models.environment.facade.adapter.EnvironmentSituationFacadeAdapter;
 import de.syrazo.models.environment.metadata.EnvironmentFactory;
 import de.syrazo.models.environment.xmi.EnvironmentModelXMILoaderFactory;
 import de.syrazo.models.properties.BooleanPropertyType;
@@ -164,5 +165,13 @@ class EnvironmentModelTest {
         assertSame(stored, environment.getDevice("plug").orElseThrow());
         assertEquals("new", stored.getManufacturer());
         assertEquals(1, environment.getDevices().size());
+    }
+
+    @Test
+    void aSituationFacadeThatFindsNoCurrentSituationLeavesNoListenerOnTheEnvironment() {
+        final Environment environment = EnvironmentFactory.eINSTANCE.createEnvironment();
+
+        assertThrows(IllegalStateException.class, () -> new EnvironmentSituationFacadeAdapter(environment));
+        assertTrue(environment.eAdapters().isEmpty());
     }
 }

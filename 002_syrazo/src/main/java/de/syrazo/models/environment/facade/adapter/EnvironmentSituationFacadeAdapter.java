@@ -89,11 +89,15 @@ public class EnvironmentSituationFacadeAdapter implements SituationFacade {
             this.environment = environmentModel;
 
             // Registers this as an EMF adapter on the environment, so notifyChanged gets every
-            // feature change of the model; close removes it again.
+            // feature change of the model; close removes it again, and so does a failure to
+            // retrieve the initial situation, after which no facade exists to close.
             this.environment.eAdapters().add(this);
 
             // retrieve the initial situation
-            this.currentSituation = this.optCurrentSituation().orElseThrow(() -> new IllegalStateException("Failed to retrieve current situation information from environment model"));
+            this.currentSituation = this.optCurrentSituation().orElseThrow(() -> {
+                this.environment.eAdapters().remove(this);
+                return new IllegalStateException("Failed to retrieve current situation information from environment model");
+            });
         }
 
 
