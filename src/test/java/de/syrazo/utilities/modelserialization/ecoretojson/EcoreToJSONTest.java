@@ -2,6 +2,7 @@ package de.syrazo.utilities.modelserialization.ecoretojson;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.utilities.modelserialization.ModelSerialization;
 import de.syrazo.utilities.modelserialization.ModelSerializationException;
@@ -9,6 +10,7 @@ import de.syrazo.utilities.modelserialization.ModelSerializationException;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EAnnotation;
+import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
 import org.json.JSONObject;
@@ -56,6 +58,20 @@ class EcoreToJSONTest {
         final ModelSerialization<EAnnotation, String> serialization = serialization(useCaching);
 
         assertEquals("1", serialization.deserialize(serialization.serialize(room)).getDetails().get("floor"));
+    }
+
+    @Test
+    void unchangeableAttributesWrittenToJSONAreNotSetWhenReadBack() throws Exception {
+        final EAnnotation room = EcoreFactory.eINSTANCE.createEAnnotation();
+        final EAttribute windows = EcoreFactory.eINSTANCE.createEAttribute();
+        windows.setName("windows");
+        windows.setUpperBound(3);
+        room.getContents().add(windows);
+        final ModelSerialization<EAnnotation, String> serialization = serialization(false);
+
+        final EAttribute read = (EAttribute) serialization.deserialize(serialization.serialize(room)).getContents().get(0);
+        assertEquals("windows", read.getName());
+        assertTrue(read.isMany());
     }
 
     @Test

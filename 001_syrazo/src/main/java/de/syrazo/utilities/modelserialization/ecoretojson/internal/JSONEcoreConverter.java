@@ -443,8 +443,9 @@ public final class JSONEcoreConverter {
             // Get JSON value for attribute
             Object jsonValue = json.opt(eAttribute.getName());
 
-            // Check if nothing to do here
-            if (jsonValue == null || jsonValue == JSONObject.NULL) {
+            // Check if nothing to do here; toJSON writes every attribute, also the unchangeable
+            // ones, which cannot be set
+            if (jsonValue == null || jsonValue == JSONObject.NULL || !eAttribute.isChangeable()) {
 
                 continue;
             }

@@ -409,7 +409,8 @@ public final class JSONEcoreConverter {
         for (final EAttribute eAttribute : eObject.eClass().getEAllAttributes()) {
             final Object jsonValue = json.opt(eAttribute.getName());
 
-            if ((jsonValue == null) || (jsonValue == JSONObject.NULL)) {
+            // toJSON writes every attribute, also the unchangeable ones, which cannot be set.
+            if ((jsonValue == null) || (jsonValue == JSONObject.NULL) || !eAttribute.isChangeable()) {
                 continue;
             }
 
