@@ -715,8 +715,8 @@ public final class JSONEcoreConverter {
                 continue;
             }
 
-            // Get the instance class of the referenced type
-            Class<?> eReferenceClass = eReference.getEReferenceType().getInstanceClass();
+            // Get the instance class of the referenced type; a dynamic class has none
+            Class<?> eReferenceClass = eReference.getEReferenceType().getInstanceClass() != null ? eReference.getEReferenceType().getInstanceClass() : EObject.class;
 
             // Check if multivalued
             if (eReference.isMany()) {
