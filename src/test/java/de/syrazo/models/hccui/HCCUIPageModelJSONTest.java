@@ -1,12 +1,23 @@
 package de.syrazo.models.hccui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.models.common.serialization.json.JSONSerializerFactory;
 import de.syrazo.models.hccui.metadata.HCCUIFactory;
 import de.syrazo.models.hccui.util.HCCUIModelUtility;
 import de.syrazo.utilities.cachingparts.DefaultGroupPartFactory;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
@@ -68,5 +79,31 @@ class HCCUIPageModelJSONTest {
         container.removeItem("rule1_condition");
         assertTrue(json(hcc).getJSONArray("areas").getJSONObject(1).getJSONArray("levels").getJSONObject(0)
                 .getJSONArray("containers").getJSONObject(0).getJSONArray("items").isEmpty());
+    }
+
+    @Test
+    void aSubListOfThePageModelWaitsForAWriterOfTheList() throws Exception {
+        final HCCUI hcc = HCCUIFactory.eINSTANCE.createHCCUI();
+        hcc.getAreas().add(createArea("DashboardiF", "Dashboard"));
+        final List<Area> firstArea = hcc.getAreas().subList(0, 1);
+        final CountDownLatch writing = new CountDownLatch(1);
+        final Semaphore release = new Semaphore(0);
+        final ExecutorService threads = Executors.newFixedThreadPool(2);
+        try {
+            final Future<Boolean> writer = threads.submit(() -> hcc.getAreas().removeIf(area -> {
+                writing.countDown();
+                release.acquireUninterruptibly();
+                return false;
+            }));
+            writing.await();
+            final Future<String> reader = threads.submit(() -> firstArea.get(0).getIdentifier());
+            assertThrows(TimeoutException.class, () -> reader.get(200, TimeUnit.MILLISECONDS));
+
+            release.release();
+            assertFalse(writer.get());
+            assertEquals("DashboardiF", reader.get());
+        } finally {
+            threads.shutdownNow();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package de.syrazo.models.common;
 
+import java.util.AbstractList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -857,7 +858,35 @@ public class EcoreEListReadWriteLockDecorator<E> implements NotifyingList<E>, In
                                  final int toIndex) {
         this.read.lock();
         try {
-            return this.delegate.subList(fromIndex, toIndex);
+            // A view over this decorator, not over the delegate, so every access through it takes
+            // the locks as well.
+            final List<E> guarded = this;
+            return new AbstractList<E>() {
+                @Override
+                public int size() {
+                    return guarded.size();
+                }
+
+                @Override
+                public E get(final int index) {
+                    return guarded.get(index);
+                }
+
+                @Override
+                public void add(final int index, final E element) {
+                    guarded.add(index, element);
+                }
+
+                @Override
+                public E set(final int index, final E element) {
+                    return guarded.set(index, element);
+                }
+
+                @Override
+                public E remove(final int index) {
+                    return guarded.remove(index);
+                }
+            }.subList(fromIndex, toIndex);
         } finally {
             this.read.unlock();
         }
