@@ -443,8 +443,9 @@ public final class JSONEcoreConverter {
             // Get JSON value for attribute
             Object jsonValue = json.opt(eAttribute.getName());
 
-            // Check if nothing to do here
-            if (jsonValue == null || jsonValue == JSONObject.NULL) {
+            // Check if nothing to do here; toJSON writes every attribute, also the unchangeable
+            // ones, which cannot be set
+            if (jsonValue == null || jsonValue == JSONObject.NULL || !eAttribute.isChangeable()) {
 
                 continue;
             }
@@ -714,8 +715,8 @@ public final class JSONEcoreConverter {
                 continue;
             }
 
-            // Get the instance class of the referenced type
-            Class<?> eReferenceClass = eReference.getEReferenceType().getInstanceClass();
+            // Get the instance class of the referenced type; a dynamic class has none
+            Class<?> eReferenceClass = eReference.getEReferenceType().getInstanceClass() != null ? eReference.getEReferenceType().getInstanceClass() : EObject.class;
 
             // Check if multivalued
             if (eReference.isMany()) {
