@@ -11,6 +11,7 @@ import de.syrazo.runtime.service.storage.ResourceNotModifiableException;
 import de.syrazo.runtime.service.storage.SYRAZOStorageServiceAccess;
 import de.syrazo.runtime.service.storage.SYRAZOStorageServiceAccess.IndividualResource;
 import de.syrazo.runtime.service.storage.SYRAZOStorageServiceAccess.Storage;
+import de.syrazo.runtime.service.storage.StorageResourceWithInitialFile;
 import de.syrazo.runtime.service.storage.database.file.NioDatabaseFile;
 import de.syrazo.runtime.service.storage.database.sqlite.SqliteDatabase;
 import de.syrazo.runtime.service.storage.file.FileStorageService;
@@ -25,6 +26,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.attribute.FileTime;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
@@ -94,6 +96,26 @@ class StorageServicesTest {
         try (ServiceRunner runner = this.startStorage()) {
             assertEquals(20.5, runner.access(SYRAZOStorageServiceAccess.class, COMPONENT).getTimeSeriesStorage()
                     .getOrCreateDoubleSeries("temperature").getValueAt(1000L).orElseThrow());
+        }
+    }
+
+    @Test
+    void aValueSavedOverTheInitialFileIsReadBackWhenTheFileChangedInTheMinuteOfItsLoad() throws Exception {
+        while (System.currentTimeMillis() % 60_000 < 1_000 || System.currentTimeMillis() % 60_000 > 50_000) {
+            Thread.sleep(100);
+        }
+        final Path file = Files.writeString(this.dataDirectory.resolve("initial.txt"), "from the file");
+        Files.setLastModifiedTime(file, FileTime.fromMillis(System.currentTimeMillis() - 500));
+        final StorageResourceWithInitialFile.Converter<String> text = new StorageResourceWithInitialFile.Converter<>() {
+            public String convertFromString(final String resourceString) { return resourceString; }
+            public String convertToString(final String resourceObject) { return resourceObject; }
+        };
+        try (ServiceRunner runner = this.startStorage()) {
+            final StorageResourceWithInitialFile<String> resource = new StorageResourceWithInitialFile<>(
+                    runner.access(SYRAZOStorageServiceAccess.class, COMPONENT).getLocalStorage(), file.toFile(), "greeting", "greetingLoadDate", text);
+            assertEquals("from the file", resource.load());
+            resource.createSaveRunnable("saved").run();
+            assertEquals("saved", resource.load(), "the file, unchanged since its load, must not replace the saved value");
         }
     }
 

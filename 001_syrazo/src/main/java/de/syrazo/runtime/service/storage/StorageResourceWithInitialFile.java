@@ -258,12 +258,11 @@ public final class StorageResourceWithInitialFile<O> {
         }
 
         try {
-            // The timestamp is parsed with the same default DateFormat that saveLastFileLoadDate
-            // uses for writing. That format is locale dependent and usually omits seconds, so the
-            // stored time is truncated. For example, a load at 10:15:42 is read back as 10:15:00.
-            // A file modified again within that same minute, after the load, therefore still
-            // compares as newer.
-            return DateFormat.getInstance().parse(SYRAZOStorageServiceUtility.read(this.storage, resource)).getTime();
+            // saveLastFileLoadDate stores the time in milliseconds, the precision of the file's
+            // modification time it is compared with. A date stored before in the locale dependent
+            // default DateFormat, which omits seconds, is still read: a load at 10:15:42 as 10:15:00.
+            String loadDate = SYRAZOStorageServiceUtility.read(this.storage, resource);
+            return loadDate.matches("\\d+") ? Long.parseLong(loadDate) : DateFormat.getInstance().parse(loadDate).getTime();
         } catch (ParseException e) {
             // An unparsable timestamp is logged but treated like a missing one, which makes the
             // next load reread an existing initial file.
@@ -728,9 +727,9 @@ public final class StorageResourceWithInitialFile<O> {
      */
     private void saveLastFileLoadDate() throws SYRAZOStorageServiceException {
         SYRAZOStorageServiceAccess.IndividualResource timestampResource = this.storage.getOrCreateIndividualResource(this.timestampResourceName, this.storage.getRoot());
-        // The date is stored as text in the default locale format; getLastFileLoadTime must parse
-        // it with that same format.
-        SYRAZOStorageServiceUtility.write(this.storage, timestampResource, DateFormat.getInstance().format(new Date()), false);
+        // The date is stored in milliseconds, as getLastFileLoadTime reads it; the default locale
+        // format omits seconds and made a file changed earlier in the minute of its load look newer.
+        SYRAZOStorageServiceUtility.write(this.storage, timestampResource, Long.toString(new Date().getTime()), false);
     }
 
 }

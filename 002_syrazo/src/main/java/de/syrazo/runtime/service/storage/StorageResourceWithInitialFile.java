@@ -411,10 +411,12 @@ public final class StorageResourceWithInitialFile<O> {
          return 0l;
       }
       try {
-         // The timestamp is formatted and parsed with the default-locale DateFormat, whose short
-         // pattern has minute precision. Changing the locale can make stored values unparseable,
-         // which falls back to 0.
-         return DateFormat.getInstance().parse(SYRAZOStorageServiceUtility.read(storage, resource)).getTime();
+         // The load time is stored in milliseconds, the precision of the file's modification time
+         // it is compared with; a date stored before in the default-locale DateFormat (minute
+         // precision) is still read. A locale change can make such a date unparseable, which falls
+         // back to 0.
+         final String loadDate = SYRAZOStorageServiceUtility.read(storage, resource);
+         return loadDate.matches("\\d+") ? Long.parseLong(loadDate) : DateFormat.getInstance().parse(loadDate).getTime();
       } catch (final ParseException e) {
          LOG.error("Failed to parse last resource load date from resource {}. Parsing error: {}",
             resource, e.getMessage(), e);
@@ -717,11 +719,11 @@ public final class StorageResourceWithInitialFile<O> {
     * @throws SYRAZOStorageServiceException Resource could not be accessed.
     */
    private void saveLastFileLoadDate() throws SYRAZOStorageServiceException {
-      // Stores the current time in the same default-locale DateFormat that getLastFileLoadTime
-      // parses, so the two must stay in step.
+      // Stores the current time in milliseconds, as getLastFileLoadTime reads it; a date format
+      // of minute precision made a file changed earlier in the minute of its load look newer.
       final IndividualResource timestampResource =
          storage.getOrCreateIndividualResource(timestampResourceName, storage.getRoot());
-      SYRAZOStorageServiceUtility.write(storage, timestampResource, DateFormat.getInstance().format(new Date()));
+      SYRAZOStorageServiceUtility.write(storage, timestampResource, Long.toString(new Date().getTime()));
    }
 
    /**
