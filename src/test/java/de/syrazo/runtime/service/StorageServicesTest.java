@@ -27,6 +27,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileTime;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
@@ -116,6 +120,30 @@ class StorageServicesTest {
             assertEquals("from the file", resource.load());
             resource.createSaveRunnable("saved").run();
             assertEquals("saved", resource.load(), "the file, unchanged since its load, must not replace the saved value");
+        }
+    }
+
+    @Test
+    void aValueStoredWithinAMinuteOfTheLastCommitIsCommittedWhenThatMinuteEnds() throws Exception {
+        try (ServiceRunner runner = this.startStorage()) {
+            final TimeSeries.DoubleTimeSeries series = runner.access(SYRAZOStorageServiceAccess.class, COMPONENT).getTimeSeriesStorage()
+                    .getOrCreateDoubleSeries("humidity");
+            series.add(1000L, 40.0);
+            series.add(2000L, 41.0);
+            // a connection of its own reads only the committed rows
+            try (Connection connection = DriverManager.getConnection("jdbc:h2:retry:" + this.dataDirectory.toAbsolutePath()
+                    + "/database;WRITE_DELAY=60000;MV_STORE=TRUE;DB_CLOSE_ON_EXIT=FALSE", "syrazo", "insecure");
+                    Statement statement = connection.createStatement()) {
+                int rows = 0;
+                for (int second = 0; second < 75 && rows < 2; second++) {
+                    Thread.sleep(1000);
+                    try (ResultSet count = statement.executeQuery("SELECT COUNT(*) FROM \"humidity\"")) {
+                        count.next();
+                        rows = count.getInt(1);
+                    }
+                }
+                assertEquals(2, rows, "no later write follows, yet both values are committed");
+            }
         }
     }
 

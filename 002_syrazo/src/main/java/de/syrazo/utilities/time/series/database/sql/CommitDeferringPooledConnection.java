@@ -7,6 +7,8 @@ import java.sql.Statement;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Objects;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Nonnull;
 
@@ -32,6 +34,11 @@ class CommitDeferringPooledConnection implements PooledConnection {
    */
   @Nonnull
   private Instant lastCommitTime = Instant.EPOCH;
+
+  /**
+   * Whether a commit call within the interval is already deferred to the interval's end.
+   */
+  private boolean commitDeferred = false;
 
   /**
    * Creates a new pooled connection decorator.
@@ -86,10 +93,15 @@ class CommitDeferringPooledConnection implements PooledConnection {
     // update of lastCommitTime are atomic.
     synchronized (this.commitInterval) {
       Duration timeSinceLastCommit = Duration.between(this.lastCommitTime, currentTime);
-      // Skips the commit while less than the interval has passed; e.g. with one minute, commits at
-      // 0s and 30s forward only the first, and the next is forwarded at 60s or later. Starting
-      // from EPOCH makes the first call always commit.
+      // Defers the commit while less than the interval has passed; e.g. with one minute, commits at
+      // 0s and 30s forward the first at once and the second at 60s, when its interval ends.
+      // Starting from EPOCH makes the first call always commit.
       if (timeSinceLastCommit.minus(this.commitInterval).isNegative()) {
+        if (!this.commitDeferred) {
+          this.commitDeferred = true;
+          CompletableFuture.delayedExecutor(this.commitInterval.minus(timeSinceLastCommit).toNanos(), TimeUnit.NANOSECONDS)
+              .execute(this::commitDeferred);
+        }
         return;
       }
 
@@ -98,6 +110,20 @@ class CommitDeferringPooledConnection implements PooledConnection {
     // Called outside the lock so a slow database commit does not block other callers; two commits
     // may therefore overlap.
     this.delegate.commit();
+  }
+
+  /**
+   * Forwards the commit that {@link #commit()} deferred to the end of its interval.
+   */
+  private void commitDeferred() {
+    synchronized (this.commitInterval) {
+      this.commitDeferred = false;
+    }
+    try {
+      this.commit();
+    } catch (SQLException e) {
+      throw new IllegalStateException("Unable to commit the deferred transactions: " + e.getMessage(), e);
+    }
   }
 
   @Override
