@@ -17,6 +17,7 @@ import de.syrazo.runtime.identifier.AppInstanceIdentifier;
 import de.syrazo.runtime.identifier.UserIdentifier;
 import de.syrazo.runtime.service.bus.SYRAZOBusServiceAccess;
 import de.syrazo.runtime.service.bus.impl.BusService;
+import de.syrazo.runtime.service.bus.request.SubscribeError;
 import de.syrazo.runtime.service.http.IOLITEHTTPServiceAccess;
 
 import java.net.HttpURLConnection;
@@ -79,6 +80,10 @@ class BusServiceTest {
                 socket.sendText("{\"class\":\"QueryRequest\",\"requestID\":\"2\",\"modelID\":\"Rain\",\"query\":\"iconURL\"}");
                 assertTrue(answers.poll(10, TimeUnit.SECONDS).startsWith("{\"class\":\"QueryError\",\"requestID\":\"2\""),
                         "a request to an unknown model is answered with an error");
+                socket.sendText("{\"class\":\"SubscribeRequest\",\"requestID\":\"3\",\"modelID\":\"" + modelID.value
+                        + "\",\"objectQuery\":\"iconURL[[\",\"callback\":\"c\"}");
+                assertEquals(SubscribeError.SubscribeErrorCode.WrongObjectQuery.code, new JSONObject(answers.poll(10, TimeUnit.SECONDS)).getInt("errorCode"),
+                        "a subscription with an invalid object query is refused for its query, not for its model");
             } finally {
                 socket.disconnect();
             }

@@ -202,7 +202,7 @@ class POJOBusWebSocketEndpoint extends AbstractBusWebSocketEndpoint {
 			} catch (UnknownMetamodelForSubscribeException e) {
 				return new SubscribeError(request.requestID, e.getMessage(), SubscribeError.SubscribeErrorCode.InternalModelAPIError);
 			} catch (WrongObjectQueryForSubscribeException e) {
-				return new SubscribeError(request.requestID, e.getMessage(), SubscribeError.SubscribeErrorCode.WrongModelID);
+				return new SubscribeError(request.requestID, e.getMessage(), SubscribeError.SubscribeErrorCode.WrongObjectQuery);
 			} catch (SubscribeException e) {
 				return new SubscribeError(request.requestID, e.getMessage(), SubscribeError.SubscribeErrorCode.InternalModelAPIError);
 			}

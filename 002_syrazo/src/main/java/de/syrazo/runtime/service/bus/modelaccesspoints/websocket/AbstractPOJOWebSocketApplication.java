@@ -253,9 +253,9 @@ abstract class AbstractPOJOWebSocketApplication implements SYRAZOWebSocketApplic
                 } catch (final UnknownMetamodelForSubscribeException e) {
                     return new SubscribeError(request.requestID, e.getMessage(), SubscribeError.SubscribeErrorCode.InternalModelAPIError);
                 } catch (final WrongObjectQueryForSubscribeException e) {
-                    // An invalid object query for subscribe is reported with the WrongModelID
+                    // An invalid object query for subscribe is reported with the WrongObjectQuery
                     // code.
-                    return new SubscribeError(request.requestID, e.getMessage(), SubscribeError.SubscribeErrorCode.WrongModelID);
+                    return new SubscribeError(request.requestID, e.getMessage(), SubscribeError.SubscribeErrorCode.WrongObjectQuery);
                 } catch (final SubscribeException e) {
                     return new SubscribeError(request.requestID, e.getMessage(), SubscribeError.SubscribeErrorCode.InternalModelAPIError);
                 }

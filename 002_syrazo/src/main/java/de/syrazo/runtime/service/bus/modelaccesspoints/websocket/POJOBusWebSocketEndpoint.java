@@ -388,7 +388,7 @@ class POJOBusWebSocketEndpoint extends AbstractBusWebSocketEndpoint {
             } catch (final WrongObjectQueryForSubscribeException e) {
                 // The object query of the subscription request is invalid.
                 return new SubscribeError(subscribeRequest.requestID, e.getMessage(),
-                        SubscribeError.SubscribeErrorCode.WrongModelID);
+                        SubscribeError.SubscribeErrorCode.WrongObjectQuery);
             } catch (final SubscribeException e) {
                 // Any other subscribe error is reported as internal error
                 return new SubscribeError(subscribeRequest.requestID, e.getMessage(),
