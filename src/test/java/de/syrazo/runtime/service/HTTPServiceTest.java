@@ -22,18 +22,26 @@ import de.syrazo.runtime.service.http.SYRAZOWebSocket;
 import de.syrazo.runtime.service.http.SYRAZOWebSocketApplication;
 import de.syrazo.runtime.service.http.SYRAZOWebSocketSession;
 import de.syrazo.runtime.service.http.WebSocketClosingCode;
+import de.syrazo.runtime.service.http.grizzly.ws.QueueProtectingWebSocketDecorator;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.glassfish.grizzly.CompletionHandler;
+import org.glassfish.grizzly.GrizzlyFuture;
+import org.glassfish.grizzly.impl.SafeFutureImpl;
+import org.glassfish.grizzly.websockets.DataFrame;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -226,5 +234,27 @@ class HTTPServiceTest {
         final HttpURLConnection big = this.answerWith(new IOLITEHTTPStaticResponse("x".repeat(100000), "text/plain"), token);
         assertEquals(100000, big.getInputStream().readAllBytes().length);
         assertEquals(token, big.getHeaderField("sid"), "the session token goes back with a body that fills the output buffer");
+    }
+
+    @Test
+    void aPendingSendThatReportsProgressStaysCountedAgainstTheQueueLimit() {
+        final List<String> calls = new CopyOnWriteArrayList<>();
+        final org.glassfish.grizzly.websockets.WebSocket socket = (org.glassfish.grizzly.websockets.WebSocket) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {org.glassfish.grizzly.websockets.WebSocket.class}, (proxy, method, arguments) -> {
+                    calls.add(method.getName());
+                    // a send still on its way, whose progress Grizzly reports
+                    return method.getReturnType() != GrizzlyFuture.class ? null : new SafeFutureImpl<DataFrame>() {
+                        @Override
+                        public void addCompletionHandler(final CompletionHandler<DataFrame> completionHandler) {
+                            super.addCompletionHandler(completionHandler);
+                            completionHandler.updated(null);
+                        }
+                    };
+                });
+        final QueueProtectingWebSocketDecorator decorator = new QueueProtectingWebSocketDecorator(socket);
+        final byte[] message = new byte[26 * 1024 * 1024];
+        decorator.send(message);
+        decorator.send(message);
+        assertEquals(List.of("send", "close"), calls, "the second message finds the limit taken by the first, still pending");
     }
 }

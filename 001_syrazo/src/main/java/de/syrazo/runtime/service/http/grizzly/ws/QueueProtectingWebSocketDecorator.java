@@ -44,8 +44,8 @@ public class QueueProtectingWebSocketDecorator implements WebSocket {
     private int usedMemory = 0;
 
     /**
-     * Returns a message's size to the budget when its future finishes. Every outcome, including
-     * updated(), gives the size back.
+     * Returns a message's size to the budget when its future finishes. Every outcome gives the
+     * size back; updated() only reports progress and gives back nothing.
      */
     private static final class RemovingCompletionHandler implements CompletionHandler<DataFrame> {
 
@@ -75,9 +75,7 @@ public class QueueProtectingWebSocketDecorator implements WebSocket {
 
         @Override
         public void updated(DataFrame dataFrame) {
-            // If updated() fires before completion, the same size can be subtracted more than
-            // once.
-            decorator.decreaseUsedMemory(messageSize);
+            // Progress only: the send is still pending, so its size stays counted.
         }
     }
 

@@ -23,8 +23,8 @@ import org.slf4j.LoggerFactory;
  */
 public class QueueProtectingWebSocketDecorator implements WebSocket {
   /**
-   * Gives back the size a queued message counted against the limit once Grizzly reports on it.
-   * Every callback releases the same size.
+   * Gives back the size a queued message counted against the limit once Grizzly finishes it.
+   * Completion, failure and cancellation release the size; progress reports release nothing.
    */
   private static final class RemovingCompletionHandler implements CompletionHandler<DataFrame> {
     @Nonnull
@@ -53,7 +53,7 @@ public class QueueProtectingWebSocketDecorator implements WebSocket {
 
     @Override
     public void updated(DataFrame dataFrame) {
-      decorator.decreaseUsedMemory(messageSize);
+      // Progress only: the send is still pending, so its size stays counted.
     }
   }
 
