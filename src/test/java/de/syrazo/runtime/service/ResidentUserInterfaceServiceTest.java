@@ -14,8 +14,12 @@ import de.syrazo.models.properties.xmi.BasicSYRAZOPropertyProfileModelFactory;
 import de.syrazo.runtime.identifier.AppInstanceIdentifier;
 import de.syrazo.runtime.service.bus.SYRAZOBusServiceAccess;
 import de.syrazo.runtime.service.bus.impl.BusService;
+import de.syrazo.runtime.service.http.IOLITEHTTPServiceAccess;
 import de.syrazo.runtime.service.permission.impl.PermissionService;
 import de.syrazo.runtime.service.resident.ui.ResidentUserInterfaceService;
+import de.syrazo.runtime.service.resident.ui.http.HTTPServiceFacade;
+import de.syrazo.runtime.service.resident.ui.login.LoginUserInterfaceController;
+import de.syrazo.runtime.service.resident.ui.user.UserManagementFacade;
 import de.syrazo.runtime.service.storagepreparation.impl.GlobalStoragePreparationService;
 import de.syrazo.runtime.service.tls.TransportLayerSecurityService;
 import de.syrazo.runtime.service.usermanagement.SYRAZOUserManagementServiceAccess;
@@ -26,6 +30,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -147,5 +152,22 @@ class ResidentUserInterfaceServiceTest {
 
         this.residentUserInterface.start(this.runner.runtimeOf(this.residentUserInterface.getServiceIdentifier()));
         assertEquals("QuerySuccess", this.queryTheEnvironment(session));
+    }
+
+    @Test
+    void theLoginControllerLeavesItsPathOnStopAndTakesItAgainOnStart() throws Exception {
+        final AppInstanceIdentifier component = AppInstanceIdentifier.create("login_try");
+        final HTTPServiceFacade facade = new HTTPServiceFacade(this.runner.access(IOLITEHTTPServiceAccess.class, component));
+        facade.start("login-try");
+        final LoginUserInterfaceController login = new LoginUserInterfaceController(facade,
+                new UserManagementFacade(this.runner.access(SYRAZOUserManagementServiceAccess.class, component)));
+        login.start(this.runner.runtimeOf(component).getScheduler(), List.of());
+        assertEquals(405, this.request("GET", "/login-try/login").getResponseCode());
+
+        login.stop();
+        assertEquals(404, this.request("GET", "/login-try/login").getResponseCode(), "the login is not served while its controller is stopped");
+
+        login.start(this.runner.runtimeOf(component).getScheduler(), List.of());
+        assertEquals(405, this.request("GET", "/login-try/login").getResponseCode());
     }
 }

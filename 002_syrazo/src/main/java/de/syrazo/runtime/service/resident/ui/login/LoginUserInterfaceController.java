@@ -72,6 +72,7 @@ public class LoginUserInterfaceController implements UserInterfaceController {
 
         private final @Nonnull HTTPServiceFacade httpServiceFacade;
         private final @Nonnull UserManagementFacade userManagementFacade;
+        private final @Nonnull HTTPServiceFacade.URLHandle loginHandle;
 
         /**
          * Registration happens in the constructor, so a StartedState only exists once the "login"
@@ -85,9 +86,9 @@ public class LoginUserInterfaceController implements UserInterfaceController {
             this.userManagementFacade = userManagementFacade;
 
             //Register the login request handler.
-            this.httpServiceFacade.handle(LoginUIHTTPRequestHandler.CONTEXT_PATH).with(new LoginUIHTTPRequestHandler(this.httpServiceFacade,
-                                                                                           userManagementFacade,
-                                                                                           "homeos2.html"));
+            this.loginHandle = this.httpServiceFacade.handle(LoginUIHTTPRequestHandler.CONTEXT_PATH).with(new LoginUIHTTPRequestHandler(this.httpServiceFacade,
+                                                                                                              userManagementFacade,
+                                                                                                              "homeos2.html"));
         }
 
         @Override
@@ -98,8 +99,9 @@ public class LoginUserInterfaceController implements UserInterfaceController {
 
         @Override
         public void stop(final @Nonnull LoginUserInterfaceController controller) {
-            // Only the state is switched here; the login handler registered on start is not
-            // removed by this code.
+            // The login handler registered on start is removed, so a later start registers it
+            // again.
+            this.loginHandle.remove();
             controller.setState(new StoppedState(this.httpServiceFacade, this.userManagementFacade));
         }
 
