@@ -155,6 +155,17 @@ class ResidentUserInterfaceServiceTest {
     }
 
     @Test
+    void theFeaturesAreServedOnlyWhileTheServiceRuns() throws Exception {
+        assertEquals(200, this.request("GET", "/ui/features").getResponseCode());
+
+        this.residentUserInterface.stop();
+        assertEquals(404, this.request("GET", "/ui/features").getResponseCode(), "the features are not served while the service is stopped");
+
+        this.residentUserInterface.start(this.runner.runtimeOf(this.residentUserInterface.getServiceIdentifier()));
+        assertEquals(200, this.request("GET", "/ui/features").getResponseCode());
+    }
+
+    @Test
     void theLoginControllerLeavesItsPathOnStopAndTakesItAgainOnStart() throws Exception {
         final AppInstanceIdentifier component = AppInstanceIdentifier.create("login_try");
         final HTTPServiceFacade facade = new HTTPServiceFacade(this.runner.access(IOLITEHTTPServiceAccess.class, component));

@@ -190,6 +190,7 @@ public class ResidentUserInterfaceService extends AbstractSYRAZORuntimeService<E
                 // that path.
                 context.setState(new StartedState(
                     runtime.getScheduler(),
+                    httpServiceFacade,
                     userManagementFacade,
                     aggregate,
                     deviceApiClient,
@@ -256,6 +257,12 @@ public class ResidentUserInterfaceService extends AbstractSYRAZORuntimeService<E
         private final SYRAZOUserManagementServiceObserver controllerAdapter;
 
         /**
+         * Facade for the HTTP service, started by the service's start.
+         */
+        @Nonnull
+        private final HTTPServiceFacade httpServiceFacade;
+
+        /**
          * Facade for the user management service.
          */
         @Nonnull
@@ -277,6 +284,7 @@ public class ResidentUserInterfaceService extends AbstractSYRAZORuntimeService<E
          * Constructor.
          *
          * @param scheduler the scheduler to use
+         * @param httpFacade the started HTTP service facade, stopped on stop
          * @param userFacade the user management facade
          * @param interfaceController the controller for the aggregated user interface
          * @param deviceApiClient the device API client
@@ -287,11 +295,13 @@ public class ResidentUserInterfaceService extends AbstractSYRAZORuntimeService<E
          * @throws SYRAZOStorageServiceException when starting the MQTT data provider failed
          */
         private StartedState(@Nonnull final Scheduler scheduler,
+                             @Nonnull final HTTPServiceFacade httpFacade,
                              @Nonnull final UserManagementFacade userFacade,
                              @Nonnull final UserInterfaceController interfaceController,
                              @Nonnull final DeviceApiClient deviceApiClient,
                              @Nonnull final SYRAZOStorageServiceAccess.Storage storage)
                  throws ControllerStartException, SYRAZOUserManagementServiceException, SYRAZOStorageServiceException {
+            this.httpServiceFacade = httpFacade;
             this.userManagementFacade = userFacade;
             this.userInterfaceController = interfaceController;
             // Controllers are started with the current user list before the observer is attached,
@@ -328,6 +338,9 @@ public class ResidentUserInterfaceService extends AbstractSYRAZORuntimeService<E
             // before stopping the controllers so that no user events reach stopped controllers.
             this.userManagementFacade.detach(this.controllerAdapter);
             this.userInterfaceController.stop();
+            // The facade unregisters what is left on it (the features handler), so a later start
+            // starts a new one on the same paths.
+            this.httpServiceFacade.stop();
 
             // Any exception from an earlier cleanup step skips this one while the state is already
             // STOPPED.
