@@ -10,6 +10,7 @@ import de.syrazo.models.properties.xmi.BasicSYRAZOPropertyProfileModelFactory;
 import de.syrazo.runtime.identifier.AppInstanceIdentifier;
 import de.syrazo.runtime.service.bus.SYRAZOBusServiceAccess;
 import de.syrazo.runtime.service.bus.impl.BusService;
+import de.syrazo.runtime.service.http.IOLITEHTTPServiceAccess;
 import de.syrazo.runtime.service.network.KeySecuredNetwork;
 import de.syrazo.runtime.service.network.Network;
 import de.syrazo.runtime.service.network.NetworkSecurityVisitor;
@@ -18,6 +19,8 @@ import de.syrazo.runtime.service.network.UnsecuredNetwork;
 import de.syrazo.runtime.service.network.WirelessNetwork;
 import de.syrazo.runtime.service.network.WirelessNetworkInterface;
 import de.syrazo.runtime.service.setup.SetupService;
+import de.syrazo.runtime.service.setup.http.access.HTTPServiceAccessFacade;
+import de.syrazo.runtime.service.setup.network.NetworkHttpRequestProvider;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -227,5 +230,22 @@ class SetupServiceTest {
         assertEquals(400, this.post("/setup/" + home.getString("connectPath"), "{\"key\":{\"value\":\"secret\"}}").getResponseCode());
         assertEquals(400, this.post("/setup/log", "[\"started\"]").getResponseCode());
         assertEquals(200, this.post("/setup/log", "{\"msg\":\"started\"}").getResponseCode());
+    }
+
+    @Test
+    void theNetworkEndpointsLeaveTheirPathsOnStopAndTakeThemAgainOnStart() throws Exception {
+        final HTTPServiceAccessFacade facade = new HTTPServiceAccessFacade(this.runner.access(IOLITEHTTPServiceAccess.class,
+                AppInstanceIdentifier.create("network_try")));
+        facade.start("network-try");
+        final NetworkHttpRequestProvider provider = new NetworkHttpRequestProvider(facade, this.networkAccess());
+        provider.start();
+        assertEquals(200, this.request("GET", "/network-try/network/scan").getResponseCode());
+
+        provider.stop();
+        assertEquals("/network-try/", this.request("GET", "/network-try/network/scan").getHeaderField("Location"),
+                "the scan is not served while the provider is stopped");
+
+        provider.start();
+        assertEquals(200, this.request("GET", "/network-try/network/scan").getResponseCode());
     }
 }

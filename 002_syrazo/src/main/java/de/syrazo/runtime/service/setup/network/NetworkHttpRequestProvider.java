@@ -35,6 +35,12 @@ public class NetworkHttpRequestProvider {
 		@Nonnull
 		private final SYRAZONetworkServiceAccess networkServiceAccess;
 
+		@Nonnull
+		private final HTTPServiceFacade.URLHandle scanHandle;
+
+		@Nonnull
+		private final HTTPServiceFacade.URLHandle mobileStatusHandle;
+
 		/**
 		 * Constructing this state is what registers the endpoints, so a failed registration leaves
 		 * the provider in its previous state.
@@ -46,9 +52,9 @@ public class NetworkHttpRequestProvider {
 			networkServiceAccess = Objects.requireNonNull(networkService, "'networkService' must not be null");
 
 			// Configure the 'network/scan', 'mobile/status' endpoints.
-			httpServiceFacade.handle("network/scan").with(new CrossOriginRequestHandler(
+			scanHandle = httpServiceFacade.handle("network/scan").with(new CrossOriginRequestHandler(
 					new ScanRequestHandler(networkServiceAccess, httpServiceFacade)));
-			httpServiceFacade.handle("mobile/status").with(new CrossOriginRequestHandler(
+			mobileStatusHandle = httpServiceFacade.handle("mobile/status").with(new CrossOriginRequestHandler(
 					new MobileNetworkStatusRequestHandler(networkServiceAccess)));
 		}
 
@@ -65,8 +71,10 @@ public class NetworkHttpRequestProvider {
 
 		@Override
 		public void stop(@Nonnull final NetworkHttpRequestProvider context) {
-			// Only the state changes on stop; nothing registered during start is unregistered
-			// here.
+			// The endpoints registered during start are unregistered, so a later start registers
+			// them again.
+			scanHandle.remove();
+			mobileStatusHandle.remove();
 			context.setState(new StoppedState(httpServiceFacade, networkServiceAccess));
 		}
 
