@@ -155,9 +155,10 @@ class ConfigurationBasedFilteringPlacesSupplier implements DataProviderPlacesSup
         // reflects the current environment; configured places restrict them as they restrict
         // the observer.
         final Set<String> placeIdentifiers = configuration.getPlaces();
+        final HasOneOfIdentifiers inConfiguredPlace = new HasOneOfIdentifiers(placeIdentifiers);
         this.environment.getDevices().stream()
                 .filter(deviceFilter)
-                .filter(device -> placeIdentifiers.isEmpty() || device.getPlace().filter(new HasOneOfIdentifiers(placeIdentifiers)).isPresent())
+                .filter(device -> placeIdentifiers.isEmpty() || device.getPlace().filter(inConfiguredPlace).isPresent())
                 .forEach(this::onDeviceAdded);
 
         // Later device events pass through the same filter before reaching this object.
