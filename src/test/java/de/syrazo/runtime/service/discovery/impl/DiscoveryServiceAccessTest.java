@@ -10,6 +10,7 @@ import de.syrazo.common.discovery.DiscoveryEvent;
 import de.syrazo.common.discovery.ElementDiscoveredEvent;
 import de.syrazo.common.discovery.dnssd.DNSService;
 import de.syrazo.common.discovery.upnp.UPnPDevice;
+import de.syrazo.runtime.service.discovery.DiscoveryObserver;
 import de.syrazo.runtime.service.discovery.impl.dnssd.JmDNSAdapter;
 import de.syrazo.runtime.service.discovery.impl.dnssd.JmDNSAnnouncer;
 import de.syrazo.runtime.service.discovery.impl.dnssd.MulticastDynamicNameServiceAnnouncer;
@@ -19,6 +20,8 @@ import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceSchedul
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -109,6 +112,51 @@ class DiscoveryServiceAccessTest {
 			assertEquals(8080, service.getPort());
 			assertEquals("hue", service.getServiceName());
 		}
+	}
+
+	@Test
+	void twoAddressesOfTheHostAreBothKeptWhenTheirBytesHashTheSame() throws Exception {
+		final List<DiscoveryObserver> monitorObservers = new ArrayList<>();
+		final ObservingNetworkDiscoverer discoverer = new ObservingNetworkDiscoverer(new ObservableNetworkInterfaceMonitor() {
+			@Override
+			public boolean attach(final DiscoveryObserver observer) {
+				return monitorObservers.add(observer);
+			}
+
+			@Override
+			public boolean detach(final DiscoveryObserver observer) {
+				return monitorObservers.remove(observer);
+			}
+
+			@Override
+			public void start() {
+				// the test reports the addresses itself
+			}
+
+			@Override
+			public void stop() {
+				// the test reports the addresses itself
+			}
+		});
+		final List<String> events = new ArrayList<>();
+		discoverer.attach(new DiscoveryObserver() {
+			@Override
+			public void interfaceAdded(final InetAddress address) {
+				events.add("added " + address.getHostAddress());
+			}
+
+			@Override
+			public void interfaceRemoved(final InetAddress address) {
+				events.add("removed " + address.getHostAddress());
+			}
+		});
+
+		// the bytes of 10.0.0.32 and 10.0.1.1 have the same Arrays.hashCode
+		monitorObservers.get(0).interfaceAdded(InetAddress.getByName("10.0.0.32"));
+		monitorObservers.get(0).interfaceAdded(InetAddress.getByName("10.0.1.1"));
+		monitorObservers.get(0).interfaceRemoved(InetAddress.getByName("10.0.1.1"));
+		assertEquals(List.of("added 10.0.0.32", "added 10.0.1.1", "removed 10.0.1.1"), events);
+		discoverer.dispose();
 	}
 
 	@Test

@@ -63,7 +63,7 @@ class ObservingNetworkDiscoverer implements DiscoveryServiceAccess.ObservableDis
         @Nonnull
         private final Collection<DiscoveryObserver> discoveryObservers = new CopyOnWriteArraySet<>();
         @Nonnull
-        private final Map<Integer, InetAddress> addressMap = new HashMap<>();
+        private final Map<String, InetAddress> addressMap = new HashMap<>();
         @Nonnull
         private final ObservableNetworkInterfaceMonitor interfaceMonitor;
 
@@ -116,12 +116,11 @@ class ObservingNetworkDiscoverer implements DiscoveryServiceAccess.ObservableDis
         public void interfaceAdded(final InetAddress interfaceAddress) {
             Validate.notNull(interfaceAddress, "'interfaceAddress' must not be null");
 
-            // Keyed by the hash of the raw address bytes, so two addresses whose bytes hash the
-            // same replace each other.
-            final int hashCode = Arrays.hashCode(interfaceAddress.getAddress());
+            // Keyed by the raw address bytes, so only an address with the same bytes replaces another.
+            final String key = Arrays.toString(interfaceAddress.getAddress());
 
             synchronized (discoveryObservers) {
-                InetAddress oldMapping = addressMap.put(hashCode, interfaceAddress);
+                InetAddress oldMapping = addressMap.put(key, interfaceAddress);
                 if (oldMapping != null) {
                     // A new mapping for an existing key is reported as a removal of the old
                     // address before the addition of the new one.
@@ -135,7 +134,7 @@ class ObservingNetworkDiscoverer implements DiscoveryServiceAccess.ObservableDis
         public void interfaceRemoved(final InetAddress interfaceAddress) {
             Validate.notNull(interfaceAddress, "'interfaceAddress' must not be null");
 
-            final int key = Arrays.hashCode(interfaceAddress.getAddress());
+            final String key = Arrays.toString(interfaceAddress.getAddress());
 
             synchronized (discoveryObservers) {
                 final InetAddress oldMapping = addressMap.remove(key);
