@@ -6,13 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.syrazo.utilities.modelserialization.ModelSerialization;
 import de.syrazo.utilities.modelserialization.ModelSerializationException;
+import de.syrazo.utilities.modelserialization.ecoretojson.internal.JSONEcoreConverter;
 
+import java.util.Date;
 import java.util.Map;
 
 import org.eclipse.emf.ecore.EAnnotation;
 import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -72,6 +78,25 @@ class EcoreToJSONTest {
         final EAttribute read = (EAttribute) serialization.deserialize(serialization.serialize(room)).getContents().get(0);
         assertEquals("windows", read.getName());
         assertTrue(read.isMany());
+    }
+
+    @Test
+    void aDateAttributeWrittenToJSONIsReadBack() {
+        final EPackage calendar = EcoreFactory.eINSTANCE.createEPackage();
+        calendar.setName("calendar");
+        calendar.setNsURI("http://example.test/calendar");
+        final EClass appointment = EcoreFactory.eINSTANCE.createEClass();
+        appointment.setName("Appointment");
+        final EAttribute start = EcoreFactory.eINSTANCE.createEAttribute();
+        start.setName("start");
+        start.setEType(EcorePackage.Literals.EDATE);
+        appointment.getEStructuralFeatures().add(start);
+        calendar.getEClassifiers().add(appointment);
+        EPackage.Registry.INSTANCE.put(calendar.getNsURI(), calendar);
+        final EObject dentist = EcoreUtil.create(appointment);
+        dentist.eSet(start, new Date(1_765_000_000_000L));
+
+        assertEquals(new Date(1_765_000_000_000L), JSONEcoreConverter.fromJSON(JSONEcoreConverter.toJSON(dentist)).eGet(start));
     }
 
     @Test

@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -29,6 +30,7 @@ import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.ETypeParameter;
 import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -182,7 +184,7 @@ public final class JSONEcoreConverter {
                     }
                     else {
 
-                        array.put(getJSONValueOfNonEcore(item));
+                        array.put(getJSONValueOfNonEcore(item instanceof Date ? EcoreUtil.convertToString(eAttribute.getEAttributeType(), item) : item));
                     }
                 }
 
@@ -191,7 +193,7 @@ public final class JSONEcoreConverter {
             }
             else {
 
-                json.put(getNonNullName(eAttribute), getJSONValueOfNonEcore(value));
+                json.put(getNonNullName(eAttribute), getJSONValueOfNonEcore(value instanceof Date ? EcoreUtil.convertToString(eAttribute.getEAttributeType(), value) : value));
             }
         }
 
@@ -421,6 +423,12 @@ public final class JSONEcoreConverter {
                         return BigInteger.valueOf(((Number)obj).longValue());
                     }
                 }
+            }
+            else if (obj instanceof String) {
+
+                // Dates and other data types are written as their string form, which the data
+                // type's factory reads back.
+                return EcoreUtil.createFromString((EDataType)classifier, (String)obj);
             }
         }
 
@@ -655,8 +663,8 @@ public final class JSONEcoreConverter {
 
         // Else convert to string
         String valueString = value.toString();
-        // Values of other types are written as their toString() text and so come back as strings
-        // on read.
+        // Values of other types are written as their toString() text, which fromJSON reads back
+        // through the attribute's data type.
         if (valueString == null) {
 
             return JSONObject.NULL;

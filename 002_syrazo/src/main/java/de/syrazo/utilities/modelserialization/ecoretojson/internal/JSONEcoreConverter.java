@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -29,6 +30,7 @@ import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.ETypeParameter;
 import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -200,14 +202,14 @@ public final class JSONEcoreConverter {
                     } else {
                         // Primitive list elements use the same conversion chain as single values,
                         // so NaN entries become JSON null here too.
-                        array.put(DefaultConversionStrategyChain.INSTANCE.toJson(o));
+                        array.put(DefaultConversionStrategyChain.INSTANCE.toJson(o instanceof Date ? EcoreUtil.convertToString(eAttribute.getEAttributeType(), o) : o));
                     }
                 }
                 json.put(getNonNullName(eAttribute), array);
                 continue;
             } else {
                 try {
-                    json.put(getNonNullName(eAttribute), DefaultConversionStrategyChain.INSTANCE.toJson(value));
+                    json.put(getNonNullName(eAttribute), DefaultConversionStrategyChain.INSTANCE.toJson(value instanceof Date ? EcoreUtil.convertToString(eAttribute.getEAttributeType(), value) : value));
                 } catch (final JSONException e) {
                     throw new JSONException(String.format("Failed to create JSON of attribute '%s' value '%s' of element '%s'", eAttribute.getName(), value, eObject.eClass()
                             .getName()), e);
@@ -377,6 +379,10 @@ public final class JSONEcoreConverter {
                     // not kept, e.g. 2.7 becomes 2.
                     return BigInteger.valueOf(((Number) obj).longValue());
                 }
+            } else if (obj instanceof String) {
+                // Dates and other data types are written as their string form, which the data
+                // type's factory reads back.
+                return EcoreUtil.createFromString((EDataType) c, (String) obj);
             }
         }
 
