@@ -296,8 +296,11 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
                     this.appRegistry.computeIfAbsent(user, ignored -> new ConcurrentHashMap<>());
 
             // A second registration of the same app for the user replaces the instance in the
-            // first map, while the old instance's entry stays in the second map.
-            instanceIdentifierMap.put(app, instance);
+            // first map, and the old instance's entry leaves the second map.
+            final AppInstanceIdentifier replacedInstance = instanceIdentifierMap.put(app, instance);
+            if (replacedInstance != null) {
+                this.instanceRegistryEntryMap.remove(replacedInstance);
+            }
             this.instanceRegistryEntryMap.put(instance,
                     new AppRegistryEntry(instance, user, state, version, description));
 
