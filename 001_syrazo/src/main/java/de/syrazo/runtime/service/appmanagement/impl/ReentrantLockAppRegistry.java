@@ -291,8 +291,11 @@ class ReentrantLockAppRegistry implements AppRegistry, StateChangeCallback {
                 appRegistry.put(user, instanceIdentifierMap);
             }
             // Registering an app again for the same user replaces the previous instance in the
-            // per-user map; the old instance entry stays in the instance map.
-            instanceIdentifierMap.put(app, instance);
+            // per-user map; the old instance entry leaves the instance map.
+            final AppInstanceIdentifier replacedInstance = instanceIdentifierMap.put(app, instance);
+            if (replacedInstance != null) {
+                instanceRegistryEntryMap.remove(replacedInstance);
+            }
             instanceRegistryEntryMap.put(instance, new AppRegistryEntry(instance, user, state, version, description));
             // Saving takes the read lock while the write lock is held; ReentrantReadWriteLock
             // allows this downgrade for the same thread.
