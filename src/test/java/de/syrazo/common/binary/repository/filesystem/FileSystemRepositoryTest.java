@@ -72,7 +72,7 @@ class FileSystemRepositoryTest {
         }
     }
 
-    private static final class AppConfigurator implements EntityConfigurator<AppConfig, AppId> {
+    private static class AppConfigurator implements EntityConfigurator<AppConfig, AppId> {
         @Override
         public AppConfig configure(final Path path, final AppId identifier) throws IOException {
             return new AppConfig(identifier, path.toUri().toURL());
@@ -106,6 +106,27 @@ class FileSystemRepositoryTest {
         assertFalse(Files.exists(jar));
         assertFalse(new FileSystemRepository<>(this.folder, new AppConfigurator()).isInstalled(app));
         assertThrows(UnknownEntityIdentifierException.class, () -> restarted.getConfiguration(app));
+    }
+
+    @Test
+    void aBinaryThatCannotBeConfiguredAtTheStartLeavesTheOthersInstalled() throws Exception {
+        final FileSystemRepository<AppId, AppConfig> repository = new FileSystemRepository<>(this.folder, new AppConfigurator());
+        repository.install(new AppId("de.example.heating"), new byte[] { 1 });
+        repository.install(new AppId("de.example.lights"), new byte[] { 2 });
+
+        final AppId[] unreadable = new AppId[1];
+        final FileSystemRepository<AppId, AppConfig> restarted = new FileSystemRepository<>(this.folder, new AppConfigurator() {
+            @Override
+            public AppConfig configure(final Path path, final AppId identifier) throws IOException {
+                if (unreadable[0] == null) {
+                    unreadable[0] = identifier;
+                    throw new IOException("unreadable jar");
+                }
+                return super.configure(path, identifier);
+            }
+        });
+        assertFalse(restarted.isInstalled(unreadable[0]));
+        assertTrue(restarted.isInstalled(new AppId(unreadable[0].value.equals("de.example.heating") ? "de.example.lights" : "de.example.heating")));
     }
 
     @Test

@@ -9,7 +9,6 @@ import de.syrazo.common.identifier.EntityIdentifier;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
@@ -194,7 +193,7 @@ public class FileSystemRepository<Identifier extends EntityIdentifier, Configura
 
 						// A second jar mapped to the same identifier replaces the first.
 						newConfigurations.put(identifier, this.entityConfigurator.configure(path, identifier));
-					} catch (final MalformedURLException ef) {
+					} catch (final IOException ef) {
 						LOGGER.warn("Unable to create configuration for path '{}': {}", path, ef.getMessage(), ef);
 					}
 				}
