@@ -9,7 +9,7 @@ public interface NumericPropertyCondition extends ModelPropertyCondition {
 
 	public ElementWithPropertiesCondition getElementWithPropertiesCondition();
 
-	public NumberPropertyType<?> getPropertyType();
+	public NumberPropertyType<?, ?> getPropertyType();
 
 	public double getRangeEnd();
 
