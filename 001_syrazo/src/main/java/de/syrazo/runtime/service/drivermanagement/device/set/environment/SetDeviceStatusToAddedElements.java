@@ -34,7 +34,7 @@ final class SetDeviceStatusToAddedElements extends AbstractDisposeable implement
 
 		// This identifier must match the one used by the has-status-property condition, or devices
 		// would be routed to this observer without the property.
-		Optional<Property<?>> deviceStatusOptional = element.getPropertyByIdentifier("http://syrazo.de#deviceStatus");
+		Optional<Property<?, ?>> deviceStatusOptional = element.getPropertyByIdentifier("http://syrazo.de#deviceStatus");
 		if (!deviceStatusOptional.isPresent()) {
 			// Missing or mistyped properties are logged and skipped instead of thrown, so one
 			// malformed device does not stop notification of the other devices.
@@ -42,7 +42,7 @@ final class SetDeviceStatusToAddedElements extends AbstractDisposeable implement
 			return;
 		}
 
-		Property<?> deviceStatusProperty = deviceStatusOptional.get();
+		Property<?, ?> deviceStatusProperty = deviceStatusOptional.get();
 		if (!(deviceStatusProperty instanceof TextProperty)) {
 			LOGGER.error("Device status property is not a text property but '{}'", deviceStatusProperty);
 			return;
