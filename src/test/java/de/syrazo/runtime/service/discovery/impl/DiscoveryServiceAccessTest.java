@@ -18,6 +18,7 @@ import de.syrazo.runtime.service.discovery.impl.dnssd.NetworkTopologyListenerCon
 import de.syrazo.runtime.service.discovery.impl.upnp.LoopbackUPnPDevice;
 import de.syrazo.utilities.concurrency.scheduler.ScheduledExecutorServiceScheduler;
 
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -117,27 +118,10 @@ class DiscoveryServiceAccessTest {
 	@Test
 	void twoAddressesOfTheHostAreBothKeptWhenTheirBytesHashTheSame() throws Exception {
 		final List<DiscoveryObserver> monitorObservers = new ArrayList<>();
-		final ObservingNetworkDiscoverer discoverer = new ObservingNetworkDiscoverer(new ObservableNetworkInterfaceMonitor() {
-			@Override
-			public boolean attach(final DiscoveryObserver observer) {
-				return monitorObservers.add(observer);
-			}
-
-			@Override
-			public boolean detach(final DiscoveryObserver observer) {
-				return monitorObservers.remove(observer);
-			}
-
-			@Override
-			public void start() {
-				// the test reports the addresses itself
-			}
-
-			@Override
-			public void stop() {
-				// the test reports the addresses itself
-			}
-		});
+		// a monitor that only takes its observers: the test reports the addresses itself
+		final ObservingNetworkDiscoverer discoverer = new ObservingNetworkDiscoverer((ObservableNetworkInterfaceMonitor) Proxy.newProxyInstance(
+			ObservableNetworkInterfaceMonitor.class.getClassLoader(), new Class<?>[] { ObservableNetworkInterfaceMonitor.class },
+			(proxy, method, arguments) -> "attach".equals(method.getName()) && monitorObservers.add((DiscoveryObserver) arguments[0])));
 		final List<String> events = new ArrayList<>();
 		discoverer.attach(new DiscoveryObserver() {
 			@Override
