@@ -111,8 +111,10 @@ class FileSystemRepositoryTest {
     @Test
     void aBinaryThatCannotBeConfiguredAtTheStartLeavesTheOthersInstalled() throws Exception {
         final FileSystemRepository<AppId, AppConfig> repository = new FileSystemRepository<>(this.folder, new AppConfigurator());
-        repository.install(new AppId("de.example.heating"), new byte[] { 1 });
-        repository.install(new AppId("de.example.lights"), new byte[] { 2 });
+        final AppId heating = new AppId("de.example.heating");
+        final AppId lights = new AppId("de.example.lights");
+        repository.install(heating, new byte[] { 1 });
+        repository.install(lights, new byte[] { 2 });
 
         final AppId[] unreadable = new AppId[1];
         final FileSystemRepository<AppId, AppConfig> restarted = new FileSystemRepository<>(this.folder, new AppConfigurator() {
@@ -126,7 +128,7 @@ class FileSystemRepositoryTest {
             }
         });
         assertFalse(restarted.isInstalled(unreadable[0]));
-        assertTrue(restarted.isInstalled(new AppId(unreadable[0].value.equals("de.example.heating") ? "de.example.lights" : "de.example.heating")));
+        assertTrue(restarted.isInstalled(heating.equals(unreadable[0]) ? lights : heating));
     }
 
     @Test
